@@ -1,0 +1,36 @@
+package com.dallefen.zkalljar;
+
+import com.dallefen.zkalljar.model.Event;
+import com.dallefen.zkalljar.parse.HttpClient2;
+import com.dallefen.zkalljar.parse.ResponseParser;
+import com.dallefen.zkalljar.utils.ApiUrls;
+
+/**
+ * Asks the server whether this device may open the ad now, then answers on the UI thread.
+ */
+final class ClickAdThread2 extends Thread {
+    final Zk_Transit_Activity activity;
+
+    ClickAdThread2(Zk_Transit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Query is built as imei=<deviceId>&adid=<adId> appended to the base URL, with no
+            // encoding of either value.
+            Event parseTimeStatus = ResponseParser.parseTimeStatus(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.isTimeUrl)).append("imei=")
+                    .append(activity.deviceId).append("&adid=").append(activity.adId).toString()));
+            // Code 1 means it may open now; any other code shows the remaining wait.
+            if (parseTimeStatus.getCode() == 1) {
+                activity.runOnUiThread(new OpenClickAdRunnable(this));
+            } else {
+                activity.runOnUiThread(new RemainingTimeToastRunnable(this, parseTimeStatus));
+            }
+        } catch (Exception e) {
+            // Network or parse failures are only logged, and the user sees nothing.
+            e.printStackTrace();
+        }
+    }
+}

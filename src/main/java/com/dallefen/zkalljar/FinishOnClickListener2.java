@@ -1,0 +1,20 @@
+package com.dallefen.zkalljar;
+
+import android.view.View;
+
+/**
+ * Closes the transit activity on click.
+ */
+final class FinishOnClickListener2 implements View.OnClickListener {
+    final Zk_Transit_Activity activity;
+
+    FinishOnClickListener2(Zk_Transit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Ends the activity without returning any result.
+        activity.finish();
+    }
+}

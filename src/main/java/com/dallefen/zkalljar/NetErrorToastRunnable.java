@@ -1,0 +1,20 @@
+package com.dallefen.zkalljar;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short fixed toast for a network problem.
+ */
+final class NetErrorToastRunnable implements Runnable {
+    final ClickAdThread2 thread;
+
+    private NetErrorToastRunnable(ClickAdThread2 thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    public final void run() {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(thread.activity, "\u7f51\u7edc\u5f02\u5e38", 0).show();
+    }
+}

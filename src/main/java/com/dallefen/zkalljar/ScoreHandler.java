@@ -1,0 +1,60 @@
+package com.dallefen.zkalljar;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.dallefen.zkalljar.model.Size;
+import com.dallefen.zkalljar.utils.PrefsUtils;
+
+/**
+ * Sends score results to the listener and opens the main screen on the wall instance's thread.
+ */
+final class ScoreHandler extends Handler {
+    final ZkWallInstance instance;
+
+    ScoreHandler(ZkWallInstance zkWallInstance) {
+        instance = zkWallInstance;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            // arg1 and obj carry two values; obj must be an Integer or the cast throws.
+            case 1:
+                instance.scoreListener.onReduceScore(msg.arg1, (Integer) msg.obj);
+                return;
+            case 2:
+                instance.scoreListener.onTotalScore(msg.arg1);
+                return;
+            case 3:
+                // The failure case reports zeros.
+                instance.scoreListener.onReduceScore(0, 0);
+                return;
+            // Reports a zero total, then goes on to the case 5 handling.
+            case 4:
+                instance.scoreListener.onTotalScore(0);
+                // no return: continues with case 5
+            case 5:
+                // obj must be a Size; width is saved as isOpenDl and height as isOpenShare.
+                try {
+                    Size size = (Size) msg.obj;
+                    PrefsUtils.saveInt(instance.context, "isOpenDl", size.getWidth());
+                    PrefsUtils.saveInt(instance.context, "isOpenShare", size.getHeight());
+                    System.out.println("DL " + size.getWidth() + " SHARE " + size.getHeight());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // context must allow startActivity from here; a non-activity context may need
+                // FLAG_ACTIVITY_NEW_TASK.
+                instance.context.startActivity(new Intent(instance.context, Zk_MainActivity.class));
+                return;
+            // Opens the main screen without saving any flags.
+            case 6:
+                instance.context.startActivity(new Intent(instance.context, Zk_MainActivity.class));
+                return;
+            default:
+                return;
+        }
+    }
+}

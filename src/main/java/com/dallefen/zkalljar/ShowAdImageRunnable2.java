@@ -1,0 +1,34 @@
+package com.dallefen.zkalljar;
+
+import android.graphics.Bitmap;
+
+import com.dallefen.zkalljar.model.Goods;
+
+/**
+ * Swaps the list for a single image ad once the bitmap has arrived.
+ */
+final class ShowAdImageRunnable2 implements Runnable {
+    final AdImageLoadThread thread;
+    final Bitmap bitmap;
+    final Goods info;
+
+    ShowAdImageRunnable2(AdImageLoadThread adImageLoadThread, Bitmap bitmap, Goods goods) {
+        thread = adImageLoadThread;
+        this.bitmap = bitmap;
+        info = goods;
+    }
+
+    @Override
+    public final void run() {
+        // A null bitmap, for example a failed download, leaves the list showing.
+        if (bitmap != null) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            thread.activity.imageView.setVisibility(0);
+            thread.activity.listView.setVisibility(8);
+            // The ad name is read from the imageUrl field of the reply.
+            thread.activity.adNameView.setText(info.getImageUrl());
+            thread.activity.imageView.setImageBitmap(bitmap);
+            thread.activity.imageView.setOnClickListener(new AdImageClickListener(this));
+        }
+    }
+}

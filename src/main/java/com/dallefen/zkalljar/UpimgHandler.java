@@ -1,0 +1,69 @@
+package com.dallefen.zkalljar;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Runs upload results and list refreshes on the UI thread for the upload screen.
+ */
+final class UpimgHandler extends Handler {
+    final Zk_Upimg_Activity activity;
+
+    UpimgHandler(Zk_Upimg_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // 2 = upload accepted, 3 = server rejected, 4 = no reply, 6 = image list fetched.
+        switch (msg.what) {
+            case 2:
+                try {
+                    Toast.makeText(activity, "\u4e0a\u4f20\u6210\u529f\uff01", 0).show();
+                    // The progress overlay is hidden before finishing (8 is View.GONE).
+                    activity.progressLayout.setVisibility(8);
+                    activity.finish();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            // Keeps the screen open so the user can try again.
+            case 3:
+                try {
+                    Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01", 0).show();
+                    activity.progressLayout.setVisibility(8);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            // A null response from the post ends up here.
+            case 4:
+                try {
+                    Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01\u670d\u52a1\u5668\u5f02\u5e38", 0).show();
+                    activity.progressLayout.setVisibility(8);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            // Replaces the shown tags with the fetched paths; notifying the adapter afterwards
+            // makes the list redraw with the new data.
+            case 6:
+                try {
+                    activity.imageTags.clear();
+                    // pathList was set by the fetch thread before this message was sent.
+                    activity.imageTags.addAll(activity.pathList);
+                    activity.imageAdapter.notifyDataSetChanged();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,557 @@
+package com.dallefen.zkalljar.ad;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dallefen.zkalljar.service.AdService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+
+public final class AdBannerView extends RelativeLayout {
+    private int adIndex = 0;
+    private boolean cycleEnded = false;
+    AdData currentAd;
+    Context context;
+    AdListener2 listener;
+    Bitmap adBitmap;
+    AdResponse adList;
+    private List<AdData> ads = new ArrayList<AdData>();
+    int width;
+    int height;
+    private int buttonHeight;
+
+    Handler handler = new AdHandler(AdBannerView.this);
+
+
+    String imei;
+    String deviceModel;
+    String deviceSignature;
+    String networkType;
+    String sdkVersion;
+    int screenWidth;
+    int screenHeight;
+    String osVersion;
+    String buildBrand;
+    String carrier;
+    int dpi;
+    String macAddress;
+    String ipAddress;
+    int appVersionCode;
+    String channelKey;
+    String cpAdId;
+    String cpAppId;
+    float density;
+    String area;
+
+    private List<AdData> priorityAds = new ArrayList<AdData>();
+    private List<AdData> normalAds = new ArrayList<AdData>();
+
+    public AdBannerView(Context context, int width, int height, int buttonHeight) {
+        super(context);
+        this.context = context;
+        this.width = width;
+        this.height = height;
+        this.buttonHeight = buttonHeight;
+
+        imei = DeviceInfo2.getImei(context);
+        deviceModel = DeviceInfo2.getDeviceModel(context);
+        deviceSignature = DeviceInfo2.getDeviceSignature(context, DeviceInfo2.getDeviceModel(context));
+        networkType = DeviceInfo2.getNetworkType(context);
+        sdkVersion = DeviceInfo2.getSdkVersion();
+        screenWidth = DeviceInfo2.getScreenWidth(context);
+        screenHeight = DeviceInfo2.getScreenHeight(context);
+        osVersion = DeviceInfo2.getOsVersion();
+        buildBrand = DeviceInfo2.getBuildBrand();
+        carrier = DeviceInfo2.getCarrier(context);
+        dpi = DeviceInfo2.getDpi(context);
+        macAddress = DeviceInfo2.getMacAddress(context);
+        ipAddress = DeviceInfo2.getIpAddress(context);
+        appVersionCode = DeviceInfo2.getAppVersionCode(context);
+        channelKey = DeviceInfo2.getChannelKey(context);
+        cpAdId = PreferenceStore.getStringFromPrefs(context, "cpadid", "");
+        cpAppId = PreferenceStore.getStringFromPrefs(context, "cpappid", "");
+        density = DeviceInfo2.getDensity(context);
+
+        // 开始广告请求
+        new AdRequestThread(this).start();
+    }
+
+    public final void setListener(AdListener2 listener) {
+        this.listener = listener;
+    }
+
+    Timer rotateTimer;
+
+    /**
+     * Reports the click on the current ad and performs its action.
+     */
+    void handleAdClick() {
+        try {
+            if (currentAd != null && currentAd.getImpressionUrls() != null) {
+
+                reportEvent("3", currentAd.getCoverUrl());
+
+                if (currentAd.getReportUrl().equals("xunfei")) {
+                    for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                        reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                    }
+                } else if (currentAd.getReportUrl().equals("adview")) {
+                    trackUrls(currentAd.getImpressionUrls());
+                } else {
+
+                    for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                        trackClick(currentAd.getImpressionUrls().get(i));
+                    }
+                }
+
+                if (currentAd.getWidth() == 1) {
+                    if (!TextUtils.isEmpty(currentAd.getName())) {
+                        Intent intent = new Intent(context, AdWebActivity.class);
+                        intent.putExtra("url", currentAd.getName());
+                        context.startActivity(intent);
+                        System.out.println("zou l ");
+                        if (listener != null)
+                            listener.onLoaded();
+                    }
+
+                } else if (currentAd.getWidth() == 2) {
+                    if (lastClickTime == 0) {
+                        PreferenceStore.putStringToPrefs(context, "adpkn"
+                                , currentAd.getTitle());
+                        Intent intent = new Intent(context, AdService.class);
+                        intent.putExtra("data", currentAd);
+                        intent.putExtra("type", 1);
+                        context.startService(intent);
+                        Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+                        if (listener != null)
+                            listener.onLoaded();
+                    } else {
+                        long clickTime = new Date().getTime();
+
+                        if (clickTime - lastClickTime > 4000) {
+                            PreferenceStore.putStringToPrefs(context, "adpkn"
+                                    , currentAd.getTitle());
+                            Intent intent = new Intent(context, AdService.class);
+                            intent.putExtra("data", currentAd);
+                            intent.putExtra("type", 1);
+                            context.startService(intent);
+                            Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+                            if (listener != null)
+                                listener.onLoaded();
+                            lastClickTime = clickTime;
+                        }
+                    }
+                } else if (currentAd.getWidth() == 3) {
+                    if (listener != null)
+                        listener.onLoaded();
+
+                } else if (currentAd.getWidth() == 4) {
+
+                    if (!TextUtils.isEmpty(currentAd.getName())) {
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setData(Uri.parse(currentAd.getName()));
+                        intent.setClassName("com.android.browser",
+                                "com.android.browser.BrowserActivity");
+                        context.startActivity(intent);
+                        if (listener != null)
+                            listener.onLoaded();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void startRotation() {
+        try {
+            priorityAds.clear();
+            normalAds.clear();
+            for (int i = 0; i < adList.getAds().size(); i++) {
+                if (adList.getAds().get(i).getHeight() == 1) priorityAds.add(adList.getAds().get(i));
+                else normalAds.add(adList.getAds().get(i));
+            }
+            Collections.shuffle(priorityAds);
+            Collections.shuffle(normalAds);
+
+            ads.clear();
+            ads.addAll(priorityAds);
+            ads.addAll(normalAds);
+
+            adIndex = 0;
+
+            rotateTimer = new Timer();
+            rotateTimer.schedule(new TimeoutTask(this), 0L, 3000L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showImageAd(Bitmap bitmap) {
+        try {
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
+            ImageView avd = new ImageView(context);
+            avd.setScaleType(ImageView.ScaleType.FIT_XY);
+            avd.setImageBitmap(bitmap);
+
+
+            LinearLayout linearLayout = new LinearLayout(context);
+            linearLayout.setBackgroundColor(Color.WHITE);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height + buttonHeight);
+
+            LinearLayout.LayoutParams hiddenlinearlp = new LinearLayout.LayoutParams(width, buttonHeight);
+            LinearLayout hiddenlinear = new LinearLayout(context);
+            hiddenlinear.setOrientation(LinearLayout.HORIZONTAL);
+
+            LinearLayout.LayoutParams hiddenparams1 = new LinearLayout.LayoutParams(width / 2 - 2, buttonHeight);
+            hiddenparams1.rightMargin = 4;
+            LinearLayout.LayoutParams hiddenparams2 = new LinearLayout.LayoutParams(width / 2 - 2, buttonHeight);
+            TextView tBackText = new TextView(context);
+
+            tBackText.setTextSize(14);
+            tBackText.setTextColor(Color.parseColor("#000000"));
+            tBackText.setText("退出");
+            tBackText.setGravity(Gravity.CENTER);
+            tBackText.setBackgroundColor(Color.parseColor("#55000000"));
+            tBackText.setOnClickListener(new AdClickListener(this));
+
+            TextView tDonwnText = new TextView(context);
+            tDonwnText.setTextSize(14);
+            tDonwnText.setTextColor(Color.parseColor("#000000"));
+            tDonwnText.setGravity(Gravity.CENTER);
+            tDonwnText.setBackgroundColor(Color.parseColor("#55000000"));
+            tDonwnText.setText("去看看");
+            tDonwnText.setOnClickListener(new AdActionClickListener(this));
+
+            hiddenlinear.addView(tBackText, hiddenparams1);
+            hiddenlinear.addView(tDonwnText, hiddenparams2);
+
+            linearLayout.addView(avd, lp);
+            linearLayout.addView(hiddenlinear, hiddenlinearlp);
+
+            addView(linearLayout, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showHtmlAd(String htmlContent) {
+        try {
+
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
+
+            WebView webView = new WebView(context);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new AdWebViewClient(this));
+            webView.loadData(htmlContent, "text/html", "UTF-8");
+
+
+            LinearLayout linearLayout = new LinearLayout(context);
+            linearLayout.setBackgroundColor(Color.WHITE);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height + buttonHeight);
+
+            LinearLayout.LayoutParams hiddenlinearlp = new LinearLayout.LayoutParams(width, buttonHeight);
+            LinearLayout hiddenlinear = new LinearLayout(context);
+            hiddenlinear.setOrientation(LinearLayout.HORIZONTAL);
+
+            LinearLayout.LayoutParams hiddenparams1 = new LinearLayout.LayoutParams(width / 2 - 2, buttonHeight);
+            hiddenparams1.rightMargin = 4;
+            LinearLayout.LayoutParams hiddenparams2 = new LinearLayout.LayoutParams(width / 2 - 2, buttonHeight);
+            TextView tBackText = new TextView(context);
+            tBackText.setTextSize(14);
+            tBackText.setTextColor(Color.parseColor("#000000"));
+            tBackText.setText("退出");
+            tBackText.setGravity(Gravity.CENTER);
+            tBackText.setBackgroundColor(Color.parseColor("#55000000"));
+            tBackText.setOnClickListener(new AdExitClickListener(this));
+
+            TextView tDonwnText = new TextView(context);
+            tDonwnText.setTextSize(14);
+            tDonwnText.setTextColor(Color.parseColor("#000000"));
+            tDonwnText.setGravity(Gravity.CENTER);
+            tDonwnText.setBackgroundColor(Color.parseColor("#55000000"));
+            tDonwnText.setText("去看看");
+            tDonwnText.setOnClickListener(new AdViewClickListener(this));
+
+            hiddenlinear.addView(tBackText, hiddenparams1);
+            hiddenlinear.addView(tDonwnText, hiddenparams2);
+            linearLayout.addView(webView, lp);
+            linearLayout.addView(hiddenlinear, hiddenlinearlp);
+            addView(linearLayout, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void scheduleRotate() {
+        handler.postDelayed(new CancelTaskRunnable(this), 200);
+    }
+
+    private void reloadDeviceInfo() {
+        imei = DeviceInfo2.getImei(context);
+        deviceModel = DeviceInfo2.getDeviceModel(context);
+        deviceSignature = DeviceInfo2.getDeviceSignature(context, DeviceInfo2.getDeviceModel(context));
+        networkType = DeviceInfo2.getNetworkType(context);
+        sdkVersion = DeviceInfo2.getSdkVersion();
+        screenWidth = DeviceInfo2.getScreenWidth(context);
+        screenHeight = DeviceInfo2.getScreenHeight(context);
+        osVersion = DeviceInfo2.getOsVersion();
+        buildBrand = DeviceInfo2.getBuildBrand();
+        carrier = DeviceInfo2.getCarrier(context);
+        dpi = DeviceInfo2.getDpi(context);
+        macAddress = DeviceInfo2.getMacAddress(context);
+        ipAddress = DeviceInfo2.getIpAddress(context);
+        appVersionCode = DeviceInfo2.getAppVersionCode(context);
+        channelKey = DeviceInfo2.getChannelKey(context);
+        cpAdId = PreferenceStore.getStringFromPrefs(context, "cpadid", "");
+        cpAppId = PreferenceStore.getStringFromPrefs(context, "cpappid", "");
+        density = DeviceInfo2.getDensity(context);
+
+
+        // 开始广告请求
+        new AdRequestThread(this).start();
+    }
+
+    public final void showNextAd() {
+        try {
+            if (ads.size() > adIndex) {
+                if (listener != null)
+                    listener.onShown();
+                currentAd = ads.get(adIndex);
+                adIndex++;
+                if (currentAd != null) {
+                    if (!cycleEnded) {
+                        reportEvent("2", currentAd.getCoverUrl());
+                    }
+                    if (!cycleEnded) {
+                        if (currentAd.getReportUrl().equals("xunfei")) {
+                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                                reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
+                            }
+                        } else if (currentAd.getReportUrl().equals("adview")) {
+                            trackUrls(currentAd.getClickUrls());
+                        } else
+                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                                trackImpression(currentAd.getClickUrls().get(i));
+                            }
+                    }
+                    if (adIndex >= ads.size()) {
+                        adIndex = 0;
+                        cycleEnded = true;
+                    }
+                    int w = currentAd.getDuration();
+                    if (w == 1) {
+                        if (listener != null)
+                            listener.onFailed();
+                    } else if (w == 2 || w == 3) {
+
+                        if (!TextUtils.isEmpty(currentAd.getPackageName())) {
+                            new AdInfoLoadThread(this).start();
+                        }
+
+                    } else if (w == 4) {
+                        removeAllViews();
+                        if (currentAd.getIconUrl() != null) {
+                            if (listener != null)
+                                listener.onShown();
+                            showHtmlAd(currentAd.getIconUrl());
+                        }
+                    } else if (w == 5) {
+                        if (!TextUtils.isEmpty(currentAd.getPackageName())) {
+                            new AdInfoSyncThread(this).start();
+                        }
+                    }
+                }
+            } else {
+                scheduleRotate();
+                if (listener != null)
+                    listener.onFailed();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void trackImpression(String url) {
+        new ImpressionPingThread(this, url).start();
+
+    }
+
+    public final void trackClick(String url) {
+        new ClickPingThread(this, url).start();
+    }
+
+    public final void reportSdkEvent(String url, String channel) {
+        new ReportWithParamThread(this, url, channel).start();
+    }
+
+    public final void trackUrls(List<String> urls) {
+        new TrackingUrlThread(this, urls).start();
+    }
+
+    /**
+     * 上传事件码
+     */
+    public final void reportEvent(String eType, String adid) {
+        deviceModel = DeviceInfo2.getDeviceModel(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        carrier = DeviceInfo2.getCarrier(context);
+        ipAddress = DeviceInfo2.getIpAddress(context);
+        cpAdId = PreferenceStore.getStringFromPrefs(context, "cpadid", "");
+        cpAppId = PreferenceStore.getStringFromPrefs(context, "cpappid", "");
+        area = PreferenceStore.getStringFromPrefs(context, "area", "");
+        new AdSaveThread(this, adid, eType).start();
+    }
+
+    @Override
+    protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scheduleRotate();
+    }
+
+    long lastClickTime = 0;
+    float touchDownX;
+    float touchDownY;
+
+    float touchUpX;
+    float touchUpY;
+    float touchDownRawX;
+    float touchDownRawY;
+
+    float touchUpRawX;
+    float touchUpRawY;
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchDownX = event.getX();
+                touchDownY = event.getY();
+                touchDownRawX = event.getRawX();
+                touchDownRawY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_UP:
+                try {
+                    touchUpX = event.getX();
+                    touchUpY = event.getY();
+                    touchUpRawX = event.getRawX();
+                    touchUpRawY = event.getRawY();
+                    if (currentAd != null && currentAd.getImpressionUrls() != null) {
+
+                        reportEvent("3", currentAd.getCoverUrl());
+
+                        if (currentAd.getReportUrl().equals("xunfei")) {
+                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                                reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                            }
+                        } else {
+                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                                trackClick(currentAd.getImpressionUrls().get(i));
+                            }
+                        }
+                        if (currentAd.getWidth() == 1) {
+                            if (!TextUtils.isEmpty(currentAd.getName())) {
+                                Log.e("cai", "zouni");
+                                Intent intent = new Intent(context, AdWebActivity.class);
+                                intent.putExtra("url", currentAd.getName());
+                                context.startActivity(intent);
+                                System.out.println("zou l ");
+                                if (listener != null)
+                                    listener.onLoaded();
+                            }
+
+                        } else if (currentAd.getWidth() == 2) {
+                            if (lastClickTime == 0) {
+                                PreferenceStore.putStringToPrefs(context, "adpkn"
+                                        , currentAd.getTitle());
+                                Intent intent = new Intent(context, AdService.class);
+                                intent.putExtra("data", currentAd);
+                                intent.putExtra("type", 1);
+                                context.startService(intent);
+                                Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+                                if (listener != null)
+                                    listener.onLoaded();
+                            } else {
+                                long clickTime = new Date().getTime();
+
+                                if (clickTime - lastClickTime > 4000) {
+                                    PreferenceStore.putStringToPrefs(context, "adpkn"
+                                            , currentAd.getTitle());
+                                    Intent intent = new Intent(context, AdService.class);
+                                    intent.putExtra("data", currentAd);
+                                    intent.putExtra("type", 1);
+                                    context.startService(intent);
+                                    Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+
+                                    if (listener != null)
+                                        listener.onLoaded();
+                                    lastClickTime = clickTime;
+                                }
+                            }
+                        } else if (currentAd.getWidth() == 3) {
+                            if (listener != null)
+                                listener.onLoaded();
+                        } else if (currentAd.getWidth() == 4) {
+
+                            if (!TextUtils.isEmpty(currentAd.getName())) {
+                                Intent intent = new Intent();
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setData(Uri.parse(currentAd.getName()));
+                                intent.setClassName("com.android.browser",
+                                        "com.android.browser.BrowserActivity");
+                                context.startActivity(intent);
+                                if (listener != null)
+                                    listener.onLoaded();
+                            }
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (!hasWindowFocus) {
+            scheduleRotate();
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.dallefen.zkalljar.ad;
+
+public interface AdCallback2 {
+	void onAction();
+}

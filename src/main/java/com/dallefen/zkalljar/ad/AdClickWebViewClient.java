@@ -1,0 +1,98 @@
+package com.dallefen.zkalljar.ad;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.dallefen.zkalljar.service.AdService;
+
+import java.util.Date;
+
+final class AdClickWebViewClient extends WebViewClient {
+	final AdBannerView3 adView;
+
+	AdClickWebViewClient(AdBannerView3 adView) {
+        this.adView = adView;
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+		try {
+			if (url == null) {
+				return false;
+			}
+			
+			if (adView.currentAd != null) {
+				adView.requestAd("3", adView.currentAd.getCoverUrl());
+
+				if (adView.currentAd.getReportUrl().equals("xunfei")) {
+					for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
+						adView.loadAdPair(adView.currentAd.getImpressionUrls().get(i), adView.placementId);
+					}
+				} else if (adView.currentAd.getReportUrl().equals("xuanyin")) {
+					adView.loadXuanyinAds(adView.currentAd.getImpressionUrls(), adView.placementId);
+				} else if (adView.currentAd.getReportUrl().equals("adview")) {
+					adView.loadAdvViewAds(adView.currentAd.getImpressionUrls());
+				} else {
+					for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
+						adView.trackClickUrl(adView.currentAd.getImpressionUrls().get(i));
+					}
+				}
+			}
+			
+			if (adView.currentAd.getWidth() == 2) {
+				if (adView.lastDownloadTime == 0L) {
+					
+					PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getTitle());
+					
+					Intent intent = new Intent(adView.context, AdService.class);
+					intent.putExtra("data", adView.currentAd);
+					intent.putExtra("downUrl", url);
+					intent.putExtra("downType", 1);
+					intent.putExtra("appid", adView.appId);
+					intent.putExtra("adid", adView.adId);
+					adView.context.startService(intent);
+					Toast.makeText(adView.context, "开始下载", Toast.LENGTH_SHORT).show();
+				} else {
+					long now = new Date().getTime();
+					if (now - adView.lastDownloadTime > 10000L) {
+						
+						PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getTitle());
+						
+						Intent intent = new Intent(adView.context, AdService.class);
+						intent.putExtra("data", adView.currentAd);
+						intent.putExtra("downUrl", url);
+						intent.putExtra("downType", 1);
+						intent.putExtra("appid", adView.appId);
+						intent.putExtra("adid", adView.adId);
+						adView.context.startService(intent);
+						Toast.makeText(adView.context, "开始下载", Toast.LENGTH_SHORT).show();
+						
+						adView.lastDownloadTime = now;
+					}
+					
+				}
+			} else {
+				Intent intent = new Intent(adView.context, AdOtherWebActivity.class);
+				intent.putExtra("url", url);
+				adView.context.startActivity(intent);
+			}
+			if (adView.adListener != null) {
+				adView.adListener.onAdClick();
+			}
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			Intent browse = new Intent(Intent.ACTION_VIEW);
+			browse.setData(Uri.parse(url));
+			adView.context.startActivity(browse);
+			if (adView.adListener != null) {
+				adView.adListener.onAdClick();
+			}
+			return true;
+		}
+	}
+}

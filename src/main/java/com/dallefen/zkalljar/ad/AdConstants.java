@@ -1,0 +1,4 @@
+package com.dallefen.zkalljar.ad;
+
+public final class AdConstants {
+}

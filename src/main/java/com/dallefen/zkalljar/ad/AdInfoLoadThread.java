@@ -1,0 +1,25 @@
+package com.dallefen.zkalljar.ad;
+
+import android.os.Message;
+
+/**
+ * 加载广告图片资源的线程
+ */
+final class AdInfoLoadThread extends Thread {
+	
+	final AdBannerView controller;
+	
+	AdInfoLoadThread(AdBannerView controller) {
+		super();
+		this.controller = controller;
+	}
+
+	@Override
+	public final void run() {
+		controller.adBitmap = AdDataParser.parseBitmap(controller.currentAd.getPackageName());
+		Message infoMsg = controller.handler.obtainMessage();
+		infoMsg.obj = controller.currentAd;
+		infoMsg.what = 3;
+		controller.handler.sendMessage(infoMsg);
+	}
+}

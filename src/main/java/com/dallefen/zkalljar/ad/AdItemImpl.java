@@ -1,0 +1,86 @@
+package com.dallefen.zkalljar.ad;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dallefen.zkalljar.service.AdService;
+
+/**
+ * 广告条目的实现，处理广告的点击动作。
+ */
+public final class AdItemImpl implements AdItem {
+
+    private String appId;
+    private String adId;
+    AdData adData;
+
+    public AdItemImpl(AdData adInfo, String appId, String adId) {
+        this.adData = adInfo;
+        this.appId = appId;
+        this.adId = adId;
+    }
+
+    /**
+     * 返回广告的描述
+     */
+    @Override
+    public final String getDescription() {
+        return adData.getDescription();
+    }
+
+    /**
+     * 广告的点击监听
+     */
+    @Override
+    public final void onAdClick(View view) {
+        try {
+            new ImpressionUrlsThread(this).start();
+
+            Context context = view.getContext();
+            if (adData.getWidth() == 2) {
+                try {
+                    PreferenceStore.putString2(context, "adpkn", adData.getTitle());
+                    Intent intent = new Intent(context, AdService.class);
+                    intent.putExtra("data", adData);
+                    intent.putExtra("appid", appId);
+                    intent.putExtra("adid", adId);
+                    context.startService(intent);
+                    Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            } else {
+                Intent intent = new Intent(context, AdWebActivity.class);
+                intent.putExtra("url", adData.getName());
+
+                context.startActivity(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 返回广告包名
+     */
+    @Override
+    public final String getPackageName() {
+        return adData.getPackageName();
+    }
+
+    /**
+     * 返回广告图片的url
+     */
+    @Override
+    public final String getImageUrl() {
+        return adData.getImageUrl();
+    }
+
+    @Override
+    public final void startDownload() {
+        new ClickUrlsThread(this).start();
+    }
+
+}

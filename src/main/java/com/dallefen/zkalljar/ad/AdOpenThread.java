@@ -1,0 +1,17 @@
+package com.dallefen.zkalljar.ad;
+
+final class AdOpenThread extends Thread {
+    private final AdBannerView3 adView;
+    private final String targetUrl;
+
+    AdOpenThread(AdBannerView3 adView, String url) {
+        this.adView = adView;
+        this.targetUrl = url;
+    }
+
+	@Override
+	public final void run() {
+		AdDownloader downloader = new AdDownloader(adView.handler, targetUrl);
+		downloader.start();
+	}
+}

@@ -1,0 +1,45 @@
+package com.dallefen.zkalljar.ad;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.utils.ToastUtils;
+
+final class AdResultReceiver extends BroadcastReceiver {
+	
+	final AdOtherWebActivity activity;
+
+	AdResultReceiver(AdOtherWebActivity activity) {
+        this.activity = activity;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+
+		boolean hehe = action.equals("cc.cc.other");
+		try {
+			if (hehe) {
+				int type = intent.getIntExtra("type", 0);
+				
+				Transaction mTransaction = (Transaction) intent.getSerializableExtra("data");
+				
+				if (type == 1) {
+					if (mTransaction != null) {
+						ToastUtils.getInstance().show(this.activity, "任务完成，恭喜获得" + mTransaction.getTipAmount() + mTransaction.getTerminalId());
+					} else {
+						ToastUtils.getInstance().show(this.activity, "任务完成");
+					}
+				} else if (type == 2) {
+					this.activity.handleTypeTwoResult();
+				} else {
+					ToastUtils.getInstance().show(this.activity, "本次浏览没能获得奖励，请返回后尝试其他广告！");
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

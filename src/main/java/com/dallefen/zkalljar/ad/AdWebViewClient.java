@@ -1,0 +1,87 @@
+package com.dallefen.zkalljar.ad;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.dallefen.zkalljar.service.AdService;
+
+import java.util.Date;
+
+final class AdWebViewClient extends WebViewClient {
+    final AdBannerView adView;
+
+    AdWebViewClient(AdBannerView adView) {
+        super();
+        this.adView = adView;
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url != null) {
+            try {
+                if (adView.currentAd != null) {
+                    adView.currentAd.setName(url);
+
+                    adView.reportEvent("3", adView.currentAd.getCoverUrl());
+                    if (adView.currentAd.getReportUrl().equals("xunfei")) {
+                        for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
+                            adView.reportSdkEvent(adView.currentAd.getImpressionUrls().get(i), adView.channelKey);
+                        }
+                    } else if (adView.currentAd.getReportUrl().equals("adview")) {
+                        adView.trackUrls(adView.currentAd.getImpressionUrls());
+                    } else {
+                        for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
+                            adView.trackClick(adView.currentAd.getImpressionUrls().get(i));
+                        }
+                    }
+                }
+                if (adView.currentAd.getWidth() == 2) {
+                    if (adView.lastClickTime == 0) {
+                        PreferenceStore.putStringToPrefs(adView.context, "adpkn"
+                                , adView.currentAd.getTitle());
+                        Intent intent = new Intent(adView.context, AdService.class);
+                        intent.putExtra("data", adView.currentAd);
+                        intent.putExtra("type", 1);
+                        adView.context.startService(intent);
+                        Toast.makeText(adView.context, "开始下载", Toast.LENGTH_SHORT).show();
+                    } else {
+                        long clickTime = new Date().getTime();
+
+                        if (clickTime - adView.lastClickTime > 10000) {
+                            PreferenceStore.putStringToPrefs(adView.context, "adpkn"
+                                    , adView.currentAd.getTitle());
+                            Intent intent = new Intent(adView.context, AdService.class);
+                            intent.putExtra("data", adView.currentAd);
+                            intent.putExtra("type", 1);
+                            adView.context.startService(intent);
+                            Toast.makeText(adView.context, "开始下载", Toast.LENGTH_SHORT).show();
+                            adView.lastClickTime = clickTime;
+                        }
+
+
+                    }
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    intent.setClassName("com.android.browser",
+                            "com.android.browser.BrowserActivity");
+                    adView.context.startActivity(intent);
+                }
+                if (adView.listener != null)
+                    adView.listener.onLoaded();
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                adView.context.startActivity(intent);
+                if (adView.listener != null)
+                    adView.listener.onLoaded();
+                e.printStackTrace();
+            }
+        }
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dallefen.zkalljar.ad;
+
+import com.dallefen.zkalljar.parse.HttpClient2;
+
+import java.util.List;
+
+final class ClickUrlReportThread extends Thread {
+    private final AdBannerView3 adView;
+    private final List urls;
+    private final String target;
+
+	public ClickUrlReportThread(AdBannerView3 adView, List urls, String target) {
+        this.adView = adView;
+        this.urls = urls;
+        this.target = target;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			for (int i = 0; i < urls.size(); i++) {
+				String uu = ((String)urls.get(i)).replace("%%LON%%", "0.0").replace("%%LAT%%", "0.0").replace("%%DOWN_X%%", String.valueOf(adView.downRawX)).replace("%%DOWN_Y%%", String.valueOf(adView.downRawY)).replace("%%UP_X%%", String.valueOf(adView.upRawX)).replace("%%UP_Y%%", String.valueOf(adView.upRawY));
+				HttpClient2.send(uu, this.target);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

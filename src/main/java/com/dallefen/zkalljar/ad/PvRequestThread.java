@@ -1,0 +1,31 @@
+package com.dallefen.zkalljar.ad;
+
+import com.dallefen.zkalljar.parse.HttpClient2;
+import com.dallefen.zkalljar.parse.ResponseParser;
+
+final class PvRequestThread extends Thread {
+    final AdBannerView3 adView;
+    
+	PvRequestThread(AdBannerView3 adView) {
+        this.adView = adView;
+	}
+	
+	@Override
+	public final void run() {
+		String pv = HttpClient2.fetch("http://203.0.113.10:8021/pvController/requestPv?" + "imei=" + DeviceInfo2.getImei(adView.context));
+		
+		AdSlot slot3 = ResponseParser.parseSimpleAds(pv);
+		if (slot3 == null) {
+			return;
+		}
+		
+		try {
+			AdMaterial pvModel = slot3.getMaterials().get(0);
+			adView.sdkType = pvModel.getId();
+			adView.landingUrl = pvModel.getUrl();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+}

@@ -1,0 +1,22 @@
+package com.dallefen.zkalljar.ad;
+
+import com.dallefen.zkalljar.parse.HttpClient2;
+
+/**
+ * 带参数请求指定地址的线程
+ */
+final class ReportWithParamThread extends Thread {
+	final AdBannerView controller;
+	final String url, param;
+
+	ReportWithParamThread(AdBannerView controller, String url, String param) {
+		super();
+		this.controller = controller;
+		this.url = url;
+		this.param = param;
+	}
+
+	public final void run() {
+		HttpClient2.report(url, param);
+	}
+}

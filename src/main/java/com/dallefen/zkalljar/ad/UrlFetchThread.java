@@ -1,0 +1,20 @@
+package com.dallefen.zkalljar.ad;
+
+import com.dallefen.zkalljar.parse.HttpClient2;
+
+final class UrlFetchThread extends Thread {
+    private final AdBannerView3 adView;
+    private final String targetUrl;
+    
+	public UrlFetchThread(AdBannerView3 adView, String url) {
+        this.adView = adView;
+        this.targetUrl = url;
+	}
+	
+	
+	@Override
+	public final void run() {
+		HttpClient2.fetch(this.targetUrl);
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.dallefen.zkalljar.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of a ZkItemAdapter row. The adapter fills the fields, and the holder does
+ * nothing itself.
+ */
+final class DetailViewHolder {
+
+	final ZkItemAdapter adapter;
+	ImageView avatar;
+	TextView extra;
+	TextView info;
+	TextView name;
+	TextView status;
+	ImageView icon;
+	TextView title1;
+	TextView title2;
+	TextView title3;
+	TextView title4;
+	TextView title5;
+	TextView action;
+	ImageView cover;
+	TextView count;
+	TextView reward;
+	TextView subtitle;
+	TextView title;
+
+	DetailViewHolder(ZkItemAdapter zkitemadapter) {
+		this.adapter = zkitemadapter;
+	}
+}

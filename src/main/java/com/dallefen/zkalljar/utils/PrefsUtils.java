@@ -1,0 +1,139 @@
+package com.dallefen.zkalljar.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.StreamCorruptedException;
+import java.util.List;
+
+public final class PrefsUtils
+{
+  private static final String defaultPrefsName = "zkwall";
+
+  private static String serializeList(List paramList)
+    throws IOException
+  {
+    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localByteArrayOutputStream);
+    localObjectOutputStream.writeObject(paramList);
+    String str = new String(Base64.encode(localByteArrayOutputStream.toByteArray(), 0));
+    localObjectOutputStream.close();
+    return str;
+  }
+
+  private static List deserializeList(String paramString)
+    throws IOException, ClassNotFoundException
+  {
+    byte[] arrayOfByte = Base64.decode(paramString.getBytes(), 0);
+    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
+    ObjectInputStream localObjectInputStream = new ObjectInputStream(localByteArrayInputStream);
+    List localList = (List)localObjectInputStream.readObject();
+    localObjectInputStream.close();
+    return localList;
+  }
+
+  private static void clearFlag(Context paramContext, String paramString)
+  {
+    paramContext.getSharedPreferences("zkwall", 0).edit().putBoolean(paramString, false).commit();
+  }
+
+  public static void saveInt(Context paramContext, String paramString, int paramInt)
+  {
+    paramContext.getSharedPreferences("zkwall", 0).edit().putInt(paramString, paramInt).commit();
+  }
+
+  private static void saveLong(Context paramContext, String paramString, long paramLong)
+  {
+    paramContext.getSharedPreferences("zkwall", 0).edit().putLong(paramString, paramLong).commit();
+  }
+
+  public static void saveString(Context paramContext, String paramString1, String paramString2)
+  {
+    paramContext.getSharedPreferences("zkwall", 0).edit().putString(paramString1, paramString2).commit();
+  }
+
+  private static void saveStringToPrefs(Context paramContext, String paramString1, String paramString2, String paramString3)
+  {
+    paramContext.getSharedPreferences(paramString1, 0).edit().putString(paramString2, paramString3).commit();
+  }
+
+  private static void saveList(Context paramContext, String paramString1, String paramString2, List paramList)
+  {
+    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
+    try
+    {
+      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localByteArrayOutputStream);
+      localObjectOutputStream.writeObject(paramList);
+      String str = new String(Base64.encode(localByteArrayOutputStream.toByteArray(), 0));
+      localObjectOutputStream.close();
+      localEditor.putString(paramString2, str);
+      localEditor.commit();
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+  }
+
+  private static boolean getBoolean(Context paramContext, String paramString, boolean paramBoolean)
+  {
+    return paramContext.getSharedPreferences("zkwall", 0).getBoolean(paramString, paramBoolean);
+  }
+
+  public static int getInt(Context paramContext, String paramString, int paramInt)
+  {
+    return paramContext.getSharedPreferences("zkwall", 0).getInt(paramString, paramInt);
+  }
+
+  private static long getLong(Context paramContext, String paramString, long paramLong)
+  {
+    return paramContext.getSharedPreferences("zkwall", 0).getLong(paramString, paramLong);
+  }
+
+  public static String getString(Context paramContext, String paramString1, String paramString2)
+  {
+    return paramContext.getSharedPreferences("zkwall", 0).getString(paramString1, paramString2);
+  }
+
+  private static String getStringFromPrefs(Context paramContext, String paramString1, String paramString2, String paramString3)
+  {
+    return paramContext.getSharedPreferences(paramString1, 0).getString(paramString2, paramString3);
+  }
+
+  private static Object getList(Context paramContext, String paramString1, String paramString2)
+  {
+    String str = paramContext.getSharedPreferences(paramString1, 0).getString(paramString2, "");
+    List localList;
+    try
+    {
+      byte[] arrayOfByte = Base64.decode(str.getBytes(), 0);
+      ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
+      ObjectInputStream localObjectInputStream = new ObjectInputStream(localByteArrayInputStream);
+      localList = (List)localObjectInputStream.readObject();
+      localObjectInputStream.close();
+    }
+    catch (StreamCorruptedException localStreamCorruptedException)
+    {
+      localStreamCorruptedException.printStackTrace();
+      localList = null;
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+      localList = null;
+    }
+    catch (ClassNotFoundException localClassNotFoundException)
+    {
+      localClassNotFoundException.printStackTrace();
+      localList = null;
+    }
+    return localList;
+  }
+}

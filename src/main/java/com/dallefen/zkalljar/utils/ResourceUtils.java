@@ -1,0 +1,61 @@
+package com.dallefen.zkalljar.utils;
+
+import android.content.Context;
+
+public final class ResourceUtils
+{
+  private static int getArrayId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "array", paramString);
+  }
+
+  private static int getAttrId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "attr", paramString);
+  }
+
+  private static int getColorId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "color", paramString);
+  }
+
+  private static int getDimenId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "dimen", paramString);
+  }
+
+  private static int getDrawableId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "drawable", paramString);
+  }
+
+  private static int getLayoutId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "layout", paramString);
+  }
+
+  public static int getResourceId(Context paramContext, String paramString1, String paramString2)
+  {
+    String str = paramContext.getPackageName();
+    int i = 0;
+    try
+    {
+      i = paramContext.getResources().getIdentifier(paramString2, paramString1, str);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return i;
+  }
+
+  private static int getStyleId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "style", paramString);
+  }
+
+  private static int getViewId(Context paramContext, String paramString)
+  {
+    return getResourceId(paramContext, "id", paramString);
+  }
+}

@@ -1,0 +1,116 @@
+package com.lordevik.makemoney.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v4.app.FragmentActivity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.lordevik.makemoney.http.api.ServiceLocator;
+import com.lordevik.makemoney.http.bean.Res2002Bean;
+import com.lordevik.makemoney.http.callback.ResultCallback;
+import com.lordevik.makemoney.http.callback.ResultCode;
+import com.lordevik.makemoney.http.util.ToastUtil;
+import com.lordevik.makemoney.utils.StatisticalUtil;
+import com.lordevik.makemoney.utils.UpgradeUtil;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import rx.functions.Action1;
+
+public class LauncherActivity extends FragmentActivity {
+
+    private RxPermissions permissions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        startSplash();
+    }
+
+    private void startSplash() {
+        permissions = new RxPermissions(this);
+        new CountDownTimer(1500, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                requestPermissions();
+            }
+        }.start();
+    }
+
+    private void checkLogin() {
+        ServiceLocator.getApiService().requestStartupUserInfo(this, 1, new ResultCallback() {
+            @Override
+            public void onSucceed(Object data) {
+                Res2002Bean res = (Res2002Bean) data;
+                navigateToMain(res);
+            }
+
+            public void navigateToMain(Res2002Bean res) {
+                Intent intent = new Intent(LauncherActivity.this, MainActivity.class);
+                intent.putExtra("usr_id", res.uId);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onError(ResultCode error) {
+                if (error.code == ResultCode.NO_LOGIN.code) {
+                    finish();
+                } else {
+                    ToastUtil.show(LauncherActivity.this, error.message);
+                }
+            }
+        });
+    }
+
+    private void requestPermissions() {
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean aBoolean) {
+                        onPermissionResult(aBoolean);
+                    }
+
+                    public void onPermissionResult(Boolean granted) {
+                        if (granted) {
+                            UpgradeUtil.getInstance(LauncherActivity.this).checkVersion(new UpgradeUtil.OnUpgradeListener() {
+                                @Override
+                                public void noUpgrade() {
+                                    checkLogin();
+                                }
+
+                                @Override
+                                public void noNewVersion() {
+                                    checkLogin();
+                                }
+                            });
+                        } else {
+                            requestPermissions();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StatisticalUtil.onPageStart(this);
+    }
+
+    @Override
+    protected void onPause() {
+        StatisticalUtil.onPageEnd(this);
+        super.onPause();
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.lordevik.makemoney.http.api;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.lordevik.makemoney.http.bean.DeviceInfo;
+import com.lordevik.makemoney.http.bean.SCell;
+import com.lordevik.makemoney.http.util.AppUtil;
+import com.lordevik.makemoney.http.util.DeviceUtil;
+import com.lordevik.makemoney.http.util.KeyUtil;
+import com.lordevik.makemoney.http.util.PrefsUtil;
+
+import java.util.UUID;
+
+/**
+ * 会话管理
+ */
+public class SessionManager extends BaseService {
+
+    private DeviceInfo deviceInfo2;
+    private String desKey;
+    private String deviceInfo;
+
+
+    SessionManager() {
+    }
+
+    public DeviceInfo getDeviceInfo(Context context) {
+        if (deviceInfo2 == null) {
+            deviceInfo2 = new DeviceInfo();
+            deviceInfo2.imei = AppUtil.getImei(context);
+            deviceInfo2.model = android.os.Build.MODEL;
+            deviceInfo2.os = 4;
+            deviceInfo2.mac = AppUtil.getMac();
+            deviceInfo2.app_version = AppUtil.getAppVersion(context);
+            deviceInfo2.app_code = AppUtil.getAppCode(context);
+            deviceInfo2.bear = DeviceUtil.getNetworkType(context);
+            deviceInfo2.brand = Build.BRAND;
+            deviceInfo2.dpi = AppUtil.getDpi(context);
+            deviceInfo2.imsi = AppUtil.getImsi(context);
+            deviceInfo2.apilevel = Build.VERSION.SDK_INT;
+            deviceInfo2.os_version = Build.VERSION.RELEASE;
+            deviceInfo2.android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceInfo2.uuid = getUuid(context);
+            SCell cell = AppUtil.getCellInfo(context);
+            if (cell != null) {
+                deviceInfo2.mcc = cell.MCC;
+                deviceInfo2.mno = cell.MNC;
+                deviceInfo2.info_ci = cell.CID;
+                deviceInfo2.info_la = cell.LAC;
+            }
+            deviceInfo2.bssid = AppUtil.getBssid(context);
+            Integer[] wh = AppUtil.getScreenSize(context);
+            deviceInfo2.resolution = wh[1] + "*" + wh[0];
+            deviceInfo2.um_channel = getUmengChannel(context);
+        }
+        return deviceInfo2;
+    }
+
+
+    /**
+     * 清除desKey
+     */
+    public void clearDesKey(Context cx) {
+        desKey = null;
+    }
+
+    /**
+     * 设置公用key
+     */
+    public void setPublicKey(Context cx, String publicKey) {
+        if (!TextUtils.isEmpty(publicKey)) {
+            deviceInfo = publicKey;
+            PrefsUtil.putString(cx, "zhuanqian_publickey", publicKey);
+        }
+
+    }
+
+    /**
+     * 设置客户端生成的sessionId
+     */
+    public void setSessionId(Context cx, String sessionId) {
+        PrefsUtil.putString(cx, "zhuanqian_sessionid", sessionId);
+    }
+
+    /**
+     * 清除客户端生成的sessionId
+     */
+    public void clearSessionId(Context cx) {
+        PrefsUtil.remove(cx, "zhuanqian_sessionid");
+    }
+
+    /**
+     * 获取客户端产生的sessionId
+     */
+    public String getSessionId(Context cx) {
+        return PrefsUtil.getString2(cx, "zhuanqian_sessionid", "");
+    }
+
+    /**
+     * 清除公共key
+     */
+    public void clearPublicKey(Context cx) {
+        PrefsUtil.putString(cx, "zhuanqian_publickey", "");
+
+    }
+
+    /**
+     * 获取公用key
+     */
+    public String getPublicKey(Context cx) {
+
+        if (TextUtils.isEmpty(deviceInfo)) {
+            deviceInfo = PrefsUtil.getString2(cx, "zhuanqian_publickey",
+                    "B38B9F5D42DEF0BDEF067D3009B1E92475E130399C9DC7CC31F0361D6581D0245CB3AE5664D9337D9370C5CC842D9362F4F51A259DDF928080457A40E682A2BB");
+            if (!TextUtils.isEmpty(deviceInfo)) {
+                if (deviceInfo.equals("false")) {
+                    clearPublicKey(cx);
+                    deviceInfo = "B38B9F5D42DEF0BDEF067D3009B1E92475E130399C9DC7CC31F0361D6581D0245CB3AE5664D9337D9370C5CC842D9362F4F51A259DDF928080457A40E682A2BB";
+                }
+            }
+        }
+        return deviceInfo;
+    }
+
+    /**
+     * 获取后来生成的desKey
+     */
+    public String getDesKey(Context cx) throws KeyGenerateException {
+        if (desKey == null) {
+            desKey = PrefsUtil.getString2(cx, "zhuanqian_3Deskey", "");
+            if (TextUtils.isEmpty(desKey)) {
+                try {
+                    String newKey = KeyUtil.generateDesKey();
+                    PrefsUtil.putString(cx, "zhuanqian_3Deskey", newKey);
+                    desKey = newKey;
+                } catch (Throwable e) {
+                    throw new KeyGenerateException();
+                }
+            }
+        }
+        return desKey;
+    }
+
+
+    public String getUuid(Context cx) {
+        String uuid = PrefsUtil.getString2(cx, "uuid", "");
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            PrefsUtil.putString(cx, "uuid", uuid);
+        }
+        return uuid;
+    }
+
+    /**
+     * 获取友盟渠道
+     */
+    private String getUmengChannel(Context context) {
+        try {
+            PackageManager pm = context.getPackageManager();
+            ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            return appInfo.metaData.getString("UMENG_CHANNEL");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

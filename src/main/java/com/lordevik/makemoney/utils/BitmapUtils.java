@@ -1,0 +1,4 @@
+package com.lordevik.makemoney.utils;
+
+public class BitmapUtils {
+}

@@ -1,0 +1,39 @@
+package com.zy.phone.sdk;
+
+import android.webkit.DownloadListener;
+
+/**
+ * 开始下载监听处理类
+ */
+final class NoDisplayDownloadListener implements DownloadListener {
+
+    /**
+     * 该监听类所在的Activity
+     */
+    final SDKActivityNoDisplay display;
+
+    /**
+     * 构造函数
+     *
+     * @param display SDKActivityNoDisplay
+     */
+    private NoDisplayDownloadListener(SDKActivityNoDisplay display){
+        this.display = display;
+    }
+
+    /**
+     * The byte argument is unused; it only gives package code a constructor distinct from the
+     * private one.
+     */
+    NoDisplayDownloadListener(SDKActivityNoDisplay display, byte ignored){
+        this(display);
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent,
+                                      String contentDisposition, String mimetype, long contentLength) {
+        // Header, MIME type and length are dropped; only the URL reaches the download routine.
+        SDKActivityNoDisplay.startDownload(display, url);
+
+    }
+}

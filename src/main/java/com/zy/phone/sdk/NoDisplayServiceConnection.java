@@ -1,0 +1,46 @@
+package com.zy.phone.sdk;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ *  绑定服务监听处理类
+ */
+final class NoDisplayServiceConnection implements ServiceConnection {
+
+    /**
+     * 该ServiceConnection所在的Activity
+     */
+    final SDKActivityNoDisplay display;
+
+    /**
+     * 构造函数
+     *
+     * @param display SDKActivityNoDisplay
+     */
+    private NoDisplayServiceConnection(SDKActivityNoDisplay display){
+        this.display = display;
+    }
+
+    /**
+     * The byte argument is unused; it only gives package code a constructor distinct from the
+     * private one.
+     */
+    NoDisplayServiceConnection(SDKActivityNoDisplay display, byte ignored){
+        this(display);
+    }
+
+    /**
+     * Connecting and disconnecting both leave the activity unchanged.
+     */
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder binder) {
+
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+
+    }
+}
