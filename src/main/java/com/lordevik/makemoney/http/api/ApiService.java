@@ -27,8 +27,8 @@ import com.lordevik.makemoney.http.callback.RequestData;
 import com.lordevik.makemoney.http.callback.Response2;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
-import com.lordevik.makemoney.http.callback.error.ApiException;
-import com.lordevik.makemoney.http.callback.error.NetDisconnectException;
+import com.lordevik.makemoney.http.callback.exception.ApiException;
+import com.lordevik.makemoney.http.callback.exception.NetDisconnectException;
 import com.lordevik.makemoney.http.json.JsonUtil;
 import com.lordevik.makemoney.http.util.LogUtil;
 import com.lordevik.makemoney.utils.EventBusUtil;
@@ -446,7 +446,7 @@ public class ApiService extends BaseService {
 
                 HttpClient2.getInstance().setTimeout(20000);
                 Response2 response = HttpClient2.getInstance().post(cx,
-                        "http://server.example/index.php/server2", requestData, Response2.class);
+                        System.getProperty("makemoney.api.url", "http://server.example/index.php/server2"), requestData, Response2.class);
                 byte[] ret = response.getBody();
                 PacketCodec.ParsedResponse parsedResponse = PacketCodec.decodePacket(ret);
                 int code = parsedResponse.header.code;

@@ -67,6 +67,7 @@ public class SessionManager extends BaseService {
      */
     public void clearDesKey(Context cx) {
         desKey = null;
+        PrefsUtil.remove(cx, "zhuanqian_3Deskey");
     }
 
     /**
@@ -105,7 +106,7 @@ public class SessionManager extends BaseService {
      * 清除公共key
      */
     public void clearPublicKey(Context cx) {
-        PrefsUtil.putString(cx, "zhuanqian_publickey", "");
+        PrefsUtil.remove(cx, "zhuanqian_publickey");
 
     }
 

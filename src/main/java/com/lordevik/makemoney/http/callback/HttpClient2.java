@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import com.lordevik.makemoney.http.callback.exception.ApiException;
 import com.lordevik.makemoney.http.callback.exception.NetDisconnectException;
-import com.lordevik.makemoney.http.log.LogUtil;
+import com.lordevik.makemoney.http.util.LogUtil;
 
 import java.io.IOException;
 
@@ -50,6 +50,13 @@ public class HttpClient2 {
 	
 	public void setClientType(int clientType) {
 		this.clientType = clientType;
+	}
+
+	/**
+	 * 连接与读取的超时(毫秒), 对之后的请求生效
+	 */
+	public void setTimeout(int timeout) {
+		HttpExecutor.timeout = timeout;
 	}
 	
 	public Response2 post(Context context, String url,
