@@ -62,11 +62,11 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                ServiceLocator.getApiService().requestEvent(context, adBean.packageName, adBean.seqid,
+                ServiceLocator.getApiService().reportAppAction(context, adBean.packageName, adBean.seqid,
                         adBean.channel, 4, 60, adBean.name, null, null,adBean.app_install, adBean,
-                        new ResultCallback() {
+                        new ResultCallback<Res2022Bean>() {
                             @Override
-                            public void onSucceed(Object data) {
+                            public void onSucceed(Res2022Bean data) {
                                 handleSuccess((Res2022Bean) data);
                             }
 

@@ -173,11 +173,11 @@ public class AppMonitorTask extends TimerTask {
                 if(adBean.sign == 1) {
                     // reward must parse as a float; the signed path also refreshes the list via
                     // AppListEvent.
-                    ServiceLocator.getApiService().requestSignReward(context, adBean.packageName, adBean.seqid,
+                    ServiceLocator.getApiService().reportAppEarning(context, adBean.packageName, adBean.seqid,
                             adBean.channel, Float.parseFloat(adBean.reward), adBean.evt_id, adBean.name,
-                            new ResultCallback() {
+                            new ResultCallback<Res2022Bean>() {
                                 @Override
-                                public void onSucceed(Object data) {
+                                public void onSucceed(Res2022Bean data) {
                                     handleSuccess((Res2022Bean) data);
                                 }
 
@@ -196,11 +196,11 @@ public class AppMonitorTask extends TimerTask {
                                 }
                             });
                 }else{
-                    ServiceLocator.getApiService().requestTrialReward(context, adBean.packageName, adBean.seqid,
+                    ServiceLocator.getApiService().reportAppMoney(context, adBean.packageName, adBean.seqid,
                             adBean.channel, Float.parseFloat(adBean.reward), adBean.evt_id, adBean.name,
-                            new ResultCallback() {
+                            new ResultCallback<Res2022Bean>() {
                                 @Override
-                                public void onSucceed(Object data) {
+                                public void onSucceed(Res2022Bean data) {
                                     handleSuccess((Res2022Bean) data);
                                 }
 
