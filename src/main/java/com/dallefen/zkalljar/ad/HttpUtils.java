@@ -66,7 +66,7 @@ public final class HttpUtils {
      * GET with params added to the URL as key=value& pairs without URL encoding; e.g. base "h" and
      * {a=1} gives "h?a=1&".
      */
-    private static String getWithParams(String Url, Map<String, String> headers, Map<String, String> params, String encodeType) {
+    public static String getWithParams(String Url, Map<String, String> headers, Map<String, String> params, String encodeType) {
         StringBuffer stringBuffer = new StringBuffer();
         try {
             if (encodeType == null || "".equalsIgnoreCase(encodeType)) {
@@ -116,7 +116,7 @@ public final class HttpUtils {
      * Posts params as a raw key=value& form body without URL encoding; an empty map sends an empty
      * body.
      */
-    private static String postForm(String Url, Map<String, Object> headers, Map<String, Object> params, String encodeType) {
+    public static String postForm(String Url, Map<String, Object> headers, Map<String, Object> params, String encodeType) {
         StringBuffer stringBuffer = new StringBuffer();
         if (encodeType == null || "".equalsIgnoreCase(encodeType)) {
             encodeType = "UTF-8";
