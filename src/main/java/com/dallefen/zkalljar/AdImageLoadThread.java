@@ -21,7 +21,7 @@ final class AdImageLoadThread extends Thread {
         try {
             // The download runs here on the worker thread, before posting, so the UI thread never
             // does network work.
-            Goods parseAdResult = ResponseParser.parseAdResult(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.requestShowUrl)).append("type=2").toString()));
+            Goods parseAdResult = ResponseParser.parseBanner(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.requestShowUrl)).append("type=2").toString()));
             // Score 3 means an image ad whose picture URL is carried in the id field.
             if (parseAdResult.getScore() == 3) {
                 activity.runOnUiThread(new ShowAdImageRunnable2(this, AppUtils.downloadBitmap(parseAdResult.getId()), parseAdResult));

@@ -55,7 +55,7 @@ final class SubmitUploadThread extends Thread {
             String response = HttpClient2.post(ApiUrls.savePrtScAdlogUrl, buildImageParams, "utf-8");
             if (response != null) {
                 // Only code 1000 counts as success.
-                if (ResponseParser.parseCode(response).getCode() == 1000) {
+                if (ResponseParser.parseCode(response).getValue() == 1000) {
                     Message obtainMessage = activity.handler.obtainMessage();
                     obtainMessage.what = 2;
                     activity.handler.sendMessage(obtainMessage);

@@ -49,8 +49,8 @@ public final class TaskListFragment extends Fragment {
                                    Bundle savedInstanceState) {
         rootView = View.inflate(getActivity(), ResourceUtils.getResourceId(getActivity(), "layout", "zk_one_fragment"), null);
 
-        appKey = PrefsUtils.getString4(getActivity(), "appkey", "");
-        userId = PrefsUtils.getString4(getActivity(), "userid", "");
+        appKey = PrefsUtils.getString(getActivity(), "appkey", "");
+        userId = PrefsUtils.getString(getActivity(), "userid", "");
         listView = (ListView) rootView.findViewById(ResourceUtils.getResourceId(getActivity(), "id", "zk_task_lv"));
         progressBar = (LinearLayout) rootView.findViewById(ResourceUtils.getResourceId(getActivity(), "id", "zk_one_pb"));
 

@@ -66,7 +66,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	private FightReceiver adReceiver;
 
 	@Override
-	public final int getLayoutResId()
+	public final int getLayoutId()
 	{
 		// The layout is found by name at run time, so renaming "zk_activity_clickad" in resources
 		// makes this return no valid id.
@@ -95,7 +95,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	private List<Label> adItems;
 	
 	@Override
-	public final void initViews()
+	public final void initView()
 	{
 		// The receiver listens only for the "cc.cc.fight" action and holds a reference to this
 		// activity until onDestroy unregisters it.
@@ -121,9 +121,9 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		webContainer = (RelativeLayout) findViewById(ResourceUtils.getResourceId(this, "id", "zk_click_rl1"));
 
 		this.deviceId = AppUtils.getDeviceId2(this);
-		this.appKey = PrefsUtils.getString4(this, "appkey", "");
-		this.adId = PrefsUtils.getString4(this, "adid", "");
-		this.userId = PrefsUtils.getString4(this, "userid", "");
+		this.appKey = PrefsUtils.getString(this, "appkey", "");
+		this.adId = PrefsUtils.getString(this, "adid", "");
+		this.userId = PrefsUtils.getString(this, "userid", "");
 
 		titleView.setText("点击广告渠道");
 		// The back text only closes this screen. It does not go through onKeyDown, so it shows no
@@ -386,7 +386,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	}
 	
 	@Override
-	public final void loadAds()
+	public final void initData()
 	{
 		// This reads the same "data" extra as createAdViews and builds the same banner layout from
 		// it, with its own shuffle.
@@ -641,8 +641,8 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		{
 			if (adReceiver != null)
 			{
-				// The receiver registered in initViews is unregistered here. It is not null once
-				// initViews has run.
+				// The receiver registered in initView is unregistered here. It is not null once
+				// initView has run.
 				unregisterReceiver(adReceiver);
 			}
 			if (handler != null)

@@ -92,9 +92,9 @@ public class Zk_MainActivity extends BaseActivity {
 		// These identifiers are read once per view setup. Missing preferences come back as empty
 		// strings, not null.
 		deviceId = AppUtils.getDeviceId2(Zk_MainActivity.this);
-		appKey = PrefsUtils.getString4(this, "appkey","");
-		adId = PrefsUtils.getString4(this, "adid","");
-		userId = PrefsUtils.getString4(this, "userid","");
+		appKey = PrefsUtils.getString(this, "appkey","");
+		adId = PrefsUtils.getString(this, "adid","");
+		userId = PrefsUtils.getString(this, "userid","");
 		// This view is added as a footer of listView, so the second list, the web container, the
 		// card and the ad image scroll below the task list.
 		View headerView = View.inflate(this,

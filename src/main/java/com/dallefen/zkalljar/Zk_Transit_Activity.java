@@ -42,7 +42,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 
 	@Override
 	public final void initView() {
-		appKey = PrefsUtils.getString4(this, "appkey", "");
+		appKey = PrefsUtils.getString(this, "appkey", "");
 		imageView = (ImageView) findViewById(ResourceUtils.getResourceId(this, "id", "transit_img"));
 		TextView contentView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "transit_des"));
 		container = (RelativeLayout) findViewById(ResourceUtils.getResourceId(this, "id", "transit_rl"));
@@ -76,7 +76,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 		unlockView.setLayoutParams(params);
 		
 		deviceId = AppUtils.getDeviceId2(Zk_Transit_Activity.this);
-		adId = PrefsUtils.getString4(this, "adid","");
+		adId = PrefsUtils.getString(this, "adid","");
 		
 		try {
 			// The unlock listener is set only when a task arrived in the intent. Without one,

@@ -234,7 +234,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 
     @SuppressLint("NewApi")
     @Override
-    public final void initViews() {
+    public final void initView() {
         deviceId = AppUtils.getDeviceId(this);
         appKey = PrefsUtils.getString(this, "appkey", "");// 应用密钥
         adId = PrefsUtils.getString(this, "adid", "");
@@ -267,34 +267,34 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
             // keeps the task data. A missing "type" defaults to "0".
             if (extras == null) {
 
-                PrefsUtils.putString(this, "extName", appNamexString);
-                PrefsUtils.putString(this, "extMoney", downMoeny);
-                PrefsUtils.putString(this, "extId", data);
-                PrefsUtils.putString(this, "extImg1", img1);
-                PrefsUtils.putString(this, "extImg2", img2);
-                PrefsUtils.putString(this, "extImg3", img3);
-                PrefsUtils.putString(this, "extR1", reserve1);
-                PrefsUtils.putString(this, "extR2", reserve2);
-                PrefsUtils.putString(this, "extR3", reserve3);
-                PrefsUtils.putInt(this, "extTaskid", taskId);
-                PrefsUtils.putInt(this, "extStatue", subStatus);
-                PrefsUtils.putString(this, "extAdplanid", adplanid);
+                PrefsUtils.saveString(this, "extName", appNamexString);
+                PrefsUtils.saveString(this, "extMoney", downMoeny);
+                PrefsUtils.saveString(this, "extId", data);
+                PrefsUtils.saveString(this, "extImg1", img1);
+                PrefsUtils.saveString(this, "extImg2", img2);
+                PrefsUtils.saveString(this, "extImg3", img3);
+                PrefsUtils.saveString(this, "extR1", reserve1);
+                PrefsUtils.saveString(this, "extR2", reserve2);
+                PrefsUtils.saveString(this, "extR3", reserve3);
+                PrefsUtils.saveInt(this, "extTaskid", taskId);
+                PrefsUtils.saveInt(this, "extStatue", subStatus);
+                PrefsUtils.saveString(this, "extAdplanid", adplanid);
             } else {
 
                 type = extras.getString("type", "0");
                 if (!type.equals("1")) {
-                    PrefsUtils.putString(this, "extName", appNamexString);
-                    PrefsUtils.putString(this, "extMoney", downMoeny);
-                    PrefsUtils.putString(this, "extId", data);
-                    PrefsUtils.putString(this, "extImg1", img1);
-                    PrefsUtils.putString(this, "extImg2", img2);
-                    PrefsUtils.putString(this, "extImg3", img3);
-                    PrefsUtils.putString(this, "extR1", reserve1);
-                    PrefsUtils.putString(this, "extR2", reserve2);
-                    PrefsUtils.putString(this, "extR3", reserve3);
-                    PrefsUtils.putInt(this, "extTaskid", taskId);
-                    PrefsUtils.putInt(this, "extStatue", subStatus);
-                    PrefsUtils.putString(this, "extAdplanid", adplanid);
+                    PrefsUtils.saveString(this, "extName", appNamexString);
+                    PrefsUtils.saveString(this, "extMoney", downMoeny);
+                    PrefsUtils.saveString(this, "extId", data);
+                    PrefsUtils.saveString(this, "extImg1", img1);
+                    PrefsUtils.saveString(this, "extImg2", img2);
+                    PrefsUtils.saveString(this, "extImg3", img3);
+                    PrefsUtils.saveString(this, "extR1", reserve1);
+                    PrefsUtils.saveString(this, "extR2", reserve2);
+                    PrefsUtils.saveString(this, "extR3", reserve3);
+                    PrefsUtils.saveInt(this, "extTaskid", taskId);
+                    PrefsUtils.saveInt(this, "extStatue", subStatus);
+                    PrefsUtils.saveString(this, "extAdplanid", adplanid);
                 }
             }
 
@@ -336,7 +336,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initData() {
         // Each image loader starts only for a non-empty URL. The literal "null" still starts a
         // load, while the click listeners below skip it.
         if (!img1Url.equals("")) {

@@ -62,16 +62,16 @@ public class Zk_WebView_Activity extends BaseActivity {
     Handler handler = new WebViewHandler(this);
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         url = getIntent().getStringExtra("url");
         taskId = getIntent().getStringExtra("tid");
         imageUrl = getIntent().getStringExtra("img");
         adPlanId = getIntent().getStringExtra("adplanid");
         txtName = getIntent().getStringExtra("txtname");
 
-        appKey = PrefsUtils.getString4(this, "appkey", "");
-        adId = PrefsUtils.getString4(this, "adid", "");
-        userId = PrefsUtils.getString4(this, "userid", "");
+        appKey = PrefsUtils.getString(this, "appkey", "");
+        adId = PrefsUtils.getString(this, "adid", "");
+        userId = PrefsUtils.getString(this, "userid", "");
 
         backView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_all_back"));
         titleView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_all_title"));
@@ -82,7 +82,7 @@ public class Zk_WebView_Activity extends BaseActivity {
     String webUrl;
 
     @Override
-    public final void setupViews() {
+    public final void initData() {
         webUrl = "http://www.taskwall.example/aa/jfq_index_test.html?" + "tn=" + Base64.encodeToString((userId + "|" + appKey + "|" + adId + "|" + adPlanId).getBytes(), Base64.NO_WRAP) + "&tid=" + taskId;
         webUrl = AppUtils.removeWhitespace(webUrl);
         // 返回
