@@ -1,0 +1,14 @@
+package com.android.main.qy;
+
+/**
+ * Stand-in for the "qy" offer-wall SDK's points callback (com.android.main.qy), which can't be had here.
+ * The Context handed to {@link DataInit} implements it. Status 0 is success; the String is the balance.
+ */
+public interface IntegralInterface {
+
+    void getCheckIntegral(int status, String integral);
+
+    void getMinusIntegral(int status, String integral);
+
+    void getAddIntegral(int status, String integral);
+}

@@ -1,0 +1,11 @@
+package com.dc.wall;
+
+/**
+ * Stand-in for the DianCai offer-wall SDK's balance-query callback (com.dc.wall), which can't be had here.
+ */
+public interface IQueryMoneyNotifier {
+
+    void querySuccess(int balance, String currencyName);
+
+    void queryFailed(int errorCode);
+}

@@ -1,0 +1,31 @@
+package com.zy.phone.sdk;
+
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+import com.zy.phone.service.SDKService;
+
+/**
+ * Stand-in for the ZhongYi offer-wall SDK's other list screen (com.zy.phone.sdk.SDKActivityNoDisplay),
+ * which can't be had here: the same screen as SDKActivity, wired to the NoDisplay helpers of this
+ * package, and bound to the SDK's service while it is open.
+ */
+public class SDKActivityNoDisplay extends SDKActivity {
+
+    private final ServiceConnection connection = new NoDisplayServiceConnection(this, (byte) 0);
+
+    @Override
+    void showList() {
+        webView.setWebViewClient(new NoDisplayWebViewClient(this, (byte) 0));
+        webView.setWebChromeClient(new NoDisplayChromeClient(this, (byte) 0));
+        webView.setDownloadListener(new NoDisplayDownloadListener(this, (byte) 0));
+        bindService(new Intent(this, SDKService.class), connection, BIND_AUTO_CREATE);
+        new NoDisplayUrlHandler(this).sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(connection);
+        super.onDestroy();
+    }
+}
