@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the Wanpu offer-wall SDK (cn.waps.AppConnect), which can't be had here.
+ * showOffers only records the request; the wall holds a points balance that only
+ * awardPoints(int) raises (a test's own call, as the wall's server would after an offer),
+ * and getPoints/spendPoints answer through UpdatePointsListener on the caller's thread.
+ * It pays and grants nothing by itself.
+ */
 package cn.waps;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Wanpu offer-wall SDK (cn.waps.AppConnect), which can't be had here.
- * showOffers only records the request; the wall holds a points balance that only
- * {@link #awardPoints(int)} raises (a test's own call, as the wall's server would after an offer),
- * and getPoints/spendPoints answer through {@link UpdatePointsListener} on the caller's thread.
- * It pays and grants nothing by itself.
- */
 public class AppConnect {
 
     private static final String CURRENCY_NAME = "积分";

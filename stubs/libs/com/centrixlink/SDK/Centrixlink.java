@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Centrixlink video-ad SDK (com.centrixlink.SDK.Centrixlink), which can't be had here.
+ * Once started, an ad is playable. playAD shows a plain dialog in place of the video: tapping it is
+ * the ad click, and closing it ends the play. The listeners hear will-show, did-show, action (on the
+ * tap) and close, whose map says "playFinished" (true: there is no video to stop early) and
+ * "isClick" (whether the dialog was tapped). It pays and grants nothing by itself.
+ */
 package com.centrixlink.SDK;
 
 import android.app.Activity;
@@ -12,13 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the Centrixlink video-ad SDK (com.centrixlink.SDK.Centrixlink), which can't be had here.
- * Once started, an ad is playable. playAD shows a plain dialog in place of the video: tapping it is
- * the ad click, and closing it ends the play. The listeners hear will-show, did-show, action (on the
- * tap) and close, whose map says "playFinished" (true: there is no video to stop early) and
- * "isClick" (whether the dialog was tapped). It pays and grants nothing by itself.
- */
 public class Centrixlink {
 
     private static Centrixlink instance;

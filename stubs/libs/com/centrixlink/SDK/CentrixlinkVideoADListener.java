@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Centrixlink video-ad SDK's listener (com.centrixlink.SDK), which can't be had here.
+ * The close map holds the Boolean keys "playFinished" and "isClick".
+ */
 package com.centrixlink.SDK;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Centrixlink video-ad SDK's listener (com.centrixlink.SDK), which can't be had here.
- * The close map holds the Boolean keys "playFinished" and "isClick".
- */
 public interface CentrixlinkVideoADListener {
 
     void centrixLinkVideoADWillShow(Map<String, Object> map);

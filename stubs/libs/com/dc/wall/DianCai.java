@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the DianCai offer-wall SDK (com.dc.wall.DianCai), which can't be had here.
+ * showOfferWall only records the request; the wall holds a balance that only addMoney(int)
+ * raises (a test's own call, as the wall's server would after an offer), and queryMoney/reduceMoney
+ * answer through the notifiers on the caller's thread. It pays and grants nothing by itself.
+ */
 package com.dc.wall;
 
 import android.content.Context;
 
-/**
- * Stand-in for the DianCai offer-wall SDK (com.dc.wall.DianCai), which can't be had here.
- * showOfferWall only records the request; the wall holds a balance that only {@link #addMoney(int)}
- * raises (a test's own call, as the wall's server would after an offer), and queryMoney/reduceMoney
- * answer through the notifiers on the caller's thread. It pays and grants nothing by itself.
- */
 public class DianCai {
 
     private static final String CURRENCY_NAME = "积分";
@@ -21,6 +21,7 @@ public class DianCai {
     private static int money;
     private static IEarnMoneyNotifier earnMoneyNotifier;
 
+    /** There is no server to register the app with. */
     public static void initApp(Context context, String appId, String appKey) {
     }
 

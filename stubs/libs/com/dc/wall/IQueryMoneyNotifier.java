@@ -1,8 +1,8 @@
-package com.dc.wall;
-
-/**
+/*
  * Stand-in for the DianCai offer-wall SDK's balance-query callback (com.dc.wall), which can't be had here.
  */
+package com.dc.wall;
+
 public interface IQueryMoneyNotifier {
 
     void querySuccess(int balance, String currencyName);

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the click-task web SDK's screen (com.denail.webviewlibrary), which can't be had here.
+ * The real one shows the SDK server's click-task pages for the app id; the stand-in has no such
+ * server, so it opens a plain screen that says there are no tasks. It pays and grants nothing.
+ */
 package com.denail.webviewlibrary;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the click-task web SDK's screen (com.denail.webviewlibrary), which can't be had here.
- * The real one shows the SDK server's click-task pages for the app id; the stand-in has no such
- * server, so it opens a plain screen that says there are no tasks. It pays and grants nothing.
- */
 public class WebViewUtilActivity extends Activity {
 
     public static void startWebActivity(Context context, String appId, String userId) {

@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the ZhongYi offer-wall SDK's entry (com.zy.phone.SDKInit), which can't be had here.
+ * initAd keeps what the wall's list page needs in the SDK's preferences: the page's address, from the
+ * setting zy.applist.url (the real SDK has it from its own server, so there is no default), the user
+ * id as "Token" and the ad id as "AppCode". initAdList opens the wall's list screen, SDKActivity.
+ * The wall holds a points balance that only addIntegral(Context, String) raises (a test's own
+ * call, as the wall's server would after an offer). Check/minus/add answer through the
+ * Integral that the Context implements, on the caller's thread: status "0" and the balance,
+ * or "1" when a deduction is more than the balance. It pays and grants nothing by itself.
+ */
 package com.zy.phone;
 
 import android.content.Context;
@@ -6,16 +16,6 @@ import android.content.Intent;
 import com.zy.phone.net.Integral;
 import com.zy.phone.sdk.SDKActivity;
 
-/**
- * Stand-in for the ZhongYi offer-wall SDK's entry (com.zy.phone.SDKInit), which can't be had here.
- * initAd keeps what the wall's list page needs in the SDK's preferences: the page's address, from the
- * setting zy.applist.url (the real SDK has it from its own server, so there is no default), the user
- * id as "Token" and the ad id as "AppCode". initAdList opens the wall's list screen, SDKActivity.
- * The wall holds a points balance that only {@link #addIntegral(Context, String)} raises (a test's own
- * call, as the wall's server would after an offer). Check/minus/add answer through the
- * {@link Integral} that the Context implements, on the caller's thread: status "0" and the balance,
- * or "1" when a deduction is more than the balance. It pays and grants nothing by itself.
- */
 public class SDKInit {
 
     /** Name of the SDK's SharedPreferences. */

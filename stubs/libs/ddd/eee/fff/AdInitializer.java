@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the set-up entry of the offer-wall SDK under the package ddd.eee.fff (the home
+ * screen's "youmi" wall), which can't be had here. There is no server to sign in to, so init keeps nothing.
+ */
 package ddd.eee.fff;
 
 import android.content.Context;
 
-/**
- * Stand-in for the set-up entry of the offer-wall SDK under the package ddd.eee.fff (the home
- * screen's "youmi" wall), which can't be had here. There is no server to sign in to, so init keeps nothing.
- */
 public class AdInitializer {
 
     private static AdInitializer instance;

@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the "qy" offer-wall SDK (com.android.main.qy.DataInit), which can't be had here.
+ * showList only records the request; the wall holds a points balance that only
+ * getAddIntegral(Context, String) raises (a test's own call, as the wall's server would after
+ * an offer). Check/minus/add answer through the IntegralInterface that the Context implements,
+ * on the caller's thread: status 0 and the balance, or status 1 when a deduction is more than the
+ * balance. It pays and grants nothing by itself.
+ */
 package com.android.main.qy;
 
 import android.content.Context;
 
-/**
- * Stand-in for the "qy" offer-wall SDK (com.android.main.qy.DataInit), which can't be had here.
- * showList only records the request; the wall holds a points balance that only
- * {@link #getAddIntegral(Context, String)} raises (a test's own call, as the wall's server would after
- * an offer). Check/minus/add answer through the {@link IntegralInterface} that the Context implements,
- * on the caller's thread: status 0 and the balance, or status 1 when a deduction is more than the
- * balance. It pays and grants nothing by itself.
- */
 public class DataInit {
 
     /** How many times the offer list was asked to show. */

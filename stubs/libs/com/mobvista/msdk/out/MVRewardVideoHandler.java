@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Mobvista rewarded-video SDK (com.mobvista.msdk.out.MVRewardVideoHandler), which
+ * can't be had here. load makes a video ready at once (there is nothing to fetch). show plays it as a
+ * plain dialog in place of the video: the listener hears onAdShow, onVideoAdClicked when the dialog is
+ * tapped, and onAdClose(completed = true, the reward id, 0) when it is closed, since there is no video
+ * to stop early. It pays and grants nothing by itself.
+ */
 package com.mobvista.msdk.out;
 
 import android.app.Activity;
@@ -7,13 +14,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Mobvista rewarded-video SDK (com.mobvista.msdk.out.MVRewardVideoHandler), which
- * can't be had here. load makes a video ready at once (there is nothing to fetch). show plays it as a
- * plain dialog in place of the video: the listener hears onAdShow, onVideoAdClicked when the dialog is
- * tapped, and onAdClose(completed = true, the reward id, 0) when it is closed, since there is no video
- * to stop early. It pays and grants nothing by itself.
- */
 public class MVRewardVideoHandler {
 
     private final Activity activity;

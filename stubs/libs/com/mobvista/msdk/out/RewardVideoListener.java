@@ -1,8 +1,8 @@
-package com.mobvista.msdk.out;
-
-/**
+/*
  * Stand-in for the Mobvista rewarded-video SDK's listener (com.mobvista.msdk.out), which can't be had here.
  */
+package com.mobvista.msdk.out;
+
 public interface RewardVideoListener {
 
     void onVideoLoadSuccess(String unitId);

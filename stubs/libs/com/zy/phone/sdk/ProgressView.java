@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ZhongYi offer-wall SDK's page-load progress view, which can't be had here: a plain
+ * horizontal progress bar from 0 to 100.
+ */
 package com.zy.phone.sdk;
 
 import android.content.Context;
 import android.widget.ProgressBar;
 
-/**
- * Stand-in for the ZhongYi offer-wall SDK's page-load progress view, which can't be had here: a plain
- * horizontal progress bar from 0 to 100.
- */
 class ProgressView extends ProgressBar {
 
     ProgressView(Context context) {

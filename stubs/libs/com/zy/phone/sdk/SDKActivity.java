@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the ZhongYi offer-wall SDK's list screen (com.zy.phone.sdk.SDKActivity), which the SDK
+ * ships in its jar and which can't be had here. A plain web view, hidden behind the progress view until
+ * the page is loaded, wired to the SDK's helpers in this package: AppListUrlHandler builds and loads the
+ * app-list address from the SDK's preferences, SdkWebViewClient and ProgressChromeClient follow the
+ * page, and DownloadStartListener hands offered APKs to startDownload, which passes them to the system
+ * (ACTION_VIEW). chooseFile lets the user pick a file for the page (ACTION_GET_CONTENT).
+ */
 package com.zy.phone.sdk;
 
 import android.app.Activity;
@@ -13,14 +21,6 @@ import android.widget.FrameLayout;
 
 import com.zy.phone.SDKInit;
 
-/**
- * Stand-in for the ZhongYi offer-wall SDK's list screen (com.zy.phone.sdk.SDKActivity), which the SDK
- * ships in its jar and which can't be had here. A plain web view, hidden behind the progress view until
- * the page is loaded, wired to the SDK's helpers in this package: AppListUrlHandler builds and loads the
- * app-list address from the SDK's preferences, SdkWebViewClient and ProgressChromeClient follow the
- * page, and DownloadStartListener hands offered APKs to startDownload, which passes them to the system
- * (ACTION_VIEW). chooseFile lets the user pick a file for the page (ACTION_GET_CONTENT).
- */
 public class SDKActivity extends Activity {
 
     private static final int CHOOSE_FILE = 1;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ZhongYi offer-wall SDK's other list screen (com.zy.phone.sdk.SDKActivityNoDisplay),
+ * which can't be had here: the same screen as SDKActivity, wired to the NoDisplay helpers of this
+ * package, and bound to the SDK's service while it is open.
+ */
 package com.zy.phone.sdk;
 
 import android.content.Intent;
@@ -5,11 +10,6 @@ import android.content.ServiceConnection;
 
 import com.zy.phone.service.SDKService;
 
-/**
- * Stand-in for the ZhongYi offer-wall SDK's other list screen (com.zy.phone.sdk.SDKActivityNoDisplay),
- * which can't be had here: the same screen as SDKActivity, wired to the NoDisplay helpers of this
- * package, and bound to the SDK's service while it is open.
- */
 public class SDKActivityNoDisplay extends SDKActivity {
 
     private final ServiceConnection connection = new NoDisplayServiceConnection(this, (byte) 0);

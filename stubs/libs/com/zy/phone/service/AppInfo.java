@@ -1,10 +1,10 @@
-package com.zy.phone.service;
-
-/**
+/*
  * Stand-in for the ZhongYi offer-wall SDK's record of an app under trial (com.zy.phone.service),
  * which can't be had here: its name, whether it must be registered first, when the trial started, and
  * whether the list page still owes the user a hint about it.
  */
+package com.zy.phone.service;
+
 public class AppInfo {
 
     private final String appName;

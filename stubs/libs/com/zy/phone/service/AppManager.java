@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ZhongYi offer-wall SDK's tracker of the app under trial (com.zy.phone.service),
+ * which can't be had here. The real SDK follows the offered app the user opens; the stand-in follows
+ * none by itself: only startTrial(String, AppInfo) (a test's own call) puts an app under trial.
+ */
 package com.zy.phone.service;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ZhongYi offer-wall SDK's tracker of the app under trial (com.zy.phone.service),
- * which can't be had here. The real SDK follows the offered app the user opens; the stand-in follows
- * none by itself: only {@link #startTrial(String, AppInfo)} (a test's own call) puts an app under trial.
- */
 public class AppManager {
 
     private static AppManager instance;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ZhongYi offer-wall SDK's background service, which can't be had here and which
+ * SDKActivityNoDisplay binds. The real one follows the app under trial; the stand-in does no work and
+ * only answers the bind.
+ */
 package com.zy.phone.service;
 
 import android.app.Service;
@@ -5,11 +10,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-/**
- * Stand-in for the ZhongYi offer-wall SDK's background service, which can't be had here and which
- * SDKActivityNoDisplay binds. The real one follows the app under trial; the stand-in does no work and
- * only answers the bind.
- */
 public class SDKService extends Service {
 
     @Override

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the offer-wall screen of the SDK under the package ddd.eee.fff (the home screen's
+ * "youmi" wall), which can't be had here. show only records the request.
+ */
 package ddd.eee.fff.offers;
 
 import android.content.Context;
 
-/**
- * Stand-in for the offer-wall screen of the SDK under the package ddd.eee.fff (the home screen's
- * "youmi" wall), which can't be had here. show only records the request.
- */
 public class OfferWallManager {
 
     private static OfferWallManager instance;
