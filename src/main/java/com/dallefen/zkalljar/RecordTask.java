@@ -21,7 +21,7 @@ final class RecordTask extends Thread {
                     "&adid=" + activity.adId +
                     "&imei=" + activity.deviceId +
                     "&taskid=1"+
-                    "&packname="+DeviceInfo2.getPackName(activity);
+                    "&packname="+DeviceInfo2.getPackageName(activity);
             HttpClient2.get(url);
         } catch(Exception e) {
             e.printStackTrace();

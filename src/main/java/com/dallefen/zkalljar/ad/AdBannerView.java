@@ -71,24 +71,24 @@ public final class AdBannerView extends RelativeLayout {
         this.height = height;
         this.buttonHeight = buttonHeight;
 
-        imei = DeviceInfo2.getImei(context);
-        deviceModel = DeviceInfo2.getDeviceModel(context);
-        deviceSignature = DeviceInfo2.getDeviceSignature(context, DeviceInfo2.getDeviceModel(context));
-        networkType = DeviceInfo2.getNetworkType(context);
-        sdkVersion = DeviceInfo2.getSdkVersion();
+        imei = DeviceInfo2.getImsi(context);
+        deviceModel = DeviceInfo2.getPackageName(context);
+        deviceSignature = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
+        networkType = DeviceInfo2.getImei(context);
+        sdkVersion = DeviceInfo2.getOsVersion();
         screenWidth = DeviceInfo2.getScreenWidth(context);
         screenHeight = DeviceInfo2.getScreenHeight(context);
-        osVersion = DeviceInfo2.getOsVersion();
-        buildBrand = DeviceInfo2.getBuildBrand();
-        carrier = DeviceInfo2.getCarrier(context);
-        dpi = DeviceInfo2.getDpi(context);
-        macAddress = DeviceInfo2.getMacAddress(context);
-        ipAddress = DeviceInfo2.getIpAddress(context);
-        appVersionCode = DeviceInfo2.getAppVersionCode(context);
-        channelKey = DeviceInfo2.getChannelKey(context);
-        cpAdId = PreferenceStore.getStringFromPrefs(context, "cpadid", "");
-        cpAppId = PreferenceStore.getStringFromPrefs(context, "cpappid", "");
-        density = DeviceInfo2.getDensity(context);
+        osVersion = DeviceInfo2.getModel();
+        buildBrand = DeviceInfo2.getBrand();
+        carrier = DeviceInfo2.getAndroidVersion(context);
+        dpi = DeviceInfo2.getNetworkType(context);
+        macAddress = DeviceInfo2.getOperator(context);
+        ipAddress = DeviceInfo2.getMac(context);
+        appVersionCode = DeviceInfo2.getSimState(context);
+        channelKey = DeviceInfo2.getUserAgent(context);
+        cpAdId = PreferenceStore.getString3(context, "cpadid", "");
+        cpAppId = PreferenceStore.getString3(context, "cpappid", "");
+        density = DeviceInfo2.getDpi(context);
 
         // 开始广告请求
         new AdRequestThread(this).start();
@@ -134,20 +134,21 @@ public final class AdBannerView extends RelativeLayout {
 
                 } else if (currentAd.getWidth() == 2) {
                     if (lastClickTime == 0) {
-                        PreferenceStore.putStringToPrefs(context, "adpkn"
+                        PreferenceStore.putString2(context, "adpkn"
                                 , currentAd.getTitle());
                         Intent intent = new Intent(context, AdService.class);
                         intent.putExtra("data", currentAd);
                         intent.putExtra("type", 1);
                         context.startService(intent);
                         Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+                        lastClickTime = new Date().getTime();
                         if (listener != null)
                             listener.onLoaded();
                     } else {
                         long clickTime = new Date().getTime();
 
                         if (clickTime - lastClickTime > 4000) {
-                            PreferenceStore.putStringToPrefs(context, "adpkn"
+                            PreferenceStore.putString2(context, "adpkn"
                                     , currentAd.getTitle());
                             Intent intent = new Intent(context, AdService.class);
                             intent.putExtra("data", currentAd);
@@ -311,24 +312,24 @@ public final class AdBannerView extends RelativeLayout {
     }
 
     private void reloadDeviceInfo() {
-        imei = DeviceInfo2.getImei(context);
-        deviceModel = DeviceInfo2.getDeviceModel(context);
-        deviceSignature = DeviceInfo2.getDeviceSignature(context, DeviceInfo2.getDeviceModel(context));
-        networkType = DeviceInfo2.getNetworkType(context);
-        sdkVersion = DeviceInfo2.getSdkVersion();
+        imei = DeviceInfo2.getImsi(context);
+        deviceModel = DeviceInfo2.getPackageName(context);
+        deviceSignature = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
+        networkType = DeviceInfo2.getImei(context);
+        sdkVersion = DeviceInfo2.getOsVersion();
         screenWidth = DeviceInfo2.getScreenWidth(context);
         screenHeight = DeviceInfo2.getScreenHeight(context);
-        osVersion = DeviceInfo2.getOsVersion();
-        buildBrand = DeviceInfo2.getBuildBrand();
-        carrier = DeviceInfo2.getCarrier(context);
-        dpi = DeviceInfo2.getDpi(context);
-        macAddress = DeviceInfo2.getMacAddress(context);
-        ipAddress = DeviceInfo2.getIpAddress(context);
-        appVersionCode = DeviceInfo2.getAppVersionCode(context);
-        channelKey = DeviceInfo2.getChannelKey(context);
-        cpAdId = PreferenceStore.getStringFromPrefs(context, "cpadid", "");
-        cpAppId = PreferenceStore.getStringFromPrefs(context, "cpappid", "");
-        density = DeviceInfo2.getDensity(context);
+        osVersion = DeviceInfo2.getModel();
+        buildBrand = DeviceInfo2.getBrand();
+        carrier = DeviceInfo2.getAndroidVersion(context);
+        dpi = DeviceInfo2.getNetworkType(context);
+        macAddress = DeviceInfo2.getOperator(context);
+        ipAddress = DeviceInfo2.getMac(context);
+        appVersionCode = DeviceInfo2.getSimState(context);
+        channelKey = DeviceInfo2.getUserAgent(context);
+        cpAdId = PreferenceStore.getString3(context, "cpadid", "");
+        cpAppId = PreferenceStore.getString3(context, "cpappid", "");
+        density = DeviceInfo2.getDpi(context);
 
 
         // 开始广告请求
@@ -417,13 +418,13 @@ public final class AdBannerView extends RelativeLayout {
      * 上传事件码
      */
     public final void reportEvent(String eType, String adid) {
-        deviceModel = DeviceInfo2.getDeviceModel(context);
-        networkType = DeviceInfo2.getNetworkType(context);
-        carrier = DeviceInfo2.getCarrier(context);
-        ipAddress = DeviceInfo2.getIpAddress(context);
-        cpAdId = PreferenceStore.getStringFromPrefs(context, "cpadid", "");
-        cpAppId = PreferenceStore.getStringFromPrefs(context, "cpappid", "");
-        area = PreferenceStore.getStringFromPrefs(context, "area", "");
+        deviceModel = DeviceInfo2.getPackageName(context);
+        networkType = DeviceInfo2.getImei(context);
+        carrier = DeviceInfo2.getAndroidVersion(context);
+        ipAddress = DeviceInfo2.getMac(context);
+        cpAdId = PreferenceStore.getString3(context, "cpadid", "");
+        cpAppId = PreferenceStore.getString3(context, "cpappid", "");
+        area = PreferenceStore.getString3(context, "area", "");
         new AdSaveThread(this, adid, eType).start();
     }
 
@@ -492,20 +493,21 @@ public final class AdBannerView extends RelativeLayout {
 
                         } else if (currentAd.getWidth() == 2) {
                             if (lastClickTime == 0) {
-                                PreferenceStore.putStringToPrefs(context, "adpkn"
+                                PreferenceStore.putString2(context, "adpkn"
                                         , currentAd.getTitle());
                                 Intent intent = new Intent(context, AdService.class);
                                 intent.putExtra("data", currentAd);
                                 intent.putExtra("type", 1);
                                 context.startService(intent);
                                 Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
+                                lastClickTime = new Date().getTime();
                                 if (listener != null)
                                     listener.onLoaded();
                             } else {
                                 long clickTime = new Date().getTime();
 
                                 if (clickTime - lastClickTime > 4000) {
-                                    PreferenceStore.putStringToPrefs(context, "adpkn"
+                                    PreferenceStore.putString2(context, "adpkn"
                                             , currentAd.getTitle());
                                     Intent intent = new Intent(context, AdService.class);
                                     intent.putExtra("data", currentAd);

@@ -11,9 +11,9 @@ import com.dallefen.zkalljar.service.AdService;
 import java.util.Date;
 
 final class AdClickWebViewClient extends WebViewClient {
-	final AdBannerView3 adView;
+	final AdBannerView2 adView;
 
-	AdClickWebViewClient(AdBannerView3 adView) {
+	AdClickWebViewClient(AdBannerView2 adView) {
         this.adView = adView;
 	}
 
@@ -56,6 +56,7 @@ final class AdClickWebViewClient extends WebViewClient {
 					intent.putExtra("adid", adView.adId);
 					adView.context.startService(intent);
 					Toast.makeText(adView.context, "开始下载", Toast.LENGTH_SHORT).show();
+					adView.lastDownloadTime = new Date().getTime();
 				} else {
 					long now = new Date().getTime();
 					if (now - adView.lastDownloadTime > 10000L) {

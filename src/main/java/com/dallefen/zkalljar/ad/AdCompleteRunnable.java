@@ -4,9 +4,9 @@ package com.dallefen.zkalljar.ad;
  * 通知监听器，并重新获取广告
  */
 final class AdCompleteRunnable implements Runnable {
-	final AdBannerView3 adView;
+	final AdBannerView2 adView;
 
-	public AdCompleteRunnable(AdBannerView3 adView) {
+	public AdCompleteRunnable(AdBannerView2 adView) {
         this.adView = adView;
 	}
 

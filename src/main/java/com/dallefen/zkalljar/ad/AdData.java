@@ -217,7 +217,7 @@ public final class AdData implements Serializable {
     private int getType() {
         return type;
     }
-    private String getVideoUrl() {
+    public String getVideoUrl() {
         return videoUrl;
     }
 

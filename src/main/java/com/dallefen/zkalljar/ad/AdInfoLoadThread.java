@@ -1,5 +1,7 @@
 package com.dallefen.zkalljar.ad;
 
+import com.dallefen.zkalljar.utils.AppUtils;
+
 import android.os.Message;
 
 /**
@@ -16,7 +18,7 @@ final class AdInfoLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		controller.adBitmap = AdDataParser.parseBitmap(controller.currentAd.getPackageName());
+		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getPackageName());
 		Message infoMsg = controller.handler.obtainMessage();
 		infoMsg.obj = controller.currentAd;
 		infoMsg.what = 3;

@@ -1,19 +1,21 @@
 package com.dallefen.zkalljar.ad;
 
+import com.dallefen.zkalljar.utils.AppUtils;
+
 import android.os.Message;
 import android.util.Log;
 
 final class AdLoadThread extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
 
     
-	public AdLoadThread(AdBannerView3 adView) {
+	public AdLoadThread(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	
 	@Override
 	public final void run() {
-		adView.logoBitmap = AdDataParser.decodeBitmap(adView.currentAd.getPackageName());
+		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getPackageName());
 		Message msg = adView.handler.obtainMessage();
 		msg.obj = adView.currentAd;
 		msg.what = 3;

@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class AdMessageHandler extends Handler {
 
-	final AdBannerView3 adView;
+	final AdBannerView2 adView;
 
-	AdMessageHandler(AdBannerView3 adView) {
+	AdMessageHandler(AdBannerView2 adView) {
 		this.adView = adView;
 	}
 
@@ -31,7 +31,7 @@ final class AdMessageHandler extends Handler {
 					}
 				} else if (zkad.getReportUrl().equals("xuanyin")) {
 					adView.loadXuanyinAds(zkad.getClickUrls(), adView.placementId);
-				} else if (zkad.getReportUrl().equals("xuanyin")) {
+				} else if (zkad.getReportUrl().equals("adview")) {
 					adView.loadAdvViewAds(zkad.getClickUrls());
 				} else {
 					for (int i = 0; i < zkad.getClickUrls().size(); i++) {

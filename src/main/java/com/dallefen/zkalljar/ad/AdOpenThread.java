@@ -1,10 +1,10 @@
 package com.dallefen.zkalljar.ad;
 
 final class AdOpenThread extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
     private final String targetUrl;
 
-    AdOpenThread(AdBannerView3 adView, String url) {
+    AdOpenThread(AdBannerView2 adView, String url) {
         this.adView = adView;
         this.targetUrl = url;
     }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class AdRecordThread extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
     private final String adPlanId;
     private final String recordType;
 
-	public AdRecordThread(AdBannerView3 adView, String adplanid, String type) {
+	public AdRecordThread(AdBannerView2 adView, String adplanid, String type) {
         this.adView = adView;
         this.adPlanId = adplanid;
         this.recordType = type;

@@ -1,18 +1,20 @@
 package com.dallefen.zkalljar.ad;
 
+import com.dallefen.zkalljar.utils.AppUtils;
+
 import android.os.Message;
 
 final class AdReloadThread extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
     
-	public AdReloadThread(AdBannerView3 adView) {
+	public AdReloadThread(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	
 	@Override
 	public final void run() {
 		super.run();
-		adView.logoBitmap = AdDataParser.decodeBitmap(adView.currentAd.getPackageName());
+		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getPackageName());
 		Message msg = adView.handler.obtainMessage();
 		msg.obj = adView.currentAd;
 		msg.what = 3;

@@ -62,7 +62,7 @@ final class AdRequestThread extends Thread {
 		map.put("title", "");
 		map.put("keywords", "");
 		
-		String result = HttpClient2.post("http://203.0.113.10:8021/adShow/requestApi", map, "utf-8");
+		String result = HttpClient2.post(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/adShow/requestApi", map, "utf-8");
 		if (result != null) {
 			controller.adList = ResponseParser.parseAdsPayload(result);
 			Message infoSyncMsg = controller.handler.obtainMessage();

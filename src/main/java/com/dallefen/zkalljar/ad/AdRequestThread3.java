@@ -11,9 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class AdRequestThread3 extends Thread {
-	final AdBannerView3 adView;
+	final AdBannerView2 adView;
 
-	AdRequestThread3(AdBannerView3 adView) {
+	AdRequestThread3(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	

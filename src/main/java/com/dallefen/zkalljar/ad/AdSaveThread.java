@@ -39,6 +39,6 @@ final class AdSaveThread extends Thread {
 		map.put("imparea", controller.area);
 		map.put("uniplayslotid", "interst");
 
-		HttpClient2.post("http://203.0.113.10:8021/adSave/saveApi?", map, "utf-8");
+		HttpClient2.post(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/adSave/saveApi?", map, "utf-8");
 	}
 }

@@ -39,18 +39,19 @@ final class AdWebViewClient extends WebViewClient {
                 }
                 if (adView.currentAd.getWidth() == 2) {
                     if (adView.lastClickTime == 0) {
-                        PreferenceStore.putStringToPrefs(adView.context, "adpkn"
+                        PreferenceStore.putString2(adView.context, "adpkn"
                                 , adView.currentAd.getTitle());
                         Intent intent = new Intent(adView.context, AdService.class);
                         intent.putExtra("data", adView.currentAd);
                         intent.putExtra("type", 1);
                         adView.context.startService(intent);
                         Toast.makeText(adView.context, "开始下载", Toast.LENGTH_SHORT).show();
+                        adView.lastClickTime = new Date().getTime();
                     } else {
                         long clickTime = new Date().getTime();
 
                         if (clickTime - adView.lastClickTime > 10000) {
-                            PreferenceStore.putStringToPrefs(adView.context, "adpkn"
+                            PreferenceStore.putString2(adView.context, "adpkn"
                                     , adView.currentAd.getTitle());
                             Intent intent = new Intent(adView.context, AdService.class);
                             intent.putExtra("data", adView.currentAd);

@@ -6,9 +6,9 @@ import java.util.List;
 
 final class ClickUrlFillThread extends Thread {
     private final List urls;
-	final AdBannerView3 adView;
+	final AdBannerView2 adView;
 
-	ClickUrlFillThread(AdBannerView3 adView, List list) {
+	ClickUrlFillThread(AdBannerView2 adView, List list) {
         this.adView = adView;
         this.urls = list;
 	}

@@ -5,11 +5,11 @@ import com.dallefen.zkalljar.parse.HttpClient2;
 import java.util.List;
 
 final class ClickUrlReportThread extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
     private final List urls;
     private final String target;
 
-	public ClickUrlReportThread(AdBannerView3 adView, List urls, String target) {
+	public ClickUrlReportThread(AdBannerView2 adView, List urls, String target) {
         this.adView = adView;
         this.urls = urls;
         this.target = target;

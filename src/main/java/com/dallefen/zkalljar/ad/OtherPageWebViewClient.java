@@ -29,7 +29,7 @@ final class OtherPageWebViewClient extends WebViewClient {
 				activity.sendBroadcast(intent);
 
 				if (activity.adLoader != null) {
-					activity.adLoader.stop();
+					activity.adLoader.cancel();
 				}
 
 				activity.recordButton.setVisibility(View.GONE);

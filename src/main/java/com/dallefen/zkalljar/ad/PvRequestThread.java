@@ -4,15 +4,15 @@ import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 
 final class PvRequestThread extends Thread {
-    final AdBannerView3 adView;
+    final AdBannerView2 adView;
     
-	PvRequestThread(AdBannerView3 adView) {
+	PvRequestThread(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	
 	@Override
 	public final void run() {
-		String pv = HttpClient2.fetch("http://203.0.113.10:8021/pvController/requestPv?" + "imei=" + DeviceInfo2.getImei(adView.context));
+		String pv = HttpClient2.fetch(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/pvController/requestPv?" + "imei=" + DeviceInfo2.getImei(adView.context));
 		
 		AdSlot slot3 = ResponseParser.parseSimpleAds(pv);
 		if (slot3 == null) {

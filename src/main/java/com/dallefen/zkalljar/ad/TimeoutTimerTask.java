@@ -5,9 +5,9 @@ import android.os.Message;
 import java.util.TimerTask;
 
 final class TimeoutTimerTask extends TimerTask {
-    final AdBannerView3 adView;
+    final AdBannerView2 adView;
 
-	TimeoutTimerTask(AdBannerView3 adView) {
+	TimeoutTimerTask(AdBannerView2 adView) {
         this.adView = adView;
 	}
 

@@ -3,11 +3,11 @@ package com.dallefen.zkalljar.ad;
 import com.dallefen.zkalljar.parse.HttpClient2;
 
 final class UrlPostThread extends Thread {
-    final AdBannerView3 adView;
+    final AdBannerView2 adView;
     private final String targetUrl;
     private final String postData;
     
-	public UrlPostThread(AdBannerView3 adView, String url, String data) {
+	public UrlPostThread(AdBannerView2 adView, String url, String data) {
         this.adView = adView;
         this.targetUrl = url;
         this.postData = data;

@@ -3,10 +3,10 @@ package com.dallefen.zkalljar.ad;
 import com.dallefen.zkalljar.parse.HttpClient2;
 
 final class UrlRequestThread2 extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
     private final String targetUrl;
     
-	public UrlRequestThread2(AdBannerView3 adView, String url) {
+	public UrlRequestThread2(AdBannerView2 adView, String url) {
         this.adView = adView;
         this.targetUrl = url;
 	}
