@@ -20,6 +20,8 @@ public class JsonUtil {
         Class<?> rawType = TypeToken.getRawType(type);
         if (rawType == String.class) {
             return json;
+        } else if (rawType == Object.class) {
+            throw new JSONException("no result type: " + type);
         }
         return toBean(new JSONObject(json), rawType);
     }
