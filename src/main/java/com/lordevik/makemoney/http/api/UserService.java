@@ -59,6 +59,7 @@ public class UserService extends BaseService {
                 RequestData requestData = new RequestData();
                 requestData.setEntity(new ByteArrayEntity(PacketCodec.encodePacket(encodeHandshake(cx, sessionManager),
                         (byte) 1, ACTION_SESSION, oldSession, null)));
+                HttpClient2.getInstance().setTimeout(20000);
                 Response2 response = HttpClient2.getInstance().post(cx,
                         System.getProperty("makemoney.api.url", "http://server.example/index.php/server2"),
                         requestData, Response2.class);
