@@ -40,7 +40,7 @@ public class ApprenticeDeductActivity extends BaseActivity {
         loadPage(0);
     }
 
-    private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
+    private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             loadPage(0);
@@ -57,7 +57,7 @@ public class ApprenticeDeductActivity extends BaseActivity {
     };
 
     private void loadPage(final int page) {
-        ServiceLocator.getApiService().requestApprenticeDeduct(this, page,
+        ServiceLocator.getApiService().fetchHistoryList(this, page,
                 15, new ResultCallback<Res2027Bean>() {
                     @Override
                     public void onSucceed(Res2027Bean result) {

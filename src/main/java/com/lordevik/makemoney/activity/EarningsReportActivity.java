@@ -34,9 +34,9 @@ public class EarningsReportActivity extends BaseActivity {
     }
 
     private void loadData() {
-        ServiceLocator.getApiService().requestEarningsReport(this, new ResultCallback() {
+        ServiceLocator.getApiService().fetchMyInfo(this, new ResultCallback<Res2030Bean>() {
             @Override
-            public void onSucceed(Object data) {
+            public void onSucceed(Res2030Bean data) {
                 Res2030Bean bean = (Res2030Bean) data;
                 showIncome(bean);
             }

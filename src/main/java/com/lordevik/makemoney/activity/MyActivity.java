@@ -58,9 +58,9 @@ public class MyActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ServiceLocator.getApiService().requestUserInfo(this, new ResultCallback() {
+        ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
-            public void onSucceed(Object data) {
+            public void onSucceed(Res2002Bean data) {
                 Res2002Bean res = (Res2002Bean) data;
                 bindUserInfo(res);
             }

@@ -28,9 +28,9 @@ public class MyQrCodeActivity extends BaseActivity {
     }
 
     private void loadQrCode() {
-        ServiceLocator.getApiService().requestUserInfo(this, new ResultCallback() {
+        ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
-            public void onSucceed(Object data) {
+            public void onSucceed(Res2002Bean data) {
                 Res2002Bean res = (Res2002Bean) data;
                 showQrCode(res);
             }

@@ -50,9 +50,9 @@ public class RecruitEarningsActivity extends BaseActivity {
     };
 
     private void loadEarnings(final int start) {
-        ServiceLocator.getApiService().getRecruitEarnings(this, start, 15, new ResultCallback() {
+        ServiceLocator.getApiService().fetchIncomeList(this, start, 15, new ResultCallback<Res2027Bean>() {
             @Override
-            public void onSucceed(Object result) {
+            public void onSucceed(Res2027Bean result) {
                 handleEarnings((Res2027Bean) result);
             }
 

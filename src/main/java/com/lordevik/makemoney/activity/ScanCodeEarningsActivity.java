@@ -51,9 +51,9 @@ public class ScanCodeEarningsActivity extends BaseActivity {
     };
 
     private void loadScanEarnings(final int start) {
-        ServiceLocator.getApiService().getScanCodeEarnings(this, start, 15, new ResultCallback() {
+        ServiceLocator.getApiService().fetchRewardList(this, start, 15, new ResultCallback<Res2027Bean>() {
             @Override
-            public void onSucceed(Object result) {
+            public void onSucceed(Res2027Bean result) {
                 handleEarnings((Res2027Bean) result);
             }
 

@@ -39,7 +39,7 @@ public class SpyEarningsActivity extends BaseActivity {
         loadRecords(0);
     }
 
-    private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
+    private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Pull-down reloads from offset 0, which replaces the current list.
@@ -60,9 +60,9 @@ public class SpyEarningsActivity extends BaseActivity {
      */
     private void loadRecords(final int offset) {
         // Requests 15 records per page starting at offset.
-        ServiceLocator.getApiService().fetchSpyRecords(this, offset, 15, new ResultCallback() {
+        ServiceLocator.getApiService().fetchInviteList(this, offset, 15, new ResultCallback<Res4043Bean>() {
             @Override
-            public void onSucceed(Object bean) {
+            public void onSucceed(Res4043Bean bean) {
                 onRecordsLoaded((Res4043Bean) bean);
             }
 

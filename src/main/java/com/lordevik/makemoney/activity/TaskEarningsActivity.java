@@ -41,7 +41,7 @@ public class TaskEarningsActivity extends BaseActivity {
         loadTasks(0);
     }
 
-    private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
+    private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Pull-down reloads from offset 0, which replaces the current list.
@@ -62,9 +62,9 @@ public class TaskEarningsActivity extends BaseActivity {
      */
     private void loadTasks(final int offset) {
         // Requests 15 task records per page starting at offset.
-        ServiceLocator.getApiService().fetchTaskRecords(this, offset, 15, new ResultCallback() {
+        ServiceLocator.getApiService().fetchTaskList(this, offset, 15, new ResultCallback<Res2027Bean>() {
             @Override
-            public void onSucceed(Object bean) {
+            public void onSucceed(Res2027Bean bean) {
                 onTasksLoaded((Res2027Bean) bean);
             }
 

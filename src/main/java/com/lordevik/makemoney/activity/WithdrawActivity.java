@@ -156,9 +156,9 @@ public class WithdrawActivity extends BaseActivity {
         showMessageDialog("提现中，请稍等...");
         // Each server error code has its own follow-up. Some codes open a dialog, and the server's
         // message is shown only for 6002 and 6007.
-        ServiceLocator.getApiService().requestWithdraw(this, title, money, new ResultCallback() {
+        ServiceLocator.getApiService().submitFeedback(this, title, money, new ResultCallback<Res2024Bean>() {
             @Override
-            public void onSucceed(Object data) {
+            public void onSucceed(Res2024Bean data) {
                 Res2024Bean bean = (Res2024Bean)data;
                 handleWithdrawSuccess(bean);
             }
@@ -238,9 +238,9 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void loadAccountInfo() {
-        ServiceLocator.getApiService().requestAccountInfo(this, new ResultCallback() {
+        ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
-            public void onSucceed(Object data) {
+            public void onSucceed(Res2002Bean data) {
                 Res2002Bean bean = (Res2002Bean)data;
                 handleAccountInfo(bean);
             }

@@ -43,9 +43,9 @@ public class WithdrawRecordActivity extends BaseActivity {
      */
     private void loadRecords(final int offset) {
         // Records are requested 15 per page.
-        ServiceLocator.getApiService().requestWithdrawRecords(this, offset, 15, new ResultCallback() {
+        ServiceLocator.getApiService().fetchRecordList(this, offset, 15, new ResultCallback<Res2025Bean>() {
             @Override
-            public void onSucceed(Object data) {
+            public void onSucceed(Res2025Bean data) {
                 Res2025Bean bean = (Res2025Bean)data;
                 handleRecords(bean);
             }
