@@ -19,14 +19,17 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lordevik.makemoney.R;
+import com.lordevik.makemoney.event.AddMoneyEvent;
 import com.lordevik.makemoney.http.api.ServiceLocator;
 import com.lordevik.makemoney.http.bean.Res2002Bean;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
+import com.lordevik.makemoney.utils.EventBusUtil;
 import com.lordevik.makemoney.widget.pulltorefresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +138,28 @@ public class MyAreaScreensTest {
 
         my.findViewById(R.id.rl_jcgx).performClick();
         waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static class MoneyAdded {
+        volatile float money;
+
+        @Subscribe
+        public void onAddMoney(AddMoneyEvent event) {
+            money = event.money;
+        }
+    }
+
+    @Test
+    public void myQrCodeAnnouncesMoneyAdded() {
+        server.credit(uId, ApiServer.TASK, 300, "任务");
+        MoneyAdded added = new MoneyAdded();
+        EventBusUtil.registerEvent(added);
+        try {
+            Robolectric.buildActivity(MyQrCodeActivity.class).setup();
+            waitFor(() -> added.money == 300);
+        } finally {
+            EventBusUtil.unregisterEvent(added);
+        }
     }
 
     @Test
