@@ -49,8 +49,16 @@ public final class AdServer {
     public AdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         url = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/adShow/requestApi", adsHandler());
-        server.createContext("/adSave/saveApi", saveHandler());
+        server.createContext("/adShow/requestApi", new HttpHandler() {
+            public void handle(HttpExchange ex) throws IOException {
+                reply(ex, ads(form(ex)));
+            }
+        });
+        server.createContext("/adSave/saveApi", new HttpHandler() {
+            public void handle(HttpExchange ex) throws IOException {
+                reply(ex, save(form(ex)));
+            }
+        });
         server.createContext("/pvController/requestPv", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 reply(ex, "{\"msg\":\"ok\",\"code\":0,\"res\":1,\"ads\":[{\"name\":\"pv\",\"url\":\"" + url
@@ -90,23 +98,15 @@ public final class AdServer {
     }
 
     /** Answers an ad request (a form) with the served ads. */
-    public HttpHandler adsHandler() {
-        return new HttpHandler() {
-            public void handle(HttpExchange ex) throws IOException {
-                requests.add(form(ex));
-                reply(ex, adsJson());
-            }
-        };
+    public String ads(Map<String, String> form) {
+        requests.add(form);
+        return adsJson();
     }
 
     /** Records a show/click report (a form). */
-    public HttpHandler saveHandler() {
-        return new HttpHandler() {
-            public void handle(HttpExchange ex) throws IOException {
-                saves.add(form(ex));
-                reply(ex, "{\"res\":1,\"code\":1000}");
-            }
-        };
+    public String save(Map<String, String> form) {
+        saves.add(form);
+        return "{\"res\":1,\"code\":1000}";
     }
 
     /** The "report type" (type_jilu) of every recorded report, in order. */

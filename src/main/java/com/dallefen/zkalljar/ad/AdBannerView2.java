@@ -19,8 +19,8 @@ import java.util.Timer;
 
 /**
  * A task banner slot ("banner"): asks requestApi for the ads of one ad plan, shows them one after
- * the other, and on a click records it and opens the ad (AdClickWebViewClient). After the last ad
- * it tells the listener onAdStatus(1) and asks again.
+ * the other, and on a click records it and opens the ad (AdClickWebViewClient). 3 s after the last
+ * ad it tells the listener onAdStatus(1) and asks again.
  */
 public class AdBannerView2 extends LinearLayout {
     Context context;
@@ -64,6 +64,7 @@ public class AdBannerView2 extends LinearLayout {
     private Timer rotateTimer;
     private final List<AdData> ads = new ArrayList<AdData>();
     private int adIndex;
+    private boolean released;
 
     /**
      * @param appKey the ad plan, "adplanid,apiname", sent as "adplanid"
@@ -86,6 +87,7 @@ public class AdBannerView2 extends LinearLayout {
 
     /** Stops the rotation and drops the messages still queued for this banner. */
     public final void release() {
+        released = true;
         if (rotateTimer != null) {
             rotateTimer.cancel();
         }
@@ -122,6 +124,9 @@ public class AdBannerView2 extends LinearLayout {
 
     /** Orders the ads (isuv 1 first, each group shuffled) and shows one every 3 s. */
     final void startRotation() {
+        if (released) {
+            return;
+        }
         List<AdData> normal = new ArrayList<AdData>();
         ads.clear();
         for (AdData ad : adSource.getAds()) {
@@ -141,7 +146,7 @@ public class AdBannerView2 extends LinearLayout {
     final void showNextAd() {
         if (adIndex >= ads.size()) {
             rotateTimer.cancel();
-            handler.post(new AdCompleteRunnable(this));
+            handler.postDelayed(new AdCompleteRunnable(this), 3000L);
             return;
         }
         currentAd = ads.get(adIndex++);
