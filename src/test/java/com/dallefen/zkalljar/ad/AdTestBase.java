@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubs.ad.AdServer;
@@ -30,10 +31,10 @@ public abstract class AdTestBase {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock in step with the real one, until the condition holds (10 s at most). */
     protected static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }
