@@ -13,6 +13,6 @@ final class ApplyAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.loadAdMeta(ad);
+        owner.activity.showAd(ad);
     }
 }

@@ -29,8 +29,9 @@ final class ClickAdThread2 extends Thread {
                 activity.runOnUiThread(new RemainingTimeToastRunnable(this, parseTimeStatus));
             }
         } catch (Exception e) {
-            // Network or parse failures are only logged, and the user sees nothing.
+            // Network or parse failures are logged and shown as a network error.
             e.printStackTrace();
+            activity.runOnUiThread(new NetErrorToastRunnable(this));
         }
     }
 }

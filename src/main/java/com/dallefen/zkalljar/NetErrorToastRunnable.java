@@ -8,7 +8,7 @@ import android.widget.Toast;
 final class NetErrorToastRunnable implements Runnable {
     final ClickAdThread2 thread;
 
-    private NetErrorToastRunnable(ClickAdThread2 thread) {
+    NetErrorToastRunnable(ClickAdThread2 thread) {
         this.thread = thread;
     }
 

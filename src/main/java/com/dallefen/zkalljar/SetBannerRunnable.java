@@ -14,7 +14,7 @@ final class SetBannerRunnable implements Runnable {
     @Override
     public final void run() {
         if (bitmap != null) {
-            owner.activity.bannerView.setImageBitmap(bitmap);
+            owner.activity.leftImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dallefen.zkalljar;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -102,7 +103,11 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cc.cc.fight");
         adReceiver = new FightReceiver(this);
-        registerReceiver(adReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(adReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(adReceiver, intentFilter);
+        }
         
         // All views are looked up by resource name. A missing name in the layout makes the cast or
         // a later call fail.
@@ -614,7 +619,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		}
 	}
 	
-	private void startRefreshThread()
+	void startRefreshThread()
 	{
 		// Each call starts a new broadcast thread. Calling it repeatedly runs several threads at
 		// once.
@@ -816,7 +821,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	 * The load time is recorded before any read, so it changes even when a read fails. loadCount
 	 * rises only if all four reads succeed.
 	 */
-	private void loadItemInfo(int pendingIndex)
+	void loadItemInfo(int pendingIndex)
 	{
 		try
 		{
@@ -846,10 +851,26 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	}
 
 	/**
+	 * Reports a click on the extra ad slot 4 s later, on this screen's handler, with hit type 2,
+	 * the type the task screen sends for the same slot.
+	 */
+	final void doSomethingAfter4Seconds(final String location)
+	{
+		handler.postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				startTrack(2, location);
+			}
+		}, 4000);
+	}
+
+	/**
 	 * The item's score selects the ad form: 1 is a feed ad, 2 is an interstitial, and 5 is a web
 	 * page. Any other score only sets the text.
 	 */
-	private void showAd(Goods itemB)
+	void showAd(Goods itemB)
 	{
 		int type = itemB.getScore();
 		// The label text comes from the item's image URL field, whatever the type.

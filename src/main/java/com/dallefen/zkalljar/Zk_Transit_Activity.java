@@ -102,7 +102,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 	}
 
 
-	private void showAd(Goods adInfo) {
+	void showAd(Goods adInfo) {
 		int adType = adInfo.getScore();
 
 		// The ad name is set for every type, including scores that match no branch below.
@@ -127,11 +127,11 @@ public class Zk_Transit_Activity extends BaseActivity {
 		}
 	}
 
-	private void loadAd(String url) {
+	void reportClick(String url) {
 		new AdStatReportThread(this, url).start();
 	}
 
-	private void loadTask(){
+	void loadTask(){
 		new ClickAdThread2(this).start();
 	}
 	

@@ -1,0 +1,8 @@
+package com.dallefen.zkalljar;
+
+/** The listener of banner slot 2 when the task has 6 line items. */
+final class Ad6Slot2Listener extends BannerSlotListener {
+    Ad6Slot2Listener(Zk_ClickAdActivity activity) {
+        super(activity, 2);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dallefen.zkalljar;
+
+/** The listener of banner slot 3 when the task has 6 line items. */
+final class Ad6Slot3Listener extends BannerSlotListener {
+    Ad6Slot3Listener(Zk_ClickAdActivity activity) {
+        super(activity, 3);
+    }
+}

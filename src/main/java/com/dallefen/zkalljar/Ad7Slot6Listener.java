@@ -1,0 +1,8 @@
+package com.dallefen.zkalljar;
+
+/** The listener of banner slot 6 when the task has 7 line items. */
+final class Ad7Slot6Listener extends BannerSlotListener {
+    Ad7Slot6Listener(Zk_ClickAdActivity activity) {
+        super(activity, 6);
+    }
+}

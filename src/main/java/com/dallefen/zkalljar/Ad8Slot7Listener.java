@@ -1,0 +1,8 @@
+package com.dallefen.zkalljar;
+
+/** The listener of banner slot 7 when the task has 8 line items. */
+final class Ad8Slot7Listener extends BannerSlotListener {
+    Ad8Slot7Listener(Zk_ClickAdActivity activity) {
+        super(activity, 7);
+    }
+}
