@@ -45,13 +45,13 @@ final class DownloadFileTask implements Runnable {
                     }
                     fileOutputStream.close();
                     fileOutputStream.flush();
+                    System.out.println("已经下载完成");
+                    Message msg = activity.handler.obtainMessage();
+                    msg.what = 5;
+                    activity.handler.sendMessage(msg);
                 }
                 input.close();
             }
-            System.out.println("已经下载完成");
-            Message msg = activity.handler.obtainMessage();
-            msg.what = 5;
-            activity.handler.sendMessage(msg);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

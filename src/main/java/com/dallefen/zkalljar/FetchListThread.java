@@ -24,12 +24,12 @@ final class FetchListThread extends Thread {
                     .append("appkey=").append(activity.appKey)
                     .append("&deviceid=").append(activity.deviceId)
                     .append("&printscreenid=").append(activity.printId).toString());
-            // pathList is written on this worker thread and read by the handler on the UI thread.
-            activity.pathList = ResponseParser.parseImages(response);
+            // urlList is written on this worker thread and read by the handler on the UI thread.
+            activity.urlList = ResponseParser.parseImages(response);
             // A null parse result sends no message, so the list keeps its current content.
-            if (activity.pathList != null) {
+            if (activity.urlList != null) {
                 Message obtainMessage = activity.handler.obtainMessage();
-                // Message 6 copies pathList into the shown tags.
+                // Message 6 copies urlList into the shown images.
                 obtainMessage.what = 6;
                 activity.handler.sendMessage(obtainMessage);
             }

@@ -22,7 +22,7 @@ final class FetchTaskStatusThread extends Thread {
         StringBuilder param = new StringBuilder();
         param.append("appkey=").append(activity.appKey);
         param.append("&deviceid=").append(activity.deviceId);
-        param.append("&printscreenid=").append(activity.printScreenId);
+        param.append("&printscreenid=").append(activity.printId);
         param.append("&adid=").append(activity.printAdId);
         String url = ApiUrls.findPrintsTaskUrl + param;
 

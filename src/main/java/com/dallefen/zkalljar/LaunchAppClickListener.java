@@ -17,7 +17,7 @@ final class LaunchAppClickListener implements View.OnClickListener {
         if (activity.appPackage != null && !activity.appPackage.equals("") && !activity.appPackage.equals("null")) {
             try {
                 PackageManager pckMan = activity.getPackageManager();
-                Intent intent = pckMan.getLaunchIntentForPackage(activity.packageName);
+                Intent intent = pckMan.getLaunchIntentForPackage(activity.appPackage);
                 activity.startActivity(intent);
             } catch (Exception e) {
                 // App not installed: fall back to downloading it

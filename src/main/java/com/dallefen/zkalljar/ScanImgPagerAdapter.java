@@ -12,7 +12,7 @@ import android.widget.ImageView;
 final class ScanImgPagerAdapter extends PagerAdapter {
     final Zk_ScanImg_Activity activity;
 
-    private ScanImgPagerAdapter(Zk_ScanImg_Activity activity) {
+    ScanImgPagerAdapter(Zk_ScanImg_Activity activity) {
         this.activity = activity;
     }
 

@@ -19,17 +19,17 @@ final class SubmitClickListener implements View.OnClickListener {
         // toast.
         if (activity.savedStatus == 1 || activity.savedStatus == 4 || activity.savedStatus == 5) {
             // A null or empty selection only shows a toast.
-            if (activity.selectedFiles == null || activity.selectedFiles.size() == 0) {
+            if (activity.filePaths == null || activity.filePaths.size() == 0) {
                 Toast.makeText(activity, "\u8bf7\u9009\u62e9\u9700\u8981\u4e0a\u4f20\u7684\u56fe\u7247\uff01", 0).show();
-            } else if (activity.counter == 0) {
+            } else if (activity.currentIndex == 0) {
                 // Input text is trimmed and saved before validation reads it.
-                activity.spareText1 = activity.input1.getText().toString().trim();
-                activity.spareText2 = activity.input2.getText().toString().trim();
-                activity.spareText3 = activity.input3.getText().toString().trim();
-                activity.validateAndSubmit();
+                activity.spareText1 = activity.reserveInput1.getText().toString().trim();
+                activity.spareText2 = activity.reserveInput2.getText().toString().trim();
+                activity.spareText3 = activity.reserveInput3.getText().toString().trim();
+                Zk_Upimg_Activity.startUpload(activity);
                 // 0 is View.VISIBLE; the handler hides this overlay on each result.
                 activity.progressLayout.setVisibility(0);
-                activity.counter++;
+                activity.currentIndex++;
             }
         } else {
             Toast.makeText(activity, "\u60a8\u5df2\u7ecf\u63d0\u4ea4\u8fc7\u4e86\uff0c\u8bf7\u52ff\u91cd\u590d\u63d0\u4ea4\uff01", 0).show();

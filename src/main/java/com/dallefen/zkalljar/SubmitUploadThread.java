@@ -32,7 +32,7 @@ final class SubmitUploadThread extends Thread {
             String md5 = Md5Utils.md5(String.valueOf(activity.deviceId) + activity.printId + time);
             // Starts from the image entries, then adds the text fields; a reused key would
             // overwrite that entry.
-            Map buildImageParams = activity.buildImageParams();
+            Map buildImageParams = activity.getImageMap();
             buildImageParams.put("appkey", activity.appKey);
             buildImageParams.put("deviceid", activity.deviceId);
             buildImageParams.put("lyname", activity.userId);
@@ -42,15 +42,15 @@ final class SubmitUploadThread extends Thread {
             buildImageParams.put("name", activity.appName);
             buildImageParams.put("date", value);
             buildImageParams.put("data", md5);
-            buildImageParams.put("integral", activity.money);
+            buildImageParams.put("integral", activity.downMoney);
             buildImageParams.put("task_id", value2);
             buildImageParams.put("reserve1", activity.spareText1);
             buildImageParams.put("reserve2", activity.spareText2);
             buildImageParams.put("reserve3", activity.spareText3);
             buildImageParams.put("adplanid", activity.adPlanId);
             buildImageParams.put("adid", activity.adId);
-            buildImageParams.put("reason", activity.resultStatus);
-            buildImageParams.put("biaozhu", activity.resultMessage);
+            buildImageParams.put("reason", activity.checkResult);
+            buildImageParams.put("biaozhu", activity.checkMessage);
             // A null reply means no response and leads to message 4.
             String response = HttpClient2.post(ApiUrls.savePrtScAdlogUrl, buildImageParams, "utf-8");
             if (response != null) {

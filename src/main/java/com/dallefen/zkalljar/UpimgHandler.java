@@ -34,6 +34,7 @@ final class UpimgHandler extends Handler {
                 try {
                     Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01", 0).show();
                     activity.progressLayout.setVisibility(8);
+                    activity.currentIndex = 0;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -44,6 +45,7 @@ final class UpimgHandler extends Handler {
                 try {
                     Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01\u670d\u52a1\u5668\u5f02\u5e38", 0).show();
                     activity.progressLayout.setVisibility(8);
+                    activity.currentIndex = 0;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -53,9 +55,9 @@ final class UpimgHandler extends Handler {
             // makes the list redraw with the new data.
             case 6:
                 try {
-                    activity.imageTags.clear();
-                    // pathList was set by the fetch thread before this message was sent.
-                    activity.imageTags.addAll(activity.pathList);
+                    activity.imageUrls.clear();
+                    // urlList was set by the fetch thread before this message was sent.
+                    activity.imageUrls.addAll(activity.urlList);
                     activity.imageAdapter.notifyDataSetChanged();
                     return;
                 } catch (Exception e) {

@@ -13,6 +13,7 @@ public class Zk_ScanImg_Activity extends BaseActivity {
 	private ViewPager pager;
 	float downX;
 	float downY;
+	private int position;
 	
 	List<String> urls = new ArrayList<String>();
 	List<ImageView> images = new ArrayList<ImageView>();
@@ -27,7 +28,7 @@ public class Zk_ScanImg_Activity extends BaseActivity {
 		String url1 = getIntent().getStringExtra("url1");
 		String url2 = getIntent().getStringExtra("url2");
 		String url3 = getIntent().getStringExtra("url3");
-		int position = getIntent().getIntExtra("type", 0);
+		position = getIntent().getIntExtra("type", 0);
 		// url1 is always added, even when null or empty. url2 and url3 are added only when they
 		// are non-null, non-empty and not the text "null".
 		urls.add(url1);
@@ -46,8 +47,10 @@ public class Zk_ScanImg_Activity extends BaseActivity {
 	public final void initData() {
 		createImageViews();
 		// Must run after createImageViews, because the adapter pages over the images list.
-		ScanImgPagerAdapter adapter = new ScanImgPagerAdapter(this, (byte) 0);
+		ScanImgPagerAdapter adapter = new ScanImgPagerAdapter(this);
 		pager.setAdapter(adapter);
+		// The tapped image is number 1 to 3; a skipped empty URL leaves it last, where the pager stops.
+		pager.setCurrentItem(position - 1);
 		pager.setOnTouchListener(new TapToCloseTouchListener(this));
 	}
 	

@@ -96,6 +96,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 	EditText reserveInput1, reserveInput2, reserveInput3;
 	private RelativeLayout reserveLayout1, reserveLayout2, reserveLayout3;
 	String serverResponse, serverStatus, serverMessage;
+	String spareText1, spareText2, spareText3;
 	List<String> qrCodes = new ArrayList<String>();
 	String checkResult = "成功";
 	String checkMessage = "上传图片正确";
@@ -224,12 +225,12 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 
 	private void loadImage3() {
 		if (!img3Url.equals("")) {
-			new LoadImage3Thread(this).start();
+			new LoadImageThread(this).start();
 		}
 	}
 
 	private void loadSubmittedImages() {
-		new LoadSubmittedImagesThread(this).start();
+		new FetchListThread(this).start();
 	}
 
     @SuppressLint("NewApi")
@@ -346,7 +347,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
             new LoadImage2Thread(this).start();
         }
         if (!img3Url.equals("")) {
-            new LoadImage3Thread(this).start();
+            new LoadImageThread(this).start();
         }
         titleText.setText("上传截图");
         // reserveName1 can never be null here because the preference default is "", so the null
@@ -404,23 +405,23 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
                 } else {
                     imageAdapter = new ExtTaskAdapter(Zk_Upimg_Activity.this, bitmaps, imageUrls, 2);
                     imageGrid.setAdapter(imageAdapter);
-                    new LoadSubmittedImagesThread(this).start();
+                    new FetchListThread(this).start();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        backButton.setOnClickListener(new BackClickListener(this));
-        selectImgLayout.setOnClickListener(new SelectImageClickListener(this));
-        uploadButton.setOnClickListener(new UploadClickListener(this));// 点击上传按钮
+        backButton.setOnClickListener(new CloseClickListener2(this));
+        selectImgLayout.setOnClickListener(new OpenFileListClickListener(this));
+        uploadButton.setOnClickListener(new SubmitClickListener(this));// 点击上传按钮
         if (img1Url != null && !img1Url.equals("") && !img1Url.equals("null")) {
-            image1.setOnClickListener(new Image1ClickListener(this));// 点击第一张图片
+            image1.setOnClickListener(new ScanTypeOneClickListener(this));// 点击第一张图片
         }
         if (img2Url != null && !img2Url.equals("") && !img2Url.equals("null")) {
-            image2.setOnClickListener(new Image2ClickListener(this));// 点击第二张图片
+            image2.setOnClickListener(new ScanTypeTwoClickListener(this));// 点击第二张图片
         }
         if (img3Url != null && !img3Url.equals("") && !img3Url.equals("null")) {
-            image3.setOnClickListener(new Image3ClickListener(this));// 点击第三张图片
+            image3.setOnClickListener(new ScanTypeThreeClickListener(this));// 点击第三张图片
         }
     }
 
@@ -475,7 +476,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
         // Validation does not stop the upload. A failed QR check only sets checkResult and
         // checkMessage, and the thread is started either way. Only a missing reserve field returns
         // early.
-        new UploadThread(Zk_Upimg_Activity.this).start();
+        new SubmitUploadThread(Zk_Upimg_Activity.this).start();
 
     }
 

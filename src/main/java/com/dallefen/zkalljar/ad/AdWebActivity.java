@@ -46,7 +46,7 @@ public final class AdWebActivity extends Activity {
         return openAppLink(this, url);
     }
 
-    static boolean openAppLink(Activity activity, String url) {
+    public static boolean openAppLink(Activity activity, String url) {
         if (url.startsWith("http") || url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
             return false;
         }
