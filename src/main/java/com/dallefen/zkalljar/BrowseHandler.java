@@ -10,7 +10,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 /**
- * Handles results posted to the browse screen: reward (2), share (3) and share image (4).
+ * Handles results posted to the browse screen: countdown end (1), reward (2), share (3) and share
+ * image (4).
  */
 final class BrowseHandler extends Handler {
     final com.dallefen.zkalljar.Zk_Browse_Activity activity;
@@ -21,6 +22,10 @@ final class BrowseHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         switch (msg.what) {
+            case 1:
+                // The reading countdown has ended: ask for the reward.
+                new SignedRequestThread(activity).start();
+                break;
             case 2:
                 // A click count of zero means no reward, so no broadcast is sent.
                 if (activity.clickCount != 0) {
@@ -37,7 +42,7 @@ final class BrowseHandler extends Handler {
                 break;
             case 3:
                 //分享朋友圈
-                if (activity.thumbBitmap != null && activity.shareUrl != null && !activity.shareUrl.equals("")) {
+                if (activity.thumbBitmap != null && activity.shareWebUrl != null && !activity.shareWebUrl.equals("")) {
 
                     try {
                         ArrayList<Uri> imageUris = new ArrayList<>();
@@ -47,7 +52,6 @@ final class BrowseHandler extends Handler {
                         nIntent.setComponent(comp);
                         nIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         nIntent.setType("image/*");
-                        // The caption uses shareWebUrl, not the shareUrl checked above.
                         nIntent.putExtra("Kdescription",activity.txtName+"\n"+ activity.shareWebUrl);
                         nIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                         activity.startActivity(nIntent);

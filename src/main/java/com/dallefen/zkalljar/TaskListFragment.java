@@ -58,6 +58,7 @@ public final class TaskListFragment extends Fragment {
         progressBar.setVisibility(View.INVISIBLE);
         adapter = new RecordForwardAdapter(getActivity(), tasks);
         listView.setAdapter(adapter);
+        loadTasks();
         return rootView;
     }
 }

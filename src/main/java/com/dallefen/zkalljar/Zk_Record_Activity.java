@@ -113,7 +113,7 @@ public class Zk_Record_Activity extends BaseActivity {
 		this.recordTab.setOnClickListener(new RefreshClickListener(this));
 	}
 
-	private void showExplainDialog() {
+	void showExplainDialog() {
 		Dialog mDialog = new Dialog(this,ResourceUtils.getResourceId(this, "style","zk_AlertDialogStyle"));
 		
 		LayoutInflater mFactory = LayoutInflater.from(this);
@@ -131,7 +131,7 @@ public class Zk_Record_Activity extends BaseActivity {
 		mDialog.show();
 	}
 
-	private void showTaskFragment() {
+	void showTaskFragment() {
 		FragmentTransaction fragmentAdapter = getSupportFragmentManager()
 				.beginTransaction();
 		// This has the same effect as the initial load in initData and discards the earlier

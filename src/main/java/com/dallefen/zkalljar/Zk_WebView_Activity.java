@@ -139,7 +139,7 @@ public class Zk_WebView_Activity extends BaseActivity {
         if (!f.exists()) {
             f.mkdir();
         }
-        File file = new File(f.getAbsolutePath() + picName);
+        File file = new File(f.getAbsolutePath() + "/" + picName);
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
@@ -159,7 +159,7 @@ public class Zk_WebView_Activity extends BaseActivity {
     /**
      * 显示分享弹窗
      */
-    private void showSharePopup() {
+    void showSharePopup() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         shareView = inflater.inflate(ResourceUtils.getResourceId(this, "layout", "zk_share_popu"), null);
 
@@ -187,7 +187,7 @@ public class Zk_WebView_Activity extends BaseActivity {
         shareView.setOnClickListener(new SharePopupDismissListener(this));
     }
 
-    private void showDialog() {
+    void showDialog() {
         Dialog dialog1 = new Dialog(this, ResourceUtils.getResourceId(this, "style", "zk_AlertDialogStyle"));
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(this, ResourceUtils.getResourceId(this, "layout", "zk_dialog_dlsh"), null);
