@@ -170,7 +170,7 @@ public class AppActivity extends BaseActivity {
      */
     private void loadAds() {
         showMessageDialog("数据加载中...");
-        ServiceLocator.getApiService().requestAdList(this, new ResultCallback<AdBean>() {
+        ServiceLocator.getApiService().fetchAdConfig(this, new ResultCallback<AdBean>() {
             @Override
             public void onSucceed(AdBean result) {
                 dismissMessageDialog();
@@ -298,7 +298,7 @@ public class AppActivity extends BaseActivity {
                     // A JSONArray with no items serialises to "[]", so this test skips the request
                     // when there is nothing to report.
                     if (!hostPackages.toString().equals("[]")) {
-                        ServiceLocator.getApiService().reportExposure(AppActivity.this,
+                        ServiceLocator.getApiService().reportAppList(AppActivity.this,
                                 hostPackages.toString(), null, "mhacn", null,
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
@@ -316,7 +316,7 @@ public class AppActivity extends BaseActivity {
                                 });
                     }
                     if (!appPackages.toString().equals("[]")) {
-                        ServiceLocator.getApiService().reportExposure(AppActivity.this,
+                        ServiceLocator.getApiService().reportAppList(AppActivity.this,
                                 appPackages.toString(), showPackages.toString(), "shoufu", null,
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
@@ -331,7 +331,7 @@ public class AppActivity extends BaseActivity {
                                 });
                     }
                     if (!packages.toString().equals("[]")) {
-                        ServiceLocator.getApiService().reportExposure(AppActivity.this,
+                        ServiceLocator.getApiService().reportAppList(AppActivity.this,
                                 packages.toString(), null, "goyihu", advlist.toString(),
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
@@ -408,7 +408,7 @@ public class AppActivity extends BaseActivity {
                         }
                     }
                     if (!hostPackages.toString().equals("[]")) {
-                        ServiceLocator.getApiService().reportExposure(AppActivity.this,
+                        ServiceLocator.getApiService().reportAppList(AppActivity.this,
                                 hostPackages.toString(), null, "mhacn", null,
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
@@ -423,7 +423,7 @@ public class AppActivity extends BaseActivity {
                                 });
                     }
                     if (!appPackages.toString().equals("[]")) {
-                        ServiceLocator.getApiService().reportExposure(AppActivity.this,
+                        ServiceLocator.getApiService().reportAppList(AppActivity.this,
                                 appPackages.toString(), showPackages.toString(), "shoufu", null,
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
@@ -438,7 +438,7 @@ public class AppActivity extends BaseActivity {
                                 });
                     }
                     if (!packages.toString().equals("[]")) {
-                        ServiceLocator.getApiService().reportExposure(AppActivity.this,
+                        ServiceLocator.getApiService().reportAppList(AppActivity.this,
                                 packages.toString(), null, "goyihu", advlist.toString(),
                                 new ResultCallback<Res2022Bean>() {
                                     @Override

@@ -171,16 +171,16 @@ public class AdDownloadManager {
             AdBean bean = findTaskByUrl(strUrl);
             if (bean != null) {
                 ServiceLocator.getApiService()
-                        .reportAdEvent(context,
+                        .reportAppAction(context,
                                 bean.packageName,
                                 bean.seqid,
                                 bean.channel,
                                 2, Integer.parseInt(bean.appOpenTime),
                                 bean.name, null, null, null, bean,
-                                new ResultCallback() {
+                                new ResultCallback<Res2022Bean>() {
                                     @Override
-                                    public void onSucceed(Object t) {
-                                        handleResponse((Res2022Bean) t);
+                                    public void onSucceed(Res2022Bean t) {
+                                        handleResponse(t);
                                     }
 
                                     @Override
@@ -248,16 +248,16 @@ public class AdDownloadManager {
                 notifyListeners(bean);
                 installedBeans.add(bean);
                 ServiceLocator.getApiService()
-                        .reportAdEvent(context,
+                        .reportAppAction(context,
                                 bean.packageName,
                                 bean.seqid,
                                 bean.channel,
                                 3, Integer.parseInt(bean.appOpenTime),
                                 bean.name, null,
-                                bean.app_download, null, bean, new ResultCallback() {
+                                bean.app_download, null, bean, new ResultCallback<Res2022Bean>() {
                                     @Override
-                                    public void onSucceed(Object t) {
-                                        handleResponse((Res2022Bean) t);
+                                    public void onSucceed(Res2022Bean t) {
+                                        handleResponse(t);
                                     }
 
                                     @Override

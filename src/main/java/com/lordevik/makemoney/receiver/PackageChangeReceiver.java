@@ -21,7 +21,7 @@ import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.util.AppLauncher;
 import com.lordevik.makemoney.http.util.LogUtil;
 import com.lordevik.makemoney.http.util.ToastUtil;
-import com.lordevik.makemoney.permission.FloatWindowPermission;
+import com.lordevik.makemoney.utils.FloatWindowPermission;
 import com.lordevik.makemoney.track.install.InstallTracker;
 
 /**
@@ -47,8 +47,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
             if (adBean != null) {
                 // Without overlay permission the tip is skipped for this install rather than
                 // retried later.
-                if (!FloatWindowPermission.hasPermission(context)) {
-                    FloatWindowPermission.requestPermission(context);
+                if (!FloatWindowPermission.isGranted(context)) {
+                    FloatWindowPermission.request(context);
                 } else {
                     showInstalledTip(context, adBean);
                 }
@@ -62,12 +62,12 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                ServiceLocator.getApiService().requestEvent(context, adBean.packageName, adBean.seqid,
+                ServiceLocator.getApiService().reportAppAction(context, adBean.packageName, adBean.seqid,
                         adBean.channel, 4, 60, adBean.name, null, null,adBean.app_install, adBean,
-                        new ResultCallback() {
+                        new ResultCallback<Res2022Bean>() {
                             @Override
-                            public void onSucceed(Object data) {
-                                handleSuccess((Res2022Bean) data);
+                            public void onSucceed(Res2022Bean data) {
+                                handleSuccess(data);
                             }
 
                             public void handleSuccess(Res2022Bean bean) {
@@ -169,7 +169,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         try {
                             // If launch throws, the catch skips the rest and the banner stays
                             // until the timer ends.
-                            AppLauncher.launch(context, adBean.packageName);
+                            AppLauncher.launchApp(context, adBean.packageName);
                             countDownTimer.cancel();
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 if(installView.isAttachedToWindow()) {

@@ -27,7 +27,7 @@ import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.util.PrefsUtil;
 import com.lordevik.makemoney.http.util.ToastUtil;
-import com.lordevik.makemoney.permission.FloatWindowPermission;
+import com.lordevik.makemoney.utils.FloatWindowPermission;
 import com.lordevik.makemoney.utils.EventBusUtil;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class AppMonitorTask extends TimerTask {
             if(msg.arg1 == 1) {
                 final AdBean adBean = (AdBean)msg.obj;
 
-                if(!FloatWindowPermission.hasPermission(context)){
-                    FloatWindowPermission.requestPermission(context);
+                if(!FloatWindowPermission.isGranted(context)){
+                    FloatWindowPermission.request(context);
                     // Cleared so a later hide message does not try to remove a view that was never
                     // added.
                     windowManager = null;
@@ -173,12 +173,12 @@ public class AppMonitorTask extends TimerTask {
                 if(adBean.sign == 1) {
                     // reward must parse as a float; the signed path also refreshes the list via
                     // AppListEvent.
-                    ServiceLocator.getApiService().requestSignReward(context, adBean.packageName, adBean.seqid,
+                    ServiceLocator.getApiService().reportAppEarning(context, adBean.packageName, adBean.seqid,
                             adBean.channel, Float.parseFloat(adBean.reward), adBean.evt_id, adBean.name,
-                            new ResultCallback() {
+                            new ResultCallback<Res2022Bean>() {
                                 @Override
-                                public void onSucceed(Object data) {
-                                    handleSuccess((Res2022Bean) data);
+                                public void onSucceed(Res2022Bean data) {
+                                    handleSuccess(data);
                                 }
 
                                 public void handleSuccess(Res2022Bean bean) {
@@ -196,12 +196,12 @@ public class AppMonitorTask extends TimerTask {
                                 }
                             });
                 }else{
-                    ServiceLocator.getApiService().requestTrialReward(context, adBean.packageName, adBean.seqid,
+                    ServiceLocator.getApiService().reportAppMoney(context, adBean.packageName, adBean.seqid,
                             adBean.channel, Float.parseFloat(adBean.reward), adBean.evt_id, adBean.name,
-                            new ResultCallback() {
+                            new ResultCallback<Res2022Bean>() {
                                 @Override
-                                public void onSucceed(Object data) {
-                                    handleSuccess((Res2022Bean) data);
+                                public void onSucceed(Res2022Bean data) {
+                                    handleSuccess(data);
                                 }
 
                                 public void handleSuccess(Res2022Bean bean) {
