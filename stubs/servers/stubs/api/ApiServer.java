@@ -60,6 +60,8 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<JSONObject> ads = new ArrayList<>();
     private final Map<Integer, String[]> adEvents = new HashMap<>();
+    /** Each 2022 report in order: "0 channel packages" for exposures, "action seqid" for the others. */
+    public final List<String> reports = new ArrayList<>();
     private final Map<Integer, JSONObject> uploads = new HashMap<>();
     private int nextUserId = 10001, nextEventId = 1, nextUploadId = 1, selfieRemaining = 50;
     /** The version record answered to 2032; a test may change it. */
@@ -88,9 +90,13 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/index.php/server2", this::serve);
         http.createContext("/task/", this::servePage);
+        http.createContext("/apk/", ApkFiles::serve);
         http.start();
         addAd("com.example.trial.one", "试玩一", "101", "app", 0, "50");
         addAd("com.example.trial.two", "试玩二", "102", "app", 1, "30");
+        addAd("com.example.trial.three", "试玩三", "103", "mhacn", 0, "40");
+        addAd("com.example.trial.four", "试玩四", "104", "shoufu", 0, "40");
+        addAd("com.example.trial.five", "试玩五", "105", "goyihu", 0, "40");
     }
 
     public String url() {
@@ -332,12 +338,14 @@ public class ApiServer {
             case 2022: {
                 int event = args.getInt("action");
                 if (event == 0) {
+                    reports.add("0 " + args.getString("channel") + " " + args.getString("packages"));
                     return new JSONObject();
                 }
                 if (findAd(args.optString("seqid")) == null) {
                     return 2024;
                 }
                 adEvents.put(nextEventId, new String[]{user.uId, args.getString("seqid"), String.valueOf(event)});
+                reports.add(event + " " + args.getString("seqid"));
                 return new JSONObject().put("evt_id", nextEventId++);
             }
             case 2023:
