@@ -129,9 +129,9 @@ public class PhotographActivity extends BaseActivity {
     }
 
     private void loadTask() {
-        ServiceLocator.getApiService().getPhotographItems(this, task.task_id, new ResultCallback() {
+        ServiceLocator.getApiService().fetchTaskDetail(this, task.task_id, new ResultCallback<Res4041Bean>() {
             @Override
-            public void onSucceed(Object result) {
+            public void onSucceed(Res4041Bean result) {
                 handleTaskResult((Res4041Bean) result);
             }
 
@@ -227,27 +227,25 @@ public class PhotographActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // Both branches store the full-size file written to imagePath; the "data"
                     // extra, when present, is only a thumbnail and is not used.
-                    if (data != null) {
-                        if (data.hasExtra("data")) {
-                            Log.i("URI", "data is not null");
-                            currentItem.imagePath = imagePath;
-                            imagePaths.put(currentPosition, imagePath);
-                            new Thread() {
-                                @Override
-                                public void run() {
-                                    // Decoding and compressing run off the UI thread; only setting
-                                    // the image is posted back.
-                                    super.run();
-                                    currentItem.bitmap = decodeSampledBitmap(imagePath);
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            imageView.setImageBitmap(currentItem.bitmap);
-                                        }
-                                    });
-                                }
-                            }.start();
-                        }
+                    if (data != null && data.hasExtra("data")) {
+                        Log.i("URI", "data is not null");
+                        currentItem.imagePath = imagePath;
+                        imagePaths.put(currentPosition, imagePath);
+                        new Thread() {
+                            @Override
+                            public void run() {
+                                // Decoding and compressing run off the UI thread; only setting
+                                // the image is posted back.
+                                super.run();
+                                currentItem.bitmap = decodeSampledBitmap(imagePath);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        imageView.setImageBitmap(currentItem.bitmap);
+                                    }
+                                });
+                            }
+                        }.start();
                     } else {
                         Log.i("URI", "Data is null");
                         currentItem.imagePath = imagePath;
@@ -320,10 +318,10 @@ public class PhotographActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ServiceLocator.getApiService().uploadPhotograph(PhotographActivity.this, data.ph_id, base64, data.ph_name, gender,
-                                PhotographActivity.this.phone, data.ph_code, task.task_id, startTime, lastId, end, new ResultCallback() {
+                        ServiceLocator.getApiService().submitPhotoTask(PhotographActivity.this, data.ph_id, base64, data.ph_name, gender,
+                                PhotographActivity.this.phone, data.ph_code, task.task_id, startTime, lastId, end, new ResultCallback<Res4042Bean>() {
                             @Override
-                            public void onSucceed(Object result) {
+                            public void onSucceed(Res4042Bean result) {
                                 handleUploadResult((Res4042Bean) result);
                             }
 

@@ -57,9 +57,9 @@ public class PhotographDetailsActivity extends BaseActivity {
     }
 
     private void loadTaskDetail() {
-        ServiceLocator.getApiService().getPhotographTask(this, new ResultCallback() {
+        ServiceLocator.getApiService().fetchHomeConfig(this, new ResultCallback<Res4040Bean>() {
             @Override
-            public void onSucceed(Object result) {
+            public void onSucceed(Res4040Bean result) {
                 handleTaskDetail((Res4040Bean) result);
             }
 

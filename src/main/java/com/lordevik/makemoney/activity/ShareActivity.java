@@ -176,9 +176,9 @@ public class ShareActivity extends BaseActivity {
      * 获取收益
      */
     private void loadIncome() {
-        ServiceLocator.getApiService().fetchIncome(this, new ResultCallback() {
+        ServiceLocator.getApiService().fetchMyInfo(this, new ResultCallback<Res2030Bean>() {
             @Override
-            public void onSucceed(Object bean) {
+            public void onSucceed(Res2030Bean bean) {
                 showIncome((Res2030Bean) bean);
             }
 
