@@ -127,6 +127,11 @@ public class ApiServer {
         }
     }
 
+    /** The selfie photos received (4042), in the order they came, each with its request's fields. */
+    public synchronized List<JSONObject> uploads() {
+        return new ArrayList<>(new java.util.TreeMap<>(uploads).values());
+    }
+
     /** Whether a user follows the WeChat public account (withdrawals need it; 2017 otherwise). */
     public synchronized void setFollowed(String uId, boolean followed) {
         for (User user : users.values()) {

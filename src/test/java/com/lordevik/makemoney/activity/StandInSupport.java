@@ -1,0 +1,58 @@
+package com.lordevik.makemoney.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.lordevik.makemoney.http.api.ServiceLocator;
+import com.lordevik.makemoney.http.bean.Res2002Bean;
+import com.lordevik.makemoney.http.callback.ResultCallback;
+import com.lordevik.makemoney.http.callback.ResultCode;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the share and selfie screens' tests share: a user signed in on the API stand-in, waiting for answers. */
+class StandInSupport {
+
+    /** One storage root holding Pictures/, as on a device (Robolectric gives them separate folders). */
+    static void useOneStorageRoot() {
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+    }
+
+    /** Signs a user in through 2002 (as LoginActivity does) and returns the stand-in's user id. */
+    static String login(Context cx) {
+        final Res2002Bean[] user = new Res2002Bean[1];
+        ServiceLocator.getApiService().loginWithWechat(cx, "小红", "union-12", "open-12", "", 2,
+                new ResultCallback<Res2002Bean>() {
+                    @Override
+                    public void onSucceed(Res2002Bean result) {
+                        user[0] = result;
+                    }
+
+                    @Override
+                    public void onError(ResultCode resultCode) {
+                    }
+                });
+        waitFor(() -> user[0] != null);
+        return user[0].uId;
+    }
+
+    /** Runs the main looper until the condition holds (answers and photo decoding come from other threads). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
