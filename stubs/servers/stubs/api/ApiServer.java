@@ -2,8 +2,8 @@
  * Stand-in for the app's server (http://server.example/index.php/server2), which can't be had.
  * It speaks the app's packet protocol (see PacketCodec and UserService) over HTTP POST on 127.0.0.1
  * and keeps its state in memory: sessions, users bound by WeChat login (2002), balances and incomes
- * in fen, withdrawals, the ad list and its events, point claims, the version record and the selfie
- * task with its uploads. It cannot hold the real server's private key, so it makes its own RSA key
+ * in fen, withdrawals, the ad list and its events, point claims, the version record, the share images and
+ * the selfie task with its uploads. It cannot hold the real server's private key, so it makes its own RSA key
  * pair and answers a handshake made with another key with 1001 (INVALID_PUBLICKEY) and its public key.
  * Point the app at it with the system property makemoney.api.url = url().
  */
@@ -16,6 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -39,6 +42,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
@@ -90,6 +94,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/index.php/server2", this::serve);
         http.createContext("/task/", this::servePage);
+        http.createContext("/share/", this::serveImage);
         http.createContext("/apk/", ApkFiles::serve);
         http.start();
         addAd("com.example.trial.one", "试玩一", "101", "app", 0, "50");
@@ -176,6 +181,27 @@ public class ApiServer {
         exchange.sendResponseHeaders(200, page.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(page);
+        }
+    }
+
+    /** The share images' addresses (2005's img): two, served by serveImage. */
+    private String shareImages() {
+        String base = url().replace("/index.php/server2", "/share/");
+        return base + "1.png," + base + "2.png";
+    }
+
+    /** A share image: a plain coloured square. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(exchange.getRequestURI().getPath().endsWith("1.png") ? Color.RED : Color.BLUE);
+        graphics.fillRect(0, 0, 120, 120);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -313,7 +339,7 @@ public class ApiServer {
                 return new JSONObject().put("uId", user.uId).put("nickName", user.nickName).put("logo", user.logo)
                         .put("money", user.balance).put("total_income", total)
                         .put("today_income", sum(user, null, LocalDate.now().toString())).put("add_money", added)
-                        .put("img", "").put("user_gl", "").put("qq_help", "").put("qrcode", "").put("zhongyi_open", 0)
+                        .put("img", shareImages()).put("user_gl", "").put("qq_help", "").put("qrcode", "").put("zhongyi_open", 0)
                         .put("wx_desc", "").put("wx_limit_desc", "").put("wx_icon", "").put("wx_icon_code", "");
             }
             case 2009: {

@@ -2,11 +2,14 @@ package com.lordevik.makemoney;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The app: holds the WeChat OpenSDK entry point, registered with the app's WeChat id.
+ * The app: holds the WeChat OpenSDK entry point, registered with the app's WeChat id, and sets up the image loader
+ * the screens use.
  */
 public class MainApplication extends Application {
 
@@ -19,5 +22,6 @@ public class MainApplication extends Application {
         super.onCreate();
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -48,16 +48,15 @@ public class LauncherActivity extends FragmentActivity {
     }
 
     private void checkLogin() {
-        ServiceLocator.getApiService().requestStartupUserInfo(this, 1, new ResultCallback() {
+        ServiceLocator.getApiService().loginFromLauncher(this, 1, new ResultCallback<Res2002Bean>() {
             @Override
-            public void onSucceed(Object data) {
-                Res2002Bean res = (Res2002Bean) data;
+            public void onSucceed(Res2002Bean res) {
                 navigateToMain(res);
             }
 
             public void navigateToMain(Res2002Bean res) {
                 Intent intent = new Intent(LauncherActivity.this, MainActivity.class);
-                intent.putExtra("usr_id", res.uId);
+                intent.putExtra("", res.uId);
                 startActivity(intent);
                 finish();
             }

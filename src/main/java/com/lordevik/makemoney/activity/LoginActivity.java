@@ -65,10 +65,9 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(event.openId)) {
             loginText.setText("微信登录");
         } else {
-            ServiceLocator.getApiService().requestWxLogin(this, event.nickName, event.uId, event.openId, event.headimgurl, event.sex, new ResultCallback() {
+            ServiceLocator.getApiService().loginWithWechat(this, event.nickName, event.uId, event.openId, event.headimgurl, event.sex, new ResultCallback<Res2002Bean>() {
                 @Override
-                public void onSucceed(Object data) {
-                    Res2002Bean res = (Res2002Bean) data;
+                public void onSucceed(Res2002Bean res) {
                     onLoginSuccess(res);
                 }
 
@@ -76,7 +75,7 @@ public class LoginActivity extends BaseActivity {
                     loginText.setText("微信登录");
                     ToastUtil.show(LoginActivity.this, "登录成功");
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                    intent.putExtra("usr_id", res.uId);
+                    intent.putExtra("", res.uId);
                     startActivity(intent);
                     finish();
                 }

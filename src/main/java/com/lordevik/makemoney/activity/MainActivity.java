@@ -41,7 +41,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lordevik.makemoney.R;
-import com.lordevik.makemoney.base.install.InstallTracker;
 import com.lordevik.makemoney.download.AdDownloadManager;
 import com.lordevik.makemoney.event.AddMoneyEvent;
 import com.lordevik.makemoney.event.AppOpenSucceedEvent;
@@ -65,6 +64,7 @@ import com.lordevik.makemoney.http.util.PrefsUtil;
 import com.lordevik.makemoney.http.util.SignUtil;
 import com.lordevik.makemoney.http.util.ToastUtil;
 import com.lordevik.makemoney.service.PackageChangedService;
+import com.lordevik.makemoney.track.install.InstallTracker;
 import com.lordevik.makemoney.utils.EventBusUtil;
 import com.lordevik.makemoney.utils.StatisticalUtil;
 import com.lordevik.makemoney.utils.UpgradeUtil;
@@ -181,7 +181,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     }
 
     private void loadUserInfo() {
-        ServiceLocator.getApiService().fetchUserInfo(this, new ResultCallback<Res2002Bean>() {
+        ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
             public void onSucceed(Res2002Bean data) {
                 userInfo = data;
@@ -262,7 +262,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
             switch (view.getId()) {
                 case R.id.rl_youdao:
                     progressDialog = ProgressDialog.show(MainActivity.this, "", "");
-                    ServiceLocator.getApiService().fetchTaskReward(MainActivity.this, "durian", new ResultCallback<Res2019Bean>() {
+                    ServiceLocator.getApiService().fetchChannelInfo(MainActivity.this, "durian", new ResultCallback<Res2019Bean>() {
                         @Override
                         public void onSucceed(final Res2019Bean data) {
                             progressDialog.dismiss();
@@ -290,7 +290,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_zww:
                     progressDialog = ProgressDialog.show(MainActivity.this, "", "");
-                    ServiceLocator.getApiService().fetchTaskReward(MainActivity.this, "zyclick", new ResultCallback<Res2019Bean>() {
+                    ServiceLocator.getApiService().fetchChannelInfo(MainActivity.this, "zyclick", new ResultCallback<Res2019Bean>() {
                         @Override
                         public void onSucceed(final Res2019Bean data) {
                             progressDialog.dismiss();
@@ -345,7 +345,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_spzq:// 视频赚钱
                     progressDialog = ProgressDialog.show(MainActivity.this, "", "");
-                    ServiceLocator.getApiService().fetchTaskReward(MainActivity.this, "", new ResultCallback<Res2019Bean>() {
+                    ServiceLocator.getApiService().fetchChannelInfo(MainActivity.this, "", new ResultCallback<Res2019Bean>() {
                         @Override
                         public void onSucceed(final Res2019Bean data) {
                             adTask = data;
@@ -447,7 +447,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         final float balance = BalanceChecker.getInstance(this).getBalance();
         if (balance == 0) return;
         if (BalanceChecker.getInstance(this).canClaim(balance)) {
-            ServiceLocator.getApiService().claimReward(this, "", (int)balance, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().requestWithdraw(this, "", (int)balance, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -471,7 +471,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         @Override
                         public void getUpdatePoints(String s, int i1) {
                             if (i1 == 0) {
-                                ServiceLocator.getApiService().claimReward(MainActivity.this, "wanpu", i, new ResultCallback<Res2019Bean>() {
+                                ServiceLocator.getApiService().requestWithdraw(MainActivity.this, "wanpu", i, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -510,7 +510,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         @Override
                         public void reduceSuccess(int i) {
                             if (i == 0) {
-                                ServiceLocator.getApiService().claimReward(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
+                                ServiceLocator.getApiService().requestWithdraw(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -545,7 +545,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     }
 
     private void requestReward(String type, int advert) {
-        ServiceLocator.getApiService().requestReward(this, type, advert, new ResultCallback<Res2019Bean>() {
+        ServiceLocator.getApiService().reportChannelClick(this, type, advert, new ResultCallback<Res2019Bean>() {
             @Override
             public void onSucceed(Res2019Bean data) {
                 showBalanceDialog(data.money);
@@ -632,9 +632,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     };
 
     // 下载结束后关闭进度框并移除监听
-    AdDownloadManager.DownloadListener downloadStatusListener = new AdDownloadManager.DownloadListener() {
+    AdDownloadManager.AdChangeListener downloadStatusListener = new AdDownloadManager.AdChangeListener() {
         @Override
-        public void onStatusChanged(AdBean bean) {
+        public void onBeanChanged(AdBean bean) {
             if (bean.appStatus != AppStatus.DOWNLOADING.ordinal()) {
                 progressDialog.dismiss();
                 AdDownloadManager.getInstance(MainActivity.this).removeListener(MainActivity.this.downloadStatusListener);
@@ -717,7 +717,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     @Override
     public void retMinusIntegral(String s, String s1) {
         if (s.equals("0") && checkedIntegral > 0) {
-            ServiceLocator.getApiService().claimReward(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().requestWithdraw(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -783,7 +783,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     @Override
     public void getMinusIntegral(int i, String s) {
         if (i == 0 && pendingMinusIntegral > 0) {
-            ServiceLocator.getApiService().claimReward(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().requestWithdraw(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -855,7 +855,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private void loadLeLeCaiInfo() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("")
+                .baseUrl(System.getProperty("makemoney.lottery.url", ""))
                 .build();
         RetrofitServiceApi api = retrofit.create(RetrofitServiceApi.class);
         String signKey = SignUtil.sign("" + AppUtil.getDeviceId(this) + leLeCaiId);
@@ -870,7 +870,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     } else if (res.error == 0) {
                         if (!TextUtils.isEmpty(res.data.url)) {
                             leLeCaiRes = res;
-                            if (!AppLauncher.isInstalled(MainActivity.this, "") || res.data.num != 3){
+                            if (!AppLauncher.isAppInstalled(MainActivity.this, "") || res.data.num != 3){
                                 final Dialog dialog = new Dialog(MainActivity.this, R.style.Dialog);
                                 dialog.setContentView(R.layout.dialog_llc_view);
                                 View closeView = dialog.findViewById(R.id.iv_close);

@@ -44,7 +44,7 @@ public class UpgradeUtil {
     }
 
     public static UpgradeUtil getInstance(Context mContext) {
-        if (UpgradeUtil.instance == null) {
+        if (UpgradeUtil.instance == null || UpgradeUtil.mContext != mContext) {
             UpgradeUtil.mContext = mContext;
             UpgradeUtil.instance = new UpgradeUtil(mContext);
         }

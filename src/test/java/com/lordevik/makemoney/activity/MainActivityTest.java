@@ -1,0 +1,171 @@
+package com.lordevik.makemoney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.android.main.qy.DataInit;
+import com.dc.wall.DianCai;
+import com.lordevik.makemoney.AppStart;
+import com.lordevik.makemoney.R;
+import com.lordevik.makemoney.event.AddMoneyEvent;
+import com.lordevik.makemoney.http.api.ServiceLocator;
+import com.lordevik.makemoney.http.bean.Res2019Bean;
+import com.lordevik.makemoney.http.callback.ResultCallback;
+import com.lordevik.makemoney.http.callback.ResultCode;
+import com.lordevik.makemoney.utils.EventBusUtil;
+import com.zy.phone.SDKInit;
+import com.zy.phone.sdk.SDKActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.waps.AppConnect;
+import ddd.eee.fff.offers.BalanceChecker;
+import ddd.eee.fff.offers.OfferWallManager;
+import stubs.api.ApiServer;
+import stubs.lottery.LotteryServer;
+import stubs.wechat.WeChatServer;
+
+/** The home screen, started as the sign-in starts it, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ApiServer api;
+    private WeChatServer weChat;
+    private LotteryServer lottery;
+    private String uId;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer();
+        weChat = new WeChatServer();
+        lottery = new LotteryServer();
+        AppStart.useStandIns(api, weChat, lottery);
+        uId = StandInSupport.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        weChat.stop();
+        lottery.stop();
+    }
+
+    private ActivityController<MainActivity> home() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("", uId)).setup();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static boolean balanceShows(MainActivity main, String money) {
+        return money.equals(((TextView) main.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void clickTaskOpensItsPageUnlessLimited() {
+        MainActivity main = home().get();
+        main.findViewById(R.id.rl_youdao).performClick();
+        Activity page = AppStart.next(main);
+        assertTrue(page instanceof ClickMakeMoney2Activity);
+        assertTrue(page.getIntent().getStringExtra("url").endsWith("/task/durian"));
+
+        Res2019Bean[] paid = new Res2019Bean[1];
+        ServiceLocator.getApiService().reportChannelClick(main, "durian", 0, new ResultCallback<Res2019Bean>() {
+            @Override
+            public void onSucceed(Res2019Bean result) {
+                paid[0] = result;
+            }
+
+            @Override
+            public void onError(ResultCode resultCode) {
+            }
+        });
+        assertTrue(AppStart.settle(() -> paid[0] != null));
+        main.findViewById(R.id.rl_youdao).performClick();
+        assertTrue(AppStart.settle(() -> "当前时段点击赚钱任务已完成，请下个时段再来".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void addMoneyEventShowsTheBalanceDialog() {
+        MainActivity main = home().get();
+        AddMoneyEvent event = new AddMoneyEvent();
+        event.money = 250;
+        EventBusUtil.post(event);
+        assertEquals("2.5", text(ShadowDialog.getLatestDialog(), R.id.tv_balance));
+    }
+
+    @Test
+    public void offerWallsOpenAndTheirPointsAreClaimedOnResume() {
+        ActivityController<MainActivity> controller = home();
+        MainActivity main = controller.get();
+        int youmi = OfferWallManager.getInstance(main).shown, wanpu = AppConnect.getInstance(main).offersShown,
+                dianCai = DianCai.offerWallShown, qy = DataInit.listShown;
+        main.findViewById(R.id.rl_youmi).performClick();
+        main.findViewById(R.id.rl_wp).performClick();
+        main.findViewById(R.id.rl_dc).performClick();
+        main.findViewById(R.id.rl_qd).performClick();
+        main.findViewById(R.id.rl_zy).performClick();
+        assertEquals(youmi + 1, OfferWallManager.getInstance(main).shown);
+        assertEquals(wanpu + 1, AppConnect.getInstance(main).offersShown);
+        assertEquals(dianCai + 1, DianCai.offerWallShown);
+        assertEquals(qy + 1, DataInit.listShown);
+        // The most recent start comes first: the hint dialog over the ZhongYi wall's list.
+        assertEquals(TaskMakeMoneyDialogActivity.class.getName(), nextStarted());
+        assertEquals(SDKActivity.class.getName(), nextStarted());
+
+        BalanceChecker.getInstance(main).addBalance(5);
+        SDKInit.addIntegral(main, "6");
+        DataInit.getAddIntegral(main, "7");
+        DianCai.addMoney(8);
+        AppConnect.getInstance(main).awardPoints(9);
+        controller.pause().resume();
+        assertTrue(AppStart.settle(() -> balanceShows(main, "0.35")));
+    }
+
+    @Test
+    public void finishedVideoIsRewarded() {
+        MainActivity main = home().get();
+        main.findViewById(R.id.rl_spzq).performClick();
+        assertTrue(AppStart.settle(() -> "视频广告".equals(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).replace(" | ", ""))));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(AppStart.settle(() -> balanceShows(main, "0.1")));
+    }
+
+    @Test
+    public void lotteryPromoShowsItsDialog() {
+        lottery.setPromo(lottery.url() + "h5", "", 1);
+        home();
+        assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null));
+    }
+
+    @Test
+    public void firstBackAsksForASecond() {
+        MainActivity main = home().get();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+}
