@@ -15,7 +15,7 @@ final class FetchServerTimeThread extends Thread {
     @Override
     public final void run() {
         try {
-            String url = "http://www.adserver.example/ipController/getTime?";
+            String url = System.getProperty("zkwall.time.url", "http://www.adserver.example/") + "ipController/getTime?";
             String result = HttpClient2.get(url);
             StringPair zkObj = ResponseParser.parseStatusTime(result);
             if (zkObj.getKey().equals("ok")) {

@@ -2,6 +2,7 @@ package com.dallefen.zkalljar.parse;
 
 import com.dallefen.zkalljar.ad.HttpUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,8 +18,26 @@ public final class HttpClient2 {
         if (userAgent != null) {
             headers.put("User-Agent", userAgent);
         }
-        String body = HttpUtils.getWithParams(url, headers, new HashMap<String, String>(), null);
+        String body = HttpUtils.getWithParams(escapeNonAscii(url), headers, new HashMap<String, String>(), null);
         return body.isEmpty() ? null : body;
+    }
+
+    /**
+     * The callers put text such as a Chinese article name into the query as it is; as Android's
+     * HttpURLConnection does, each character outside ASCII goes as its percent-escaped UTF-8 bytes.
+     */
+    private static String escapeNonAscii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (char c : url.toCharArray()) {
+            if (c < 128) {
+                out.append(c);
+            } else {
+                for (byte b : String.valueOf(c).getBytes(StandardCharsets.UTF_8)) {
+                    out.append(String.format("%%%02X", b & 0xff));
+                }
+            }
+        }
+        return out.toString();
     }
 
     public static String get(String url) {

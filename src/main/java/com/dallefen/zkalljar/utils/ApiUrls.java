@@ -37,6 +37,6 @@ public interface ApiUrls
 
   private static String createBaseUrl()
   {
-    return "http://www.api-server.example/";
+    return System.getProperty("zkwall.base.url", "http://www.api-server.example/");
   }
 }
