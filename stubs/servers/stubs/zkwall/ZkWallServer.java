@@ -109,6 +109,11 @@ public final class ZkWallServer {
         http.start();
     }
 
+    /** From now on, answers path with endpoint (for endpoints written in other files of this package). */
+    public synchronized void answer(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
     public void stop() {
         http.stop(0);
     }
