@@ -1,8 +1,8 @@
 package com.dallefen.zkalljar.ad;
 
-import com.dallefen.zkalljar.utils.AppUtils;
-
 import android.os.Message;
+
+import com.dallefen.zkalljar.utils.AppUtils;
 
 /**
  * 下载广告图片线程

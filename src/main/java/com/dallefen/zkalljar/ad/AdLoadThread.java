@@ -1,9 +1,9 @@
 package com.dallefen.zkalljar.ad;
 
-import com.dallefen.zkalljar.utils.AppUtils;
-
 import android.os.Message;
 import android.util.Log;
+
+import com.dallefen.zkalljar.utils.AppUtils;
 
 final class AdLoadThread extends Thread {
     private final AdBannerView2 adView;
