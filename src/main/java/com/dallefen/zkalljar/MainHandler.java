@@ -26,7 +26,7 @@ final class MainHandler extends Handler {
                 try {
                     activity.adItems.clear();
                     activity.sortAds(activity.adItemsSource);
-                    Zk_MainActivity.removeInstalledApps(activity);
+                    activity.removeInstalledApps();
                     activity.adapter.notifyDataSetChanged();
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -46,14 +46,14 @@ final class MainHandler extends Handler {
                 break;
             case 3:
                 if (activity.adInfo != null) {
-                    Zk_MainActivity.showAd(activity, activity.adInfo);
+                    activity.showAd(activity.adInfo);
                 }
                 break;
             case 4:
                 try {
                     if (!TextUtils.isEmpty(activity.adSlot)) {
                         activity.webView.loadUrl(activity.adSlot);
-                        Zk_MainActivity.resetTimer(activity);
+                        activity.resetTimer();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

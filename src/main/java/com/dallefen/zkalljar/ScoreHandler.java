@@ -31,10 +31,10 @@ final class ScoreHandler extends Handler {
                 // The failure case reports zeros.
                 instance.scoreListener.onReduceScore(0, 0);
                 return;
-            // Reports a zero total, then goes on to the case 5 handling.
+            // A failed query reports a zero total.
             case 4:
                 instance.scoreListener.onTotalScore(0);
-                // no return: continues with case 5
+                return;
             case 5:
                 // obj must be a Size; width is saved as isOpenDl and height as isOpenShare.
                 try {

@@ -45,7 +45,7 @@ public class ZkWallInstance {
 	}
 	
 	private void startTask(String appKey, String adId) {
-		AdListTask task = new AdListTask(this, appKey, adId);
+		InstallTask task = new InstallTask(this, appKey, adId);
 		task.start();
 	}
 

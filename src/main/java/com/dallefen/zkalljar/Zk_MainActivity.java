@@ -61,13 +61,13 @@ public class Zk_MainActivity extends BaseActivity {
 		return ResourceUtils.getResourceId(this, "layout", "zk_activity_main");
 	}
 
-	// Appends the items to adItems grouped by id, walking the distinct ids from last to first
+	// Appends the items to adItems grouped by priority (JSON "uv"), walking the distinct ids from last to first
 	public final void sortAds(List<Transaction> obj) {
 		if (obj != null) {
 			this.sortedIds.clear();
 
 			for (int i = 0; i < obj.size(); i++) {
-				this.sortedIds.add(obj.get(i).getId());
+				this.sortedIds.add(obj.get(i).getPriority());
 			}
 
 			Collections.sort(this.sortedIds);
@@ -79,7 +79,7 @@ public class Zk_MainActivity extends BaseActivity {
 			
 			for (int i = this.sortedIds.size() - 1; i >= 0; i--) {
 				for (int j = 0; j < obj.size(); j++) {
-					if (this.sortedIds.get(i).intValue() == obj.get(j).getId()) {
+					if (this.sortedIds.get(i).intValue() == obj.get(j).getPriority()) {
 						adItems.add(obj.get(j));
 					}
 				}
@@ -170,15 +170,15 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 
-	private void startCheckThread() {
+	void startCheckThread() {
 		new ShareInfoLoadThread(this).start();
 	}
 
-	private void startUploadThread() {
+	void startUploadThread() {
 		new UserInfoThread(this).start();
 	}
 
-	private void startAdsThread() {
+	void startAdsThread() {
 		new SavePvThread(this).start();
 	}
 
@@ -186,7 +186,7 @@ public class Zk_MainActivity extends BaseActivity {
 	 * Only entries with sequence number 1 are matched, by their cardholder phone against each
 	 * installed package name. Each match is removed from the list and reported on its own thread.
 	 */
-	private void removeInstalledApps() {
+	void removeInstalledApps() {
 		try {
 			PackageManager pManager = getPackageManager();
 			List<PackageInfo> packages = pManager.getInstalledPackages(0);
@@ -214,7 +214,7 @@ public class Zk_MainActivity extends BaseActivity {
 	 * The score picks the ad type: 1 is feed, 2 is interstitial, 5 is a web page loaded from the
 	 * title. Any other value shows nothing.
 	 */
-	private void showAd(Goods info) {
+	void showAd(Goods info) {
 		int adType = info.getScore();
 		if (adType == 1) {
 			titleView.setText(info.getImageUrl());
@@ -245,11 +245,11 @@ public class Zk_MainActivity extends BaseActivity {
 		new ReportBnameThread(this, url).start();
 	}
 	
-	private void loadRecords(String url){
+	void loadRecords(String url){
 		new ReportClickThread(this,url).start();
 	}
 	
-	private void resetTimer(){
+	void resetTimer(){
 		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", 0);
 		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel", false).commit();
 		new AdConfigLoadThread(this).start();

@@ -1,0 +1,19 @@
+package com.dallefen.zkalljar;
+
+import android.view.View;
+
+/**
+ * Closes the task list on click.
+ */
+final class FinishClickListener2 implements View.OnClickListener {
+    final Zk_MainActivity activity;
+
+    FinishClickListener2(Zk_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}
