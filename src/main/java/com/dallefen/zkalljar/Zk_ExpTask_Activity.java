@@ -87,6 +87,7 @@ public class Zk_ExpTask_Activity extends BaseActivity {
         progressText = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_ext_showpro"));
         progressBar = (ProgressBar) findViewById(ResourceUtils.getResourceId(this, "id", "zk_ext_progress"));
         imageView = (ImageView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_ext_left"));
+        // A failed launch hides the tapped button (launchProgress) and shows the download bar (downloadButton).
         launchProgress = findViewById(ResourceUtils.getResourceId(this, "id", "zk_ext_down"));
         downloadButton = findViewById(ResourceUtils.getResourceId(this, "id", "zk_ext_pb"));
         hideView = findViewById(ResourceUtils.getResourceId(this, "id", "zk_ext_rl"));
