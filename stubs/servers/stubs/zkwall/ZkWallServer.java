@@ -100,6 +100,9 @@ public final class ZkWallServer {
         endpoints.put("printscreenController/find_printstask", this::screenshotStatus);
         endpoints.put("printscreenController/find_prt_img", this::screenshotList);
         endpoints.put("printscreenController/savePrtScAdlog_issm", this::saveScreenshots);
+        endpoints.put("isBuildController/save_BuildAdlog", p -> code(1000));
+        endpoints.put("requestJfqAds/jfq_ads_show", p -> code(1000));
+        endpoints.put("requestJfqAds/jfq_ads", p -> ad(6, 5).toString());
         try {
             hold();
         } catch (Exception e) {
