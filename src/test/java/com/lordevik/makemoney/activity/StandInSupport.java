@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.lordevik.makemoney.http.api.ServiceLocator;
 import com.lordevik.makemoney.http.bean.Res2002Bean;
@@ -14,15 +15,23 @@ import com.lordevik.makemoney.http.callback.ResultCode;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the share and selfie screens' tests share: a user signed in on the API stand-in, waiting for answers. */
 class StandInSupport {
 
-    /** One storage root holding Pictures/, as on a device (Robolectric gives them separate folders). */
-    static void useOneStorageRoot() {
+    /**
+     * One storage root holding Pictures/, as on a device (Robolectric gives them separate folders), and a
+     * FileProvider that reads its roots afresh (it keeps them in a static cache across tests).
+     */
+    static void useOneStorageRoot() throws ReflectiveOperationException {
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Signs a user in through 2002 (as LoginActivity does) and returns the stand-in's user id. */
