@@ -5,7 +5,8 @@
  * parse/ResponseParser reads, from a small set of tasks (jfq_type 1 to 5) and ads it holds. It keeps
  * what the library sends it (points per device, claimed screenshot tasks, uploaded screenshots,
  * reading rewards, finished click tasks, every request per path), so later answers follow from
- * earlier ones. It serves the images, pages and APK files its answers point to, under files/.
+ * earlier ones; each rewarded reading becomes a browse record of its user (name), listed with the
+ * forward records a test holds. It serves the images, pages and APK files its answers point to, under files/.
  * Query and form values are taken as sent: the library doesn't URL-encode them.
  */
 package stubs.zkwall;
@@ -82,6 +83,8 @@ public final class ZkWallServer {
     private final Map<String, List<String>> screenshots = new HashMap<>();
     private final Set<String> rewardedReads = new HashSet<>();
     private final Set<String> finishedClicks = new HashSet<>();
+    private final Map<String, JSONArray> browseRecords = new HashMap<>();
+    private final Map<String, JSONArray> forwardRecords = new HashMap<>();
 
     public ZkWallServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -93,6 +96,8 @@ public final class ZkWallServer {
         endpoints.put("saveJfqAds/save_jfq_ads_gd", p -> code(1000));
         endpoints.put("saveJfqAds/save_ads_task", this::saveAdsTask);
         endpoints.put("readjfqController/saveAdlog", this::saveReadLog);
+        endpoints.put("fxjfqController/find_forWard", p -> records(browseRecords, p.get("name")));
+        endpoints.put("fxjfqController/find_zhuanf", p -> records(forwardRecords, p.get("name")));
         endpoints.put("dljfqController/find_isopen", p -> new JSONObject().put("isopendl", 1).put("isopenfx", 1).toString());
         endpoints.put("zkjfqController/find_jfq_user_poinst", p -> new JSONObject().put("balance", pointsOf(p.get("unique_identifier"))).toString());
         endpoints.put("zkjfqController/del_jfq_user_poinst", this::deletePoints);
@@ -127,6 +132,12 @@ public final class ZkWallServer {
         ads.put(String.valueOf(slot), ad(slot, adType));
     }
 
+    /** Holds a record of a user: a forward (ischeck 1 = reviewed) or a browse record. */
+    public synchronized void addRecord(String user, boolean forward, String txtname, int price, int ischeck) throws Exception {
+        (forward ? forwardRecords : browseRecords).computeIfAbsent(user, k -> new JSONArray())
+                .put(new JSONObject().put("txtname", txtname).put("price", price).put("ischeck", ischeck));
+    }
+
     // ---- what it holds
 
     private void hold() throws Exception {
@@ -140,7 +151,7 @@ public final class ZkWallServer {
                 .put("describe_s", "Install and open").put("describe_b", "Install the app and open it once.")
                 .put("adplanid", "101").put("price", 1.5));
         tasks.add(new JSONObject().put("jfq_type", 2).put("uv", 2).put("price", 10).put("count", 50)
-                .put("textid", "201").put("huobi", "coins").put("txtname", "Stand-in article")
+                .put("textid", "201").put("huobi", "coins").put("txtname", "Stand-in-article")
                 .put("img", image("article.png", Color.ORANGE)).put("adplanid", "201")
                 .put("url", page("article.html", "Stand-in article")).put("islq", 1));
         tasks.add(new JSONObject().put("jfq_type", 3).put("uv", 4).put("img", image("shot-task.png", Color.MAGENTA))
@@ -244,7 +255,16 @@ public final class ZkWallServer {
             return code(0);
         }
         addPoints(p.get("imei"), Integer.parseInt(p.get("price")));
+        addRecord(p.get("name"), false, p.get("txtname"), Integer.parseInt(p.get("price")), 1);
         return code(1);
+    }
+
+    /** A user's records ("date"); a request that names no user gets code 0 and none. */
+    private String records(Map<String, JSONArray> records, String user) throws Exception {
+        if (user == null || user.isEmpty()) {
+            return code(0);
+        }
+        return new JSONObject().put("code", 1000).put("date", records.getOrDefault(user, new JSONArray())).toString();
     }
 
     /** Code 1 and the points taken when the balance has them; code 0 and nothing taken when not. */

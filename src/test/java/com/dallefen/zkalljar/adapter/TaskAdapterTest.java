@@ -32,7 +32,7 @@ public class TaskAdapterTest {
         TaskAdapter adapter = new TaskAdapter(context, tasks);
         String[][] shown = {
                 {"Stand-in App A", "下载", "1.5coins"},
-                {"Stand-in article", "转发", "剩余: 50"},
+                {"Stand-in-article", "转发", "剩余: 50"},
                 {"Stand-in screenshot task", "查看", "剩余：5"},
                 {"Stand-in App B", "下载", "3.0coins"},
                 {"Stand-in click task", "点击", "2.0coins"}};
