@@ -74,7 +74,7 @@ public class BrowseActivityTest extends AdTestBase {
     }
 
     @Test
-    public void readButtonOpensArticlePageWithTaskExtras() {
+    public void readButtonOpensArticlePageThatSharesTheSameLink() {
         activity.findViewById(ResourceUtils.getResourceId(activity, "id", "zk_browse_read")).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Zk_WebView_Activity.class.getName(), started.getComponent().getClassName());
@@ -86,6 +86,12 @@ public class BrowseActivityTest extends AdTestBase {
 
         Zk_WebView_Activity page = Robolectric.buildActivity(Zk_WebView_Activity.class, started).setup().get();
         assertEquals(task.getSignature(), shadowOf(page.<android.webkit.WebView>findViewById(ResourceUtils.getResourceId(page, "id", "zk_web_webview"))).getLastLoadedUrl());
+
+        page.findViewById(ResourceUtils.getResourceId(page, "id", "zk_all_record")).performClick();
+        page.sharePopup.getContentView().findViewById(ResourceUtils.getResourceId(page, "id", "zk_share_wxp")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceUtils.getResourceId(page, "id", "zk_dialog_ok")).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(task.getCardBrand() + "\n" + activity.shareWebUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
