@@ -105,6 +105,9 @@ public final class ZkWallServer {
         endpoints.put("printscreenController/find_printstask", this::screenshotStatus);
         endpoints.put("printscreenController/find_prt_img", this::screenshotList);
         endpoints.put("printscreenController/savePrtScAdlog_issm", this::saveScreenshots);
+        endpoints.put("isBuildController/save_BuildAdlog", p -> code(1000));
+        endpoints.put("requestJfqAds/jfq_ads_show", p -> code(1000));
+        endpoints.put("requestJfqAds/jfq_ads", p -> ad(6, 5).toString());
         try {
             hold();
         } catch (Exception e) {
@@ -112,6 +115,11 @@ public final class ZkWallServer {
         }
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** From now on, answers path with endpoint (for endpoints written in other files of this package). */
+    public synchronized void answer(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
     }
 
     public void stop() {
