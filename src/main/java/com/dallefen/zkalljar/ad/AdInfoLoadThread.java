@@ -2,6 +2,8 @@ package com.dallefen.zkalljar.ad;
 
 import android.os.Message;
 
+import com.dallefen.zkalljar.utils.AppUtils;
+
 /**
  * 加载广告图片资源的线程
  */
@@ -16,7 +18,7 @@ final class AdInfoLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		controller.adBitmap = AdDataParser.parseBitmap(controller.currentAd.getPackageName());
+		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getPackageName());
 		Message infoMsg = controller.handler.obtainMessage();
 		infoMsg.obj = controller.currentAd;
 		infoMsg.what = 3;

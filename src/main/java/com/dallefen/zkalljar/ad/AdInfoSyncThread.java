@@ -2,6 +2,8 @@ package com.dallefen.zkalljar.ad;
 
 import android.os.Message;
 
+import com.dallefen.zkalljar.utils.AppUtils;
+
 /**
  * 下载广告图片线程
  */
@@ -17,7 +19,7 @@ final class AdInfoSyncThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
-		controller.adBitmap = AdDataParser.parseBitmap(controller.currentAd.getPackageName());
+		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getPackageName());
 		Message infoMsg = controller.handler.obtainMessage();
 		infoMsg.obj = controller.currentAd;
 		infoMsg.what = 3;

@@ -3,17 +3,19 @@ package com.dallefen.zkalljar.ad;
 import android.os.Message;
 import android.util.Log;
 
+import com.dallefen.zkalljar.utils.AppUtils;
+
 final class AdLoadThread extends Thread {
-    private final AdBannerView3 adView;
+    private final AdBannerView2 adView;
 
     
-	public AdLoadThread(AdBannerView3 adView) {
+	public AdLoadThread(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	
 	@Override
 	public final void run() {
-		adView.logoBitmap = AdDataParser.decodeBitmap(adView.currentAd.getPackageName());
+		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getPackageName());
 		Message msg = adView.handler.obtainMessage();
 		msg.obj = adView.currentAd;
 		msg.what = 3;
