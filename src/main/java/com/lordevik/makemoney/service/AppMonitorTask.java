@@ -27,7 +27,7 @@ import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.util.PrefsUtil;
 import com.lordevik.makemoney.http.util.ToastUtil;
-import com.lordevik.makemoney.permission.FloatWindowPermission;
+import com.lordevik.makemoney.utils.FloatWindowPermission;
 import com.lordevik.makemoney.utils.EventBusUtil;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class AppMonitorTask extends TimerTask {
             if(msg.arg1 == 1) {
                 final AdBean adBean = (AdBean)msg.obj;
 
-                if(!FloatWindowPermission.hasPermission(context)){
-                    FloatWindowPermission.requestPermission(context);
+                if(!FloatWindowPermission.isGranted(context)){
+                    FloatWindowPermission.request(context);
                     // Cleared so a later hide message does not try to remove a view that was never
                     // added.
                     windowManager = null;
