@@ -47,6 +47,9 @@ public class ClickAdTaskTest extends AdTestBase {
     public void startWall() throws Exception {
         wall = ZkWallServer.shared();
         WallAds.answerFrom(wall, server);
+        for (int slot : new int[] {1, 2, 4}) {
+            wall.showAd(slot, 3);
+        }
         for (Transaction t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d")).getTransactions()) {
             if (t.getSequenceNumber() == 5) {
                 task = t;
