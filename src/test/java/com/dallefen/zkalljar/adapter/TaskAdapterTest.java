@@ -33,7 +33,7 @@ public class TaskAdapterTest {
         String[][] shown = {
                 {"Stand-in App A", "下载", "1.5coins"},
                 {"Stand-in article", "转发", "剩余: 50"},
-                {"Stand-in screenshot task", "查看", "剩余：5"},
+                {"Stand-in screenshot task", "查看", "剩余：" + tasks.get(2).getTimeoutSeconds()},
                 {"Stand-in App B", "下载", "3.0coins"},
                 {"Stand-in click task", "点击", "2.0coins"}};
         assertEquals(shown.length, adapter.getCount());

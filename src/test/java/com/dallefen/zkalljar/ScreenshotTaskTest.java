@@ -1,0 +1,328 @@
+package com.dallefen.zkalljar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.parse.HttpClient2;
+import com.dallefen.zkalljar.parse.ResponseParser;
+import com.dallefen.zkalljar.upimg.Zk_ImgFileListActivity;
+import com.dallefen.zkalljar.upimg.Zk_ImgsActivity;
+import com.dallefen.zkalljar.utils.ApiUrls;
+import com.dallefen.zkalljar.utils.AppUtils;
+import com.dallefen.zkalljar.utils.EncodingUtils;
+import com.dallefen.zkalljar.utils.PrefsUtils;
+import com.dallefen.zkalljar.utils.ResourceUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubs.ad.AdServer;
+import stubs.zkwall.ZkWallServer;
+
+/** The screenshot task, each screen started as its caller starts it, against the task-wall stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenshotTaskTest {
+    private ZkWallServer wall;
+    private AdServer ads;
+    private String device;
+
+    @Before
+    public void setUp() throws Exception {
+        wall = ZkWallServer.shared();
+        ads = new AdServer();
+        System.setProperty("zkwall.ad.url", ads.url);
+        Activity context = Robolectric.setupActivity(Activity.class);
+        PrefsUtils.saveString(context, "appkey", "key1");
+        PrefsUtils.saveString(context, "adid", "ad1");
+        device = AppUtils.getDeviceId(context);
+        PrefsUtils.saveString(context, "userid", device);
+    }
+
+    @After
+    public void tearDown() {
+        ads.stop();
+    }
+
+    @Test
+    public void expTaskClaimsTheTaskAndOpensItsDescription() throws Exception {
+        Zk_ExpTask_Activity task = startExpTask();
+        assertEquals("Stand-in screenshot task", text(task, "zk_ext_name"));
+        click(task, "zk_ext_bt");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = awaitStarted(task);
+        assertEquals(Zk_ExtTaskDesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("printId"));
+        assertEquals(1, next.getIntExtra("subStatue", 0));
+        assertEquals(device, wall.received("printscreenController/lq_prts").get(0).get("deviceid"));
+    }
+
+    @Test
+    public void extTaskDesShowsTheIdentityQrCode() throws Exception {
+        Zk_ExtTaskDesActivity des = Robolectric.buildActivity(Zk_ExtTaskDesActivity.class, desIntent()).setup().get();
+        await(() -> des.currentUrl != null);
+        String date = des.currentUrl;
+        assertEquals(10, date.length());
+        assertTrue(des.timeText.getText().toString().startsWith(date));
+        Bitmap code = ((BitmapDrawable) des.codeImage.getDrawable()).getBitmap();
+        assertEquals("301" + date + device, readQr(code));
+    }
+
+    @Test
+    public void uploadOfPickedScreenshotsIsListedBack() throws Exception {
+        Intent upload = uploadIntent();
+        Zk_Upimg_Activity first = Robolectric.buildActivity(Zk_Upimg_Activity.class, upload).setup().get();
+        File shot = screenshot("shot.png", "301" + PrefsUtils.getString(first, "trueTime", "") + device);
+        Intent picked = new Intent(first, Zk_Upimg_Activity.class);
+        picked.putStringArrayListExtra("files", new ArrayList<String>(Arrays.asList(shot.getPath())));
+        picked.putExtra("type", "1");
+        Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, picked).setup().get();
+        upimg.reserveInput1.setText("me");
+        click(upimg, "zk_ui_upImg");
+        await(upimg::isFinishing);
+        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = wall.received("printscreenController/savePrtScAdlog_issm").get(0);
+        assertEquals("成功", sent.get("reason"));
+        assertEquals("me", sent.get("reserve1"));
+
+        Zk_Upimg_Activity again = Robolectric.buildActivity(Zk_Upimg_Activity.class, upload).setup().get();
+        await(() -> again.imageUrls.size() == 1);
+
+        Zk_ExpTask_Activity task = startExpTask();
+        await(() -> task.requestState == 1);
+        click(task, "zk_ext_bt");
+        assertEquals("任务审核中", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadWithNothingPickedAsksForImages() throws Exception {
+        Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, uploadIntent()).setup().get();
+        click(upimg, "zk_ui_upImg");
+        assertEquals("请选择需要上传的图片！", ShadowToast.getTextOfLatestToast());
+        assertTrue(wall.received("printscreenController/savePrtScAdlog_issm").stream().noneMatch(p -> device.equals(p.get("deviceid"))));
+    }
+
+    @Test
+    public void pickerHandsTheChosenPathsToTheUploadScreen() throws Exception {
+        File shot = screenshot("a.png", "x");
+        FakeMedia.paths = Arrays.asList(shot.getPath(), screenshot("b.png", "y").getPath());
+        Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
+        Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, uploadIntent()).setup().get();
+        click(upimg, "zk_ui_selectImg");
+        Zk_ImgFileListActivity folders = Robolectric.buildActivity(Zk_ImgFileListActivity.class, awaitStarted(upimg)).setup().get();
+        ListView list = (ListView) view(folders, "listView1");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Zk_ImgsActivity images = Robolectric.buildActivity(Zk_ImgsActivity.class, awaitStarted(folders)).setup().get();
+        GridView grid = (GridView) view(images, "gridView1");
+        grid.getAdapter().getView(0, null, grid).findViewById(ResourceUtils.getResourceId(images, "id", "checkBox1")).performClick();
+        assertEquals("已选择(1)张", text(images, "button3"));
+        click(images, "button2");
+        Intent back = awaitStarted(images);
+        assertEquals(Zk_Upimg_Activity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Arrays.asList(shot.getPath()), back.getStringArrayListExtra("files"));
+        assertEquals("1", back.getStringExtra("type"));
+    }
+
+    @Test
+    public void viewerOpensOnTheTappedImage() throws Exception {
+        Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, uploadIntent()).setup().get();
+        click(upimg, "zk_ui_img2");
+        Intent viewer = awaitStarted(upimg);
+        Zk_ScanImg_Activity scan = Robolectric.buildActivity(Zk_ScanImg_Activity.class, viewer).setup().get();
+        assertEquals(1, ((ViewPager) view(scan, "zk_simg_vp")).getCurrentItem());
+    }
+
+    @Test
+    public void downloadedAppGoesToTheInstallerOnlyWhenFetched() throws Exception {
+        Zk_ExpTask_Activity task = startExpTask();
+        task.downloadUrl = wall.baseUrl + "missing.apk";
+        click(task, "zk_ext_down");
+        await(() -> !wall.received("missing.apk").isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(task).getNextStartedActivity());
+
+        task.downloadUrl = screenshotTask().getSignature();
+        click(task, "zk_ext_down");
+        Intent install = awaitStarted(task);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(task.downloadFile.length() > 0);
+    }
+
+    // ---- helpers
+
+    /** The stand-in's screenshot task, as the task list reads it. */
+    private Transaction screenshotTask() {
+        for (Transaction t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1&deviceid=" + device)).getTransactions()) {
+            if (t.getSequenceNumber() == 3) {
+                return t;
+            }
+        }
+        throw new AssertionError("no screenshot task");
+    }
+
+    private Zk_ExpTask_Activity startExpTask() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zk_ExpTask_Activity.class);
+        intent.putExtra("data", screenshotTask());
+        Zk_ExpTask_Activity task = Robolectric.buildActivity(Zk_ExpTask_Activity.class, intent).setup().get();
+        await(() -> !wall.received("printscreenController/find_printstask").stream().noneMatch(p -> device.equals(p.get("deviceid"))));
+        return task;
+    }
+
+    /** The extras ExpTask hands to the description once the task is claimed. */
+    private Intent desIntent() {
+        Transaction t = screenshotTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zk_ExtTaskDesActivity.class);
+        intent.putExtra("printId", String.valueOf(t.getBatchNo()));
+        intent.putExtra("img1", t.getAccountNumber());
+        intent.putExtra("img2", t.getTransactionType());
+        intent.putExtra("img3", t.getMerchantName());
+        intent.putExtra("downMoeny", String.valueOf(t.getTipAmount()));
+        intent.putExtra("appName", t.getResponseCode());
+        intent.putExtra("taskid", t.getPageNo());
+        intent.putExtra("subStatue", 1);
+        intent.putExtra("reserve1", t.getReferenceNo());
+        intent.putExtra("reserve2", t.getAuthCode());
+        intent.putExtra("reserve3", t.getCardNumber());
+        intent.putExtra("adplanid", t.getResponseMessage());
+        intent.putExtra("taskName", t.getResponseCode());
+        intent.putExtra("path", t.getMerchantCategory());
+        return intent;
+    }
+
+    /** The upload screen as the description's button opens it, after the QR's date is known. */
+    private Intent uploadIntent() throws Exception {
+        Zk_ExtTaskDesActivity des = Robolectric.buildActivity(Zk_ExtTaskDesActivity.class, desIntent()).setup().get();
+        await(() -> des.currentUrl != null);
+        click(des, "zk_extdes_bt");
+        return awaitStarted(des);
+    }
+
+    private static File screenshot(String name, String qrText) throws Exception {
+        Bitmap code = EncodingUtils.createQRCode(qrText, 300, 300, null);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            code.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static String readQr(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    private static View view(Activity activity, String id) {
+        return activity.findViewById(ResourceUtils.getResourceId(activity, "id", id));
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    private static void click(Activity activity, String id) {
+        view(activity, id).performClick();
+    }
+
+    private static Intent awaitStarted(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /** The phone's image store, holding the given files. */
+    public static final class FakeMedia extends ContentProvider {
+        static List<String> paths;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[] {path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
