@@ -57,6 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import stubs.ad.AdServer;
 import stubs.zkwall.ZkWallServer;
@@ -96,7 +97,7 @@ public class ScreenshotTaskTest {
         assertEquals(Zk_ExtTaskDesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("printId"));
         assertEquals(1, next.getIntExtra("subStatue", 0));
-        assertEquals(device, wall.received("printscreenController/lq_prts").get(0).get("deviceid"));
+        assertEquals(1, sentBy("printscreenController/lq_prts").size());
     }
 
     @Test
@@ -123,7 +124,7 @@ public class ScreenshotTaskTest {
         click(upimg, "zk_ui_upImg");
         await(upimg::isFinishing);
         assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
-        Map<String, String> sent = wall.received("printscreenController/savePrtScAdlog_issm").get(0);
+        Map<String, String> sent = sentBy("printscreenController/savePrtScAdlog_issm").get(0);
         assertEquals("成功", sent.get("reason"));
         assertEquals("me", sent.get("reserve1"));
 
@@ -141,7 +142,7 @@ public class ScreenshotTaskTest {
         Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, uploadIntent()).setup().get();
         click(upimg, "zk_ui_upImg");
         assertEquals("请选择需要上传的图片！", ShadowToast.getTextOfLatestToast());
-        assertTrue(wall.received("printscreenController/savePrtScAdlog_issm").stream().noneMatch(p -> device.equals(p.get("deviceid"))));
+        assertTrue(sentBy("printscreenController/savePrtScAdlog_issm").isEmpty());
     }
 
     @Test
@@ -207,8 +208,13 @@ public class ScreenshotTaskTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zk_ExpTask_Activity.class);
         intent.putExtra("data", screenshotTask());
         Zk_ExpTask_Activity task = Robolectric.buildActivity(Zk_ExpTask_Activity.class, intent).setup().get();
-        await(() -> !wall.received("printscreenController/find_printstask").stream().noneMatch(p -> device.equals(p.get("deviceid"))));
+        await(() -> !sentBy("printscreenController/find_printstask").isEmpty());
         return task;
+    }
+
+    /** What this test's device sent to the stand-in on a path. */
+    private List<Map<String, String>> sentBy(String path) {
+        return wall.received(path).stream().filter(p -> device.equals(p.get("deviceid"))).collect(Collectors.toList());
     }
 
     /** The extras ExpTask hands to the description once the task is claimed. */
