@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.lordevik.makemoney.http.bean.Res2019Bean;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.utils.EventBusUtil;
+import com.lordevik.makemoney.utils.UpgradeUtil;
 import com.zy.phone.SDKInit;
 import com.zy.phone.sdk.SDKActivity;
 
@@ -159,6 +163,19 @@ public class MainActivityTest {
         home();
         assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null));
+    }
+
+    @Test
+    public void updateOfferShowsOnTheScreenThatChecks() throws Exception {
+        UpgradeUtil.getInstance(Robolectric.buildActivity(LauncherActivity.class).get());
+        api.version.put("versionCode", 2);
+        MainActivity main = home().get();
+        assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        Context shownOn = ShadowDialog.getLatestDialog().getContext();
+        while (!(shownOn instanceof Activity)) {
+            shownOn = ((ContextWrapper) shownOn).getBaseContext();
+        }
+        assertEquals(main, shownOn);
     }
 
     @Test
