@@ -43,12 +43,25 @@ public class AppStart {
             PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
             PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
+    private static final String VM_NAME = System.getProperty("java.vm.name");
+
     /** Points the app at the stand-ins; Retrofit answers on the main thread, as on Android. */
     public static void useStandIns(ApiServer api, WeChatServer weChat, LotteryServer lottery) {
         System.setProperty("java.vm.name", "Dalvik");
         System.setProperty("makemoney.api.url", api.url());
         System.setProperty("makemoney.wx.url", weChat.url());
         System.setProperty("makemoney.lottery.url", lottery.url());
+    }
+
+    /** Stops the stand-ins and puts the settings back. */
+    public static void stopStandIns(ApiServer api, WeChatServer weChat, LotteryServer lottery) {
+        api.stop();
+        weChat.stop();
+        lottery.stop();
+        System.setProperty("java.vm.name", VM_NAME);
+        System.clearProperty("makemoney.api.url");
+        System.clearProperty("makemoney.wx.url");
+        System.clearProperty("makemoney.lottery.url");
     }
 
     /** Starts the activity that the manifest names as the launcher, with the launcher's intent. */
@@ -148,9 +161,7 @@ public class AppStart {
                 screen = next(shown);
             }
         } finally {
-            api.stop();
-            weChat.stop();
-            lottery.stop();
+            stopStandIns(api, weChat, lottery);
         }
     }
 }

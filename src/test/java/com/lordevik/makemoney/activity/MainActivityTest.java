@@ -66,9 +66,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        api.stop();
-        weChat.stop();
-        lottery.stop();
+        AppStart.stopStandIns(api, weChat, lottery);
     }
 
     private ActivityController<MainActivity> home() {

@@ -42,9 +42,7 @@ public class SignInTest {
 
     @After
     public void tearDown() {
-        api.stop();
-        weChat.stop();
-        lottery.stop();
+        AppStart.stopStandIns(api, weChat, lottery);
     }
 
     private static String balance(Activity main) {
