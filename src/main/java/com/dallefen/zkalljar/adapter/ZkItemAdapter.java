@@ -492,7 +492,7 @@ public final class ZkItemAdapter extends BaseAdapter {
     private void loadImage(ImageView view, String tag) {
         // A new ListImageLoader is created and executed for every bind, with the tag passed both
         // to its constructor and to execute.
-        new ListImageLoader(this, view, tag).execute(tag);
+        new ListImageLoader(this, view, tag).execute(new String[]{tag});
     }
 
     @Override
