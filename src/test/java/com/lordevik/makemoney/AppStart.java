@@ -53,8 +53,10 @@ public class AppStart {
         System.setProperty("makemoney.lottery.url", lottery.url());
     }
 
-    /** Stops the stand-ins and puts the settings back. */
+    /** Once the app's answers have stopped coming (1 s with none), stops the stand-ins and puts the settings back. */
     public static void stopStandIns(ApiServer api, WeChatServer weChat, LotteryServer lottery) {
+        int[] quiet = {0};
+        settle(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 50);
         api.stop();
         weChat.stop();
         lottery.stop();
