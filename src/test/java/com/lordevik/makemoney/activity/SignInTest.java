@@ -74,6 +74,11 @@ public class SignInTest {
         AppStart.next(login);
         assertTrue(AppStart.settle(() -> "微信登录".equals(button.getText().toString())));
 
+        button.setText("登录中...");
+        WeChatServer.answerSignIn(login, BaseResp.ErrCode.ERR_OK, "not-a-code");
+        AppStart.next(login);
+        assertTrue(AppStart.settle(() -> "微信登录".equals(button.getText().toString())));
+
         WeChatServer.answerSignIn(login, BaseResp.ErrCode.ERR_OK, code);
         AppStart.next(login);
         Activity main = AppStart.next(login);
