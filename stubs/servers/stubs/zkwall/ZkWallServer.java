@@ -49,7 +49,7 @@ public final class ZkWallServer {
     }
 
     /** How long a device waits between two openings of the click-ad task. */
-    public static final long OPEN_WAIT_MILLIS = 10 * 60 * 1000;
+    private static final long OPEN_WAIT_MILLIS = 10 * 60 * 1000;
 
     private static ZkWallServer shared;
 
