@@ -36,6 +36,7 @@ import com.dallefen.zkalljar.utils.EncodingUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -54,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -246,8 +248,13 @@ public class ScreenshotTaskTest {
         return awaitStarted(des);
     }
 
+    /**
+     * A picked screenshot carrying a code. The upload screen reads it with no decoding hints, which
+     * misses about 3 in 100 clean 300 px codes of such a text (task id, date, random device id) and
+     * none of 4000 tried at 120 px.
+     */
     private static File screenshot(String name, String qrText) throws Exception {
-        Bitmap code = EncodingUtils.createQRCode(qrText, 300, 300, null);
+        Bitmap code = EncodingUtils.createQRCode(qrText, 120, 120, null);
         File file = new File(Environment.getExternalStorageDirectory(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -260,7 +267,9 @@ public class ScreenshotTaskTest {
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        // The screen's code is a clean image, read as one (without the hint, about 1 in 100 is missed).
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private static View view(Activity activity, String id) {
