@@ -3,7 +3,6 @@ package com.dallefen.zkalljar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +24,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dallefen.zkalljar.ad.AdTestBase;
 import com.dallefen.zkalljar.model.Transaction;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
@@ -41,7 +41,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,34 +57,24 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
-import stubs.ad.AdServer;
 import stubs.zkwall.ZkWallServer;
 
 /** The screenshot task, each screen started as its caller starts it, against the task-wall stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenshotTaskTest {
+public class ScreenshotTaskTest extends AdTestBase {
     private ZkWallServer wall;
-    private AdServer ads;
     private String device;
 
     @Before
     public void setUp() throws Exception {
         wall = ZkWallServer.shared();
-        ads = new AdServer();
-        System.setProperty("zkwall.ad.url", ads.url);
         Activity context = Robolectric.setupActivity(Activity.class);
         PrefsUtils.saveString(context, "appkey", "key1");
         PrefsUtils.saveString(context, "adid", "ad1");
         device = AppUtils.getDeviceId(context);
         PrefsUtils.saveString(context, "userid", device);
-    }
-
-    @After
-    public void tearDown() {
-        ads.stop();
     }
 
     @Test
@@ -288,18 +277,6 @@ public class ScreenshotTaskTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     /** The phone's image store, holding the given files. */
