@@ -61,7 +61,7 @@ public class MainActivityTest {
         weChat = new WeChatServer();
         lottery = new LotteryServer();
         AppStart.useStandIns(api, weChat, lottery);
-        uId = StandInSupport.login(RuntimeEnvironment.getApplication());
+        uId = StandInSupport.login(RuntimeEnvironment.getApplication(), "小红");
     }
 
     @After

@@ -20,10 +20,6 @@ import android.widget.TextView;
 
 import com.lordevik.makemoney.R;
 import com.lordevik.makemoney.event.AddMoneyEvent;
-import com.lordevik.makemoney.http.api.ServiceLocator;
-import com.lordevik.makemoney.http.bean.Res2002Bean;
-import com.lordevik.makemoney.http.callback.ResultCallback;
-import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.utils.EventBusUtil;
 import com.lordevik.makemoney.widget.pulltorefresh.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -39,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
 
@@ -59,43 +53,13 @@ public class MyAreaScreensTest {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(cx));
         }
-        uId = login(cx, "阿明");
+        uId = StandInSupport.login(cx, "阿明");
     }
 
     @After
     public void tearDown() {
         server.stop();
         System.clearProperty("makemoney.api.url");
-    }
-
-    private static String login(Context cx, String nickname) {
-        final Res2002Bean[] user = new Res2002Bean[1];
-        ServiceLocator.getApiService().loginWithWechat(cx, nickname, "union-1", "open-1", "", 1,
-                new ResultCallback<Res2002Bean>() {
-                    @Override
-                    public void onSucceed(Res2002Bean result) {
-                        user[0] = result;
-                    }
-
-                    @Override
-                    public void onError(ResultCode resultCode) {
-                    }
-                });
-        waitFor(() -> user[0] != null);
-        return user[0].uId;
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on a worker thread). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {
@@ -131,13 +95,13 @@ public class MyAreaScreensTest {
     public void myShowsNameIdAndBalance() {
         server.credit(uId, ApiServer.TASK, 1234, "任务");
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
-        waitFor(() -> text(my, R.id.tv_ktx_money).length() > 0);
+        StandInSupport.waitFor(() -> text(my, R.id.tv_ktx_money).length() > 0);
         assertEquals("阿明", text(my, R.id.tv_name));
         assertEquals("ID：" + uId, text(my, R.id.tv_id));
         assertEquals("12.34", text(my, R.id.tv_ktx_money));
 
         my.findViewById(R.id.rl_jcgx).performClick();
-        waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        StandInSupport.waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static class MoneyAdded {
@@ -156,7 +120,7 @@ public class MyAreaScreensTest {
         EventBusUtil.registerEvent(added);
         try {
             Robolectric.buildActivity(MyQrCodeActivity.class).setup();
-            waitFor(() -> added.money == 300);
+            StandInSupport.waitFor(() -> added.money == 300);
         } finally {
             EventBusUtil.unregisterEvent(added);
         }
@@ -167,21 +131,21 @@ public class MyAreaScreensTest {
         server.credit(uId, ApiServer.TASK, 150, "任务");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         RadioButton one = (RadioButton) withdraw.findViewById(R.id.rb_money_1);
-        waitFor(one::isEnabled);
+        StandInSupport.waitFor(one::isEnabled);
         assertTrue(one.isChecked());
         assertFalse(withdraw.findViewById(R.id.rb_money_5).isEnabled());
         assertEquals("当前账户余额 1.5 元，本次提现 1 元", text(withdraw, R.id.tv_withdraw_title));
 
         withdraw.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> withdraw.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE);
+        StandInSupport.waitFor(() -> withdraw.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE);
         assertEquals("本次提现成功1元", text(withdraw, R.id.tv_success));
 
         // The balance is now 50 fen: the same amount again is over it.
         withdraw.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        StandInSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
-        waitFor(() -> rowCount(records) == 1);
+        StandInSupport.waitFor(() -> rowCount(records) == 1);
         View row = rows(records).getAdapter().getView(0, null, rows(records));
         assertEquals("提现1元", ((TextView) row.findViewById(R.id.tv_record_title)).getText().toString());
         assertEquals("1元", ((TextView) row.findViewById(R.id.tv_record_money)).getText().toString());
@@ -191,22 +155,22 @@ public class MyAreaScreensTest {
     public void withdrawWithoutTheServerShowsTheFailDialog() {
         server.credit(uId, ApiServer.TASK, 150, "任务");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        waitFor(withdraw.findViewById(R.id.rb_money_1)::isEnabled);
+        StandInSupport.waitFor(withdraw.findViewById(R.id.rb_money_1)::isEnabled);
         server.stop();
         withdraw.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         assertEquals(View.GONE, withdraw.findViewById(R.id.ll_success).getVisibility());
     }
 
     @Test
     public void incompleteProfileLeadsToBindingAPhone() {
-        uId = login(RuntimeEnvironment.getApplication(), "");
+        uId = StandInSupport.login(RuntimeEnvironment.getApplication(), "");
         server.credit(uId, ApiServer.TASK, 150, "任务");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        waitFor(withdraw.findViewById(R.id.rb_money_1)::isEnabled);
+        StandInSupport.waitFor(withdraw.findViewById(R.id.rb_money_1)::isEnabled);
         withdraw.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_quws) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_quws).performClick();
         Intent started = shadowOf(withdraw).getNextStartedActivity();
@@ -215,10 +179,10 @@ public class MyAreaScreensTest {
         PerfectUserInfoActivity perfect = Robolectric.buildActivity(PerfectUserInfoActivity.class, started).setup().get();
         ((EditText) perfect.findViewById(R.id.et_phone)).setText("13800000000");
         perfect.findViewById(R.id.tv_get_code).performClick();
-        waitFor(() -> server.smsCode("13800000000") != null);
+        StandInSupport.waitFor(() -> server.smsCode("13800000000") != null);
         ((EditText) perfect.findViewById(R.id.et_code)).setText(server.smsCode("13800000000"));
         perfect.findViewById(R.id.tv_commit).performClick();
-        waitFor(perfect::isFinishing);
+        StandInSupport.waitFor(perfect::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -236,9 +200,9 @@ public class MyAreaScreensTest {
             }
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.buildActivity((Class<Activity>) list[0]).setup().get();
-            waitFor(() -> rowCount(screen) == 15);
+            StandInSupport.waitFor(() -> rowCount(screen) == 15);
             assertTrue(pullUp(screen));
-            waitFor(() -> rowCount(screen) == 20);
+            StandInSupport.waitFor(() -> rowCount(screen) == 20);
             assertFalse(list[0] + " pulls past count", pullUp(screen));
             View row = rows(screen).getAdapter().getView(19, null, rows(screen));
             assertEquals(list[0] + " row", "0.1元", ((TextView) row.findViewById(R.id.tv_record_money)).getText().toString());
@@ -248,7 +212,7 @@ public class MyAreaScreensTest {
     @Test
     public void emptyListShowsNoData() {
         TaskEarningsActivity screen = Robolectric.buildActivity(TaskEarningsActivity.class).setup().get();
-        waitFor(() -> screen.findViewById(R.id.base_no_data).getVisibility() == View.VISIBLE);
+        StandInSupport.waitFor(() -> screen.findViewById(R.id.base_no_data).getVisibility() == View.VISIBLE);
         assertEquals("此处仅显示最近7天的明细", text(screen, R.id.base_no_data));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_title1).getVisibility());
     }
@@ -261,7 +225,7 @@ public class MyAreaScreensTest {
         server.credit(uId, ApiServer.RECRUIT, 1000, "收徒");
         server.credit(uId, ApiServer.APPRENTICE_SHARE, 1, "提成");
         EarningsReportActivity report = Robolectric.buildActivity(EarningsReportActivity.class).setup().get();
-        waitFor(() -> text(report, R.id.tv_active_income).length() > 0);
+        StandInSupport.waitFor(() -> text(report, R.id.tv_active_income).length() > 0);
         assertEquals("1元", text(report, R.id.tv_active_income));
         assertEquals("2.5元", text(report, R.id.tv_rreward_income));
         assertEquals("0.05元", text(report, R.id.tv_tgsy_income));

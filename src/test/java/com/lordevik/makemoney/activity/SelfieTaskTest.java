@@ -69,7 +69,7 @@ public class SelfieTaskTest {
         StandInSupport.useOneStorageRoot();
         server = new ApiServer();
         System.setProperty("makemoney.api.url", server.url());
-        StandInSupport.login(RuntimeEnvironment.getApplication());
+        StandInSupport.login(RuntimeEnvironment.getApplication(), "小红");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

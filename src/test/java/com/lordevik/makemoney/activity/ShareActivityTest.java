@@ -53,7 +53,7 @@ public class ShareActivityTest {
         StandInSupport.useOneStorageRoot();
         server = new ApiServer();
         System.setProperty("makemoney.api.url", server.url());
-        uId = StandInSupport.login(RuntimeEnvironment.getApplication());
+        uId = StandInSupport.login(RuntimeEnvironment.getApplication(), "小红");
     }
 
     @After

@@ -52,7 +52,7 @@ public class SignInTest {
     @Test
     public void knownUserReachesHomeWithBalance() throws Exception {
         Context cx = RuntimeEnvironment.getApplication();
-        String uId = StandInSupport.login(cx);
+        String uId = StandInSupport.login(cx, "小红");
         api.credit(uId, ApiServer.TASK, 1234, "任务");
         Activity launcher = AppStart.launch();
         assertTrue(launcher instanceof LauncherActivity);

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** What the share and selfie screens' tests share: a user signed in on the API stand-in, waiting for answers. */
+/** What the screens' tests share: a user signed in on the API stand-in, waiting for answers. */
 class StandInSupport {
 
     /**
@@ -35,9 +35,9 @@ class StandInSupport {
     }
 
     /** Signs a user in through 2002 (as LoginActivity does) and returns the stand-in's user id. */
-    static String login(Context cx) {
+    static String login(Context cx, String nickname) {
         final Res2002Bean[] user = new Res2002Bean[1];
-        ServiceLocator.getApiService().loginWithWechat(cx, "小红", "union-12", "open-12", "", 2,
+        ServiceLocator.getApiService().loginWithWechat(cx, nickname, "union-12", "open-12", "", 2,
                 new ResultCallback<Res2002Bean>() {
                     @Override
                     public void onSucceed(Res2002Bean result) {
