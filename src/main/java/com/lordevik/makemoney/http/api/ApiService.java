@@ -446,7 +446,7 @@ public class ApiService extends BaseService {
 
                 HttpClient2.getInstance().setTimeout(20000);
                 Response2 response = HttpClient2.getInstance().post(cx,
-                        System.getProperty("makemoney.api.url", "http://server.example/index.php/server2"), requestData, Response2.class);
+                        serverUrl(), requestData, Response2.class);
                 byte[] ret = response.getBody();
                 PacketCodec.ParsedResponse parsedResponse = PacketCodec.decodePacket(ret);
                 int code = parsedResponse.header.code;

@@ -60,9 +60,7 @@ public class UserService extends BaseService {
                 requestData.setEntity(new ByteArrayEntity(PacketCodec.encodePacket(encodeHandshake(cx, sessionManager),
                         (byte) 1, ACTION_SESSION, oldSession, null)));
                 HttpClient2.getInstance().setTimeout(20000);
-                Response2 response = HttpClient2.getInstance().post(cx,
-                        System.getProperty("makemoney.api.url", "http://server.example/index.php/server2"),
-                        requestData, Response2.class);
+                Response2 response = HttpClient2.getInstance().post(cx, serverUrl(), requestData, Response2.class);
                 PacketCodec.ParsedResponse parsed = PacketCodec.decodePacket(response.getBody());
                 String body = parsed.body == null ? "" : new String(parsed.body, StandardCharsets.UTF_8);
                 code = ResultCode.getInstance(parsed.header.code);
