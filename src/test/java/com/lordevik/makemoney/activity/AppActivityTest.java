@@ -177,7 +177,8 @@ public class AppActivityTest {
         ServiceController<PackageChangedService> service = Robolectric.buildService(PackageChangedService.class).create();
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
-        waitFor(() -> reports().contains("4 101"));
+        // the server has the report before the app has handled its answer on the main looper
+        waitFor(() -> reports().contains("4 101") && AdDownloadManager.getInstance(app).findAwardByPackage(PKG) != null);
         AdBean armed = AdDownloadManager.getInstance(app).findAwardByPackage(PKG);
         assertNotNull(armed);
         assertTrue(armed.evt_id > 0);
