@@ -1,14 +1,12 @@
 package com.lordevik.makemoney.downloader.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.lordevik.makemoney.http.util.DeviceUtil;
 
 public class NetworkChecker {
 
 	public static boolean isConnected(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return DeviceUtil.isNetworkAvailable(context);
 	}
 }
