@@ -23,11 +23,7 @@ import android.widget.TextView;
 import com.lordevik.makemoney.R;
 import com.lordevik.makemoney.download.AdDownloadManager;
 import com.lordevik.makemoney.download.Downloader;
-import com.lordevik.makemoney.http.api.ServiceLocator;
 import com.lordevik.makemoney.http.bean.AdBean;
-import com.lordevik.makemoney.http.bean.Res2002Bean;
-import com.lordevik.makemoney.http.callback.ResultCallback;
-import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.util.MoneyFormatter;
 import com.lordevik.makemoney.http.util.PrefsUtil;
 import com.lordevik.makemoney.service.PackageChangedService;
@@ -79,17 +75,7 @@ public class AppActivityTest {
         app = RuntimeEnvironment.getApplication();
         // the user grants the overlay permission in the system settings
         ShadowSettings.setCanDrawOverlays(true);
-        final boolean[] bound = new boolean[1];
-        ServiceLocator.getApiService().loginWithWechat(app, "阿明", "union-1", "open-1", "http://logo", 1,
-                new ResultCallback<Res2002Bean>() {
-                    public void onSucceed(Res2002Bean result) {
-                        bound[0] = true;
-                    }
-
-                    public void onError(ResultCode resultCode) {
-                    }
-                });
-        waitFor(() -> bound[0]);
+        StandInSupport.login(app, "阿明");
         // what the home screen does on start
         AdDownloadManager.getInstance(app).initListener();
         AdDownloadManager.getInstance(app).init(app);
