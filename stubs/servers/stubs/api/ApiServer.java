@@ -63,6 +63,7 @@ public class ApiServer {
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<JSONObject> ads = new ArrayList<>();
+    private final Map<Integer, String[]> adEvents = new HashMap<>();
     /** Each 2022 report in order: "0 channel packages" for exposures, "action seqid" for the others. */
     public final List<String> reports = new ArrayList<>();
     private final Map<Integer, JSONObject> uploads = new HashMap<>();
@@ -79,6 +80,7 @@ public class ApiServer {
     static class User {
         String uId, unionid, nickName, logo, phone;
         int balance, seenIncome;
+        boolean followed = true;
         final List<JSONObject> incomes = new ArrayList<>();
         final List<JSONObject> withdrawals = new ArrayList<>();
         final Set<String> rewarded = new HashSet<>();
@@ -139,6 +141,15 @@ public class ApiServer {
     /** The selfie photos received (4042), in the order they came, each with its request's fields. */
     public synchronized List<JSONObject> uploads() {
         return new ArrayList<>(new java.util.TreeMap<>(uploads).values());
+    }
+
+    /** Whether a user follows the WeChat public account (withdrawals need it; 2017 otherwise). */
+    public synchronized void setFollowed(String uId, boolean followed) {
+        for (User user : users.values()) {
+            if (user.uId.equals(uId)) {
+                user.followed = followed;
+            }
+        }
     }
 
     private void addAd(String pkg, String name, String seqid, String channel, int sign, String reward) {
@@ -364,6 +375,7 @@ public class ApiServer {
                 if (findAd(args.optString("seqid")) == null) {
                     return 2024;
                 }
+                adEvents.put(nextEventId, new String[]{user.uId, args.getString("seqid"), String.valueOf(event)});
                 reports.add(event + " " + args.getString("seqid"));
                 return new JSONObject().put("evt_id", nextEventId++);
             }
@@ -384,6 +396,8 @@ public class ApiServer {
                 int money = args.getInt("money");
                 if (user.nickName == null || user.nickName.isEmpty()) {
                     return 2010;
+                } else if (!user.followed) {
+                    return 2017;
                 } else if (count(user.withdrawals, LocalDate.now().toString()) >= WITHDRAWALS_PER_DAY) {
                     return 6007;
                 } else if (money <= 0 || money > user.balance) {
