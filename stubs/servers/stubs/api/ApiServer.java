@@ -63,7 +63,6 @@ public class ApiServer {
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<JSONObject> ads = new ArrayList<>();
-    private final Map<Integer, String[]> adEvents = new HashMap<>();
     /** Each 2022 report in order: "0 channel packages" for exposures, "action seqid" for the others. */
     public final List<String> reports = new ArrayList<>();
     private final Map<Integer, JSONObject> uploads = new HashMap<>();
@@ -375,7 +374,6 @@ public class ApiServer {
                 if (findAd(args.optString("seqid")) == null) {
                     return 2024;
                 }
-                adEvents.put(nextEventId, new String[]{user.uId, args.getString("seqid"), String.valueOf(event)});
                 reports.add(event + " " + args.getString("seqid"));
                 return new JSONObject().put("evt_id", nextEventId++);
             }

@@ -47,8 +47,10 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubs.api.ApiServer;
 import stubs.api.ApkFiles;
@@ -131,7 +133,9 @@ public class AppActivityTest {
         assertEquals(5, listView.getAdapter().getCount());
         // the first screen shows four rows: the "app" ad and one ad of each of two channels
         waitFor(() -> reports().size() == 2);
-        assertEquals(List.of("0 mhacn [\"com.example.trial.three\"]", "0 shoufu [\"com.example.trial.four\"]"), reports());
+        // the two channels report on their own threads, in either order
+        assertEquals(new HashSet<>(List.of("0 mhacn [\"com.example.trial.three\"]", "0 shoufu [\"com.example.trial.four\"]")),
+                new HashSet<>(reports()));
 
         AbsListView.OnScrollListener scroll = shadowOf(listView).getOnScrollListener();
         for (int i = 0; i < 2; i++) {
@@ -149,7 +153,7 @@ public class AppActivityTest {
     public void downloadReportsTheRequestAndCompletionAndStartsTheInstaller() throws Exception {
         Intent installer = downloadAndInstall();
 
-        assertEquals(List.of("2 101", "3 101"), reports().subList(2, 4));
+        assertEquals(List.of("2 101", "3 101"), reports().stream().filter(r -> !r.startsWith("0 ")).collect(Collectors.toList()));
         assertEquals(100f, ad(PKG).progress, 0f);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
