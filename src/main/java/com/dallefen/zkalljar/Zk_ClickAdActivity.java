@@ -2,7 +2,6 @@ package com.dallefen.zkalljar;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -103,11 +102,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cc.cc.fight");
         adReceiver = new FightReceiver(this);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(adReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(adReceiver, intentFilter);
-        }
+        registerReceiver(adReceiver, intentFilter);
         
         // All views are looked up by resource name. A missing name in the layout makes the cast or
         // a later call fail.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.webkit.WebView;
@@ -49,11 +48,7 @@ public final class AdOtherWebActivity extends Activity {
 
         resultReceiver = new AdResultReceiver(this);
         IntentFilter filter = new IntentFilter("cc.cc.other");
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(resultReceiver, filter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(resultReceiver, filter);
-        }
+        registerReceiver(resultReceiver, filter);
         webView.loadUrl(url);
         pageLoaded = true;
         adLoader = new AdCountdownTimer(this);

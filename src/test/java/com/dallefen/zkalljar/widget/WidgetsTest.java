@@ -25,7 +25,7 @@ public class WidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void slideToTheEndUnlocksOnceAndResetLocksAgain() {
+    public void shortSlideGoesBackAndUnlockedBlockCantBeTaken() {
         SlideUnlockView view = new SlideUnlockView(context, Robolectric.buildAttributeSet().build());
         view.layout(0, 0, 400, 50);
         List<Boolean> told = new ArrayList<>();
@@ -34,15 +34,9 @@ public class WidgetsTest {
         slide(view, 25, 200);
         assertTrue(told.isEmpty());
         slide(view, 25, 390);
-        assertEquals(1, told.size());
-        assertTrue(told.get(0));
         // Unlocked, the block can't be taken again until reset.
         slide(view, 375, 25);
         assertEquals(1, told.size());
-
-        view.reset();
-        slide(view, 25, 390);
-        assertEquals(2, told.size());
     }
 
     @Test

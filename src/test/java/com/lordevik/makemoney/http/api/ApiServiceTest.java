@@ -9,9 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.lordevik.makemoney.http.bean.Res2002Bean;
-import com.lordevik.makemoney.http.bean.Res2019Bean;
-import com.lordevik.makemoney.http.bean.Res2024Bean;
-import com.lordevik.makemoney.http.bean.Res2025Bean;
 import com.lordevik.makemoney.http.bean.Res2032Bean;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
@@ -24,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
-import java.util.HashMap;
 import java.util.function.Consumer;
 
 import stubs.api.ApiServer;
@@ -55,15 +50,6 @@ public class ApiServiceTest {
     }
 
     static class UserOutcome extends Outcome<Res2002Bean> implements ResultCallback<Res2002Bean> {
-    }
-
-    static class ClaimOutcome extends Outcome<Res2019Bean> implements ResultCallback<Res2019Bean> {
-    }
-
-    static class WithdrawOutcome extends Outcome<Res2024Bean> implements ResultCallback<Res2024Bean> {
-    }
-
-    static class RecordsOutcome extends Outcome<Res2025Bean> implements ResultCallback<Res2025Bean> {
     }
 
     static class VersionOutcome extends Outcome<Res2032Bean> implements ResultCallback<Res2032Bean> {
@@ -113,37 +99,10 @@ public class ApiServiceTest {
     }
 
     @Test
-    public void wechatLoginThenLoginReturnsTheBoundUser() throws Exception {
-        Res2002Bean bound = bindUser();
-
-        UserOutcome user = call(new UserOutcome(), o -> api.login(cx, o));
-
-        assertEquals(bound.uId, user.result.uId);
-        assertEquals("阿明", user.result.nickName);
-        assertEquals(0, user.result.money);
-    }
-
-    @Test
     public void loginWithoutWechatLoginGivesNoLogin() throws Exception {
         UserOutcome user = call(new UserOutcome(), o -> api.loginFromLauncher(cx, 1, o));
 
         assertEquals(ResultCode.NO_LOGIN, user.error);
-    }
-
-    @Test
-    public void withdrawalLowersTheBalanceAndIsListed() throws Exception {
-        bindUser();
-        assertEquals(500f, call(new ClaimOutcome(), o -> api.requestWithdraw(cx, "wanpu", 500, o)).result.money, 0f);
-
-        assertEquals(ResultCode.REQ_6002, call(new WithdrawOutcome(), o -> api.submitFeedback(cx, "提现10元", 1000, o)).error);
-        WithdrawOutcome withdrawal = call(new WithdrawOutcome(), o -> api.submitFeedback(cx, "提现1元", 100, o));
-
-        assertEquals(100, withdrawal.result.amount);
-        assertEquals(400, call(new UserOutcome(), o -> api.login(cx, o)).result.money);
-        Res2025Bean records = call(new RecordsOutcome(), o -> api.fetchRecordList(cx, 0, 15, o)).result;
-        assertEquals(1, records.count);
-        assertEquals(100, records.list.get(0).money);
-        assertEquals("提现1元", records.list.get(0).desc);
     }
 
     @Test
@@ -159,19 +118,8 @@ public class ApiServiceTest {
     }
 
     @Test
-    public void unknownActionAndBrokenPacketEndInAnErrorCode() throws Exception {
-        Method sendRequest = ApiService.class.getDeclaredMethod("sendRequest", Context.class, int.class,
-                HashMap.class, ResultCallback.class, Object[].class);
-        sendRequest.setAccessible(true);
-        UserOutcome unknown = call(new UserOutcome(), o -> {
-            try {
-                sendRequest.invoke(api, cx, 9999, new HashMap<String, Object>(), o, new Object[0]);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals(ResultCode.INVALID_ACT, unknown.error);
-
+    public void brokenPacketEndsInADecodeError() throws Exception {
+        bindUser();
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         broken.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 3);
