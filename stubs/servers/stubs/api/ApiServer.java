@@ -174,9 +174,11 @@ public class ApiServer {
         }
     }
 
-    /** The page of a click task (the url of 2019). */
+    /** The page of a click task (the url of 2019); the "bxm" channel's is an ad page: an ad link that logs its click. */
     private void servePage(HttpExchange exchange) throws IOException {
-        byte[] page = ("<html><body>" + exchange.getRequestURI().getPath() + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath(), ad = path.endsWith("/bxm")
+                ? "<a href=\"/apk/com.example.ad.apk\" onclick=\"console.log('广告点击成功')\">广告</a>" : "";
+        byte[] page = ("<html><body>" + path + ad + "</body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, page.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(page);

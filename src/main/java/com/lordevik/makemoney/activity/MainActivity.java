@@ -173,6 +173,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         findViewById(R.id.rl_wp).setOnClickListener(clickListener);
         findViewById(R.id.rl_zk).setOnClickListener(clickListener);
         findViewById(R.id.rl_llc).setOnClickListener(clickListener);
+        findViewById(R.id.rl_zpzq).setOnClickListener(clickListener);
 
         avatarView = (ImageView) findViewById(R.id.iv_avatar);
         balanceText = (TextView) findViewById(R.id.tv_balance);
@@ -370,6 +371,10 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_qd:
                     DataInit.showList(MainActivity.this, "", getIntent().getStringExtra(""));
+                    break;
+                case R.id.rl_zpzq:// 自拍赚钱
+                    Intent intent9 = new Intent(MainActivity.this, PhotographDetailsActivity.class);
+                    startActivity(intent9);
                     break;
                 case R.id.rl_dgg:
                     Intent intent7 = new Intent(MainActivity.this, ClickAdActivity.class);

@@ -52,13 +52,13 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 } else {
                     showInstalledTip(context, adBean);
                 }
-                // Marked installed before the sign check so signed ads are still recorded even
+                // Marked installed before the sign check so sign-2 ads are still recorded even
                 // though they send no event.
                 AdDownloadManager.getInstance(context).markInstalled(context, packageName);
 
-                // Ads with sign 1 or 2 stop here and never report the install event or get an
+                // Ads with sign 2 stop here and never report the install event or get an
                 // award entry.
-                if(adBean.sign == 1 || adBean.sign == 2){
+                if(adBean.sign == 2){
                     return;
                 }
 

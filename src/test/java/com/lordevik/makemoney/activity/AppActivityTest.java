@@ -190,6 +190,26 @@ public class AppActivityTest {
         assertEquals(0f, PrefsUtil.getFloat2(app, "totalreward", 0), 0f);
     }
 
+    @Test
+    public void signInAppReportsItsInstallAndPaysAfterItsSignTime() throws Exception {
+        String pkg = "com.example.trial.two";
+        tapDownload(pkg);
+        waitFor(() -> reports().contains("3 102"));
+        ServiceController<PackageChangedService> service = Robolectric.buildService(PackageChangedService.class).create();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        waitFor(() -> reports().contains("4 102") && AdDownloadManager.getInstance(app).findAwardByPackage(pkg) != null);
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        waitFor(() -> overlay(Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))) != null);
+        // sign_time is 10 s, appOpenTime 30 s: the sign-in countdown pays (2035)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        waitFor(() -> PrefsUtil.getFloat2(app, "totalreward", 0) != 0);
+        service.destroy();
+
+        assertEquals(30f, PrefsUtil.getFloat2(app, "totalreward", 0), 0f);
+    }
+
     private static View overlay(ShadowWindowManagerImpl windows) {
         for (View view : windows.getViews()) {
             if (view.findViewById(R.id.tv_time) != null) {

@@ -2,6 +2,7 @@ package com.lordevik.makemoney.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.main.qy.DataInit;
@@ -23,6 +27,7 @@ import com.lordevik.makemoney.http.api.ServiceLocator;
 import com.lordevik.makemoney.http.bean.Res2019Bean;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
+import com.lordevik.makemoney.http.util.PrefsUtil;
 import com.lordevik.makemoney.utils.EventBusUtil;
 import com.lordevik.makemoney.utils.UpgradeUtil;
 import com.zy.phone.SDKInit;
@@ -107,6 +112,28 @@ public class MainActivityTest {
         assertTrue(AppStart.settle(() -> paid[0] != null));
         main.findViewById(R.id.rl_youdao).performClick();
         assertTrue(AppStart.settle(() -> "当前时段点击赚钱任务已完成，请下个时段再来".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void clickAdsPageShowsTheServersPageAndPaysAnAdClickOnce() {
+        MainActivity main = home().get();
+        main.findViewById(R.id.rl_dgg).performClick();
+        ActivityController<ClickAdActivity> ads = Robolectric.buildActivity(ClickAdActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        WebView page = (WebView) ads.get().findViewById(R.id.webview);
+        assertTrue(AppStart.settle(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/task/bxm")));
+        ads.pause().resume(); // back without a click: nothing is paid
+        int[] quiet = {0};
+        AppStart.settle(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 25);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // the page's ad link, clicked, reports on the console
+        shadowOf(page).getWebChromeClient().onConsoleMessage(
+                new ConsoleMessage("广告点击成功", "", 1, ConsoleMessage.MessageLevel.LOG));
+        ads.pause().resume();
+        assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("0.1", text(ShadowDialog.getLatestDialog(), R.id.tv_balance));
+        assertFalse(PrefsUtil.getBoolean2(main, "isAdClick", false));
     }
 
     @Test

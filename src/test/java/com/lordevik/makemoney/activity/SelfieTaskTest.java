@@ -21,6 +21,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lordevik.makemoney.AppStart;
 import com.lordevik.makemoney.R;
 import com.lordevik.makemoney.adapter.PhotoAdapter;
 import com.lordevik.makemoney.event.CommitEvent;
@@ -48,12 +49,17 @@ import java.util.Base64;
 import java.util.List;
 
 import stubs.api.ApiServer;
+import stubs.lottery.LotteryServer;
+import stubs.wechat.WeChatServer;
 
-/** The selfie task: the details screen (4040), then the photo screen (4041, uploads 4042), against the API stand-in. */
+/** The selfie task: from its home row the details screen (4040), then the photo screen (4041, uploads 4042), against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieTaskTest {
 
     private ApiServer server;
+    private WeChatServer weChat;
+    private LotteryServer lottery;
+    private String uId;
 
     public static class CommitListener {
         final List<CommitEvent> events = new ArrayList<CommitEvent>();
@@ -68,15 +74,16 @@ public class SelfieTaskTest {
     public void setUp() throws Exception {
         StandInSupport.useOneStorageRoot();
         server = new ApiServer();
-        System.setProperty("makemoney.api.url", server.url());
-        StandInSupport.login(RuntimeEnvironment.getApplication(), "小红");
+        weChat = new WeChatServer();
+        lottery = new LotteryServer();
+        AppStart.useStandIns(server, weChat, lottery);
+        uId = StandInSupport.login(RuntimeEnvironment.getApplication(), "小红");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("makemoney.api.url");
+        AppStart.stopStandIns(server, weChat, lottery);
     }
 
     /** Opens the details screen, waits for 4040's task and taps "start" (camera granted). */
@@ -89,8 +96,10 @@ public class SelfieTaskTest {
     }
 
     @Test
-    public void detailsShowTheTaskAndOpenThePhotoScreenWithIt() {
-        PhotographDetailsActivity details = Robolectric.buildActivity(PhotographDetailsActivity.class).setup().get();
+    public void homeRowOpensTheDetailsWhichShowTheTaskAndOpenThePhotoScreenWithIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("", uId)).setup().get();
+        main.findViewById(R.id.rl_zpzq).performClick();
+        PhotographDetailsActivity details = (PhotographDetailsActivity) AppStart.next(main);
         Intent photos = openTask(details);
 
         assertEquals("自拍任务", ((TextView) details.findViewById(R.id.tv_task_name)).getText().toString());
