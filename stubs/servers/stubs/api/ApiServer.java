@@ -2,13 +2,18 @@
  * Stand-in for the app's server (http://server.example/index.php/server2), which can't be had.
  * It speaks the app's packet protocol (see PacketCodec and UserService) over HTTP POST on 127.0.0.1
  * and keeps its state in memory: sessions, users bound by WeChat login (2002), balances and incomes
- * in fen, withdrawals, the ad list and its events, point claims, the version record, the share images and
- * the selfie task with its uploads. It cannot hold the real server's private key, so it makes its own RSA key
- * pair and answers a handshake made with another key with 1001 (INVALID_PUBLICKEY) and its public key.
+ * in fen, withdrawals, the ad list and the reports on it (2022), point claims, the version record, the share
+ * images, each user's QR code, the guide page and the selfie task with its uploads. It cannot hold the real
+ * server's private key, so it makes its own RSA key pair and answers a handshake made with another key with
+ * 1001 (INVALID_PUBLICKEY) and its public key. A withdrawal (2024) needs a phone bound by 2008 and 2009.
  * Point the app at it with the system property makemoney.api.url = url().
  */
 package stubs.api;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,6 +60,8 @@ public class ApiServer {
     private static final Map<Integer, String> LISTS = Map.of(2026, RECRUIT, 2027, TASK, 2028, APPRENTICE_SHARE,
             2029, SCAN, 4043, AGENT);
     private static final int CLICK_REWARD = 10, WITHDRAWALS_PER_DAY = 3, SELFIE_MONEY = 200;
+    /** The customer-service QQ number (2005's qq_help). */
+    public static final String QQ_HELP = "800012345";
 
     private final HttpServer http;
     private final KeyPair keys;
@@ -78,8 +85,9 @@ public class ApiServer {
 
     static class User {
         String uId, unionid, nickName, logo, phone;
-        int balance, seenIncome;
-        boolean followed = true;
+        int balance;
+        /** Money credit() added that 2005 has not yet announced (add_money). */
+        int credited;
         final List<JSONObject> incomes = new ArrayList<>();
         final List<JSONObject> withdrawals = new ArrayList<>();
         final Set<String> rewarded = new HashSet<>();
@@ -93,6 +101,8 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/index.php/server2", this::serve);
         http.createContext("/task/", this::servePage);
+        http.createContext("/guide/", this::servePage);
+        http.createContext("/qrcode/", this::serveQrCode);
         http.createContext("/share/", this::serveImage);
         http.createContext("/apk/", ApkFiles::serve);
         http.start();
@@ -133,6 +143,7 @@ public class ApiServer {
         for (User user : users.values()) {
             if (user.uId.equals(uId)) {
                 addIncome(user, category, money, desc);
+                user.credited += money;
             }
         }
     }
@@ -140,15 +151,6 @@ public class ApiServer {
     /** The selfie photos received (4042), in the order they came, each with its request's fields. */
     public synchronized List<JSONObject> uploads() {
         return new ArrayList<>(new java.util.TreeMap<>(uploads).values());
-    }
-
-    /** Whether a user follows the WeChat public account (withdrawals need it; 2017 otherwise). */
-    public synchronized void setFollowed(String uId, boolean followed) {
-        for (User user : users.values()) {
-            if (user.uId.equals(uId)) {
-                user.followed = followed;
-            }
-        }
     }
 
     private void addAd(String pkg, String name, String seqid, String channel, int sign, String reward) {
@@ -174,7 +176,7 @@ public class ApiServer {
         }
     }
 
-    /** The page of a click task (the url of 2019). */
+    /** The page of a click task (the url of 2019) or the guide (2005's user_gl). */
     private void servePage(HttpExchange exchange) throws IOException {
         byte[] page = ("<html><body>" + exchange.getRequestURI().getPath() + "</body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, page.length);
@@ -196,6 +198,40 @@ public class ApiServer {
         graphics.setColor(exchange.getRequestURI().getPath().endsWith("1.png") ? Color.RED : Color.BLUE);
         graphics.fillRect(0, 0, 120, 120);
         graphics.dispose();
+        sendPng(exchange, image);
+    }
+
+    /** A user's QR code (2005's qrcode): their id, drawn with ZXing. */
+    private void serveQrCode(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/qrcode/".length());
+        String uId = null;
+        synchronized (this) {
+            for (User user : users.values()) {
+                if ((user.uId + ".png").equals(name)) {
+                    uId = user.uId;
+                }
+            }
+        }
+        if (uId == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(uId, BarcodeFormat.QR_CODE, 200, 200);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        sendPng(exchange, image);
+    }
+
+    private static void sendPng(HttpExchange exchange, BufferedImage image) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         exchange.sendResponseHeaders(200, png.size());
@@ -333,12 +369,14 @@ public class ApiServer {
         }
         switch (action) {
             case 2005: {
-                int total = sum(user, null, null), added = total - user.seenIncome;
-                user.seenIncome = total;
+                int added = user.credited;
+                user.credited = 0;
+                String base = url().replace("/index.php/server2", "/");
                 return new JSONObject().put("uId", user.uId).put("nickName", user.nickName).put("logo", user.logo)
-                        .put("money", user.balance).put("total_income", total)
+                        .put("money", user.balance).put("total_income", sum(user, null, null))
                         .put("today_income", sum(user, null, LocalDate.now().toString())).put("add_money", added)
-                        .put("img", shareImages()).put("user_gl", "").put("qq_help", "").put("qrcode", "").put("zhongyi_open", 0)
+                        .put("img", shareImages()).put("user_gl", base + "guide/").put("qq_help", QQ_HELP)
+                        .put("qrcode", base + "qrcode/" + user.uId + ".png").put("zhongyi_open", 0)
                         .put("wx_desc", "").put("wx_limit_desc", "").put("wx_icon", "").put("wx_icon_code", "");
             }
             case 2009: {
@@ -392,10 +430,8 @@ public class ApiServer {
             }
             case 2024: {
                 int money = args.getInt("money");
-                if (user.nickName == null || user.nickName.isEmpty()) {
+                if (user.phone == null) {
                     return 2010;
-                } else if (!user.followed) {
-                    return 2017;
                 } else if (count(user.withdrawals, LocalDate.now().toString()) >= WITHDRAWALS_PER_DAY) {
                     return 6007;
                 } else if (money <= 0 || money > user.balance) {

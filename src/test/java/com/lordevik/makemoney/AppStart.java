@@ -53,10 +53,9 @@ public class AppStart {
         System.setProperty("makemoney.lottery.url", lottery.url());
     }
 
-    /** Once the app's answers have stopped coming (1 s with none), stops the stand-ins and puts the settings back. */
+    /** Once the app's answers have stopped coming, stops the stand-ins and puts the settings back. */
     public static void stopStandIns(ApiServer api, WeChatServer weChat, LotteryServer lottery) {
-        int[] quiet = {0};
-        settle(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 50);
+        settleQuiet();
         api.stop();
         weChat.stop();
         lottery.stop();
@@ -64,6 +63,12 @@ public class AppStart {
         System.clearProperty("makemoney.api.url");
         System.clearProperty("makemoney.wx.url");
         System.clearProperty("makemoney.lottery.url");
+    }
+
+    /** Runs the main looper until the app's answers have stopped coming (1 s with none). */
+    public static void settleQuiet() {
+        int[] quiet = {0};
+        settle(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 50);
     }
 
     /** Starts the activity that the manifest names as the launcher, with the launcher's intent. */

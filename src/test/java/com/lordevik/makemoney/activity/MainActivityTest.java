@@ -144,6 +144,10 @@ public class MainActivityTest {
         AppConnect.getInstance(main).awardPoints(9);
         controller.pause().resume();
         assertTrue(AppStart.settle(() -> balanceShows(main, "0.35")));
+        // One balance dialog a claim: the reload after it announces no money added.
+        AppStart.settleQuiet();
+        assertEquals(5, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.findViewById(R.id.tv_balance_describe) != null).count());
     }
 
     @Test

@@ -9,15 +9,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lordevik.makemoney.R;
 import com.lordevik.makemoney.event.AddMoneyEvent;
 import com.lordevik.makemoney.utils.EventBusUtil;
@@ -35,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stubs.api.ApiServer;
 
@@ -91,6 +102,27 @@ public class MyAreaScreensTest {
         return view.getChildAt(2).getVisibility() == View.VISIBLE;
     }
 
+    /** The text of the QR code a bitmap shows. */
+    private static String readQr(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    /** Binds a phone on the binding screen, as the user fills it in. */
+    private void bindPhone(Intent started) {
+        PerfectUserInfoActivity perfect = Robolectric.buildActivity(PerfectUserInfoActivity.class, started).setup().get();
+        ((EditText) perfect.findViewById(R.id.et_phone)).setText("13800000000");
+        perfect.findViewById(R.id.tv_get_code).performClick();
+        StandInSupport.waitFor(() -> server.smsCode("13800000000") != null);
+        ((EditText) perfect.findViewById(R.id.et_code)).setText(server.smsCode("13800000000"));
+        perfect.findViewById(R.id.tv_commit).performClick();
+        StandInSupport.waitFor(perfect::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void myShowsNameIdAndBalance() {
         server.credit(uId, ApiServer.TASK, 1234, "任务");
@@ -102,6 +134,17 @@ public class MyAreaScreensTest {
 
         my.findViewById(R.id.rl_jcgx).performClick();
         StandInSupport.waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        my.findViewById(R.id.rl_lxkf).performClick();
+        Activity service = Robolectric.buildActivity(ServiceActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        assertEquals(ApiServer.QQ_HELP, text(service, R.id.tv_qq));
+
+        my.findViewById(R.id.rl_faq).performClick();
+        Activity guides = Robolectric.buildActivity(FaqListActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        guides.findViewById(R.id.rl_faq_1).performClick();
+        Activity guide = Robolectric.buildActivity(FaqActivity.class, shadowOf(guides).getNextStartedActivity()).setup().get();
+        assertEquals(server.url().replace("/index.php/server2", "/guide/"),
+                shadowOf((WebView) guide.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     public static class MoneyAdded {
@@ -114,13 +157,14 @@ public class MyAreaScreensTest {
     }
 
     @Test
-    public void myQrCodeAnnouncesMoneyAdded() {
+    public void myQrCodeShowsTheUsersCodeAndAnnouncesMoneyAdded() throws Exception {
         server.credit(uId, ApiServer.TASK, 300, "任务");
         MoneyAdded added = new MoneyAdded();
         EventBusUtil.registerEvent(added);
         try {
-            Robolectric.buildActivity(MyQrCodeActivity.class).setup();
-            StandInSupport.waitFor(() -> added.money == 300);
+            ImageView code = (ImageView) Robolectric.buildActivity(MyQrCodeActivity.class).setup().get().findViewById(R.id.iv_qrcode);
+            StandInSupport.waitFor(() -> added.money == 300 && code.getDrawable() instanceof BitmapDrawable);
+            assertEquals(uId, readQr(((BitmapDrawable) code.getDrawable()).getBitmap()));
         } finally {
             EventBusUtil.unregisterEvent(added);
         }
@@ -128,6 +172,7 @@ public class MyAreaScreensTest {
 
     @Test
     public void withdrawPaysWhatTheBalanceAllowsAndListsIt() {
+        bindPhone(new Intent());
         server.credit(uId, ApiServer.TASK, 150, "任务");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         RadioButton one = (RadioButton) withdraw.findViewById(R.id.rb_money_1);
@@ -176,14 +221,10 @@ public class MyAreaScreensTest {
         Intent started = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(PerfectUserInfoActivity.class.getName(), started.getComponent().getClassName());
 
-        PerfectUserInfoActivity perfect = Robolectric.buildActivity(PerfectUserInfoActivity.class, started).setup().get();
-        ((EditText) perfect.findViewById(R.id.et_phone)).setText("13800000000");
-        perfect.findViewById(R.id.tv_get_code).performClick();
-        StandInSupport.waitFor(() -> server.smsCode("13800000000") != null);
-        ((EditText) perfect.findViewById(R.id.et_code)).setText(server.smsCode("13800000000"));
-        perfect.findViewById(R.id.tv_commit).performClick();
-        StandInSupport.waitFor(perfect::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        bindPhone(started);
+
+        withdraw.findViewById(R.id.tv_ok).performClick();
+        StandInSupport.waitFor(() -> withdraw.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE);
     }
 
     @Test
