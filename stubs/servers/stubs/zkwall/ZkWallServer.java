@@ -152,6 +152,7 @@ public final class ZkWallServer {
         for (int slot : new int[] {1, 2, 4}) {
             showAd(slot, 3);
         }
+        showAd(3, 5); // slot 3, the task list's own, shows no image ads: a web page one
         tasks.add(new JSONObject().put("jfq_type", 1).put("uv", 3).put("app_name", "Stand-in App A")
                 .put("app_package", "com.example.standin.a").put("app_file_size", "1.2M")
                 .put("dowload_url", file("standin-a.apk", "APK stand-in a".getBytes(StandardCharsets.UTF_8)))

@@ -26,10 +26,8 @@ final class SubmitClickListener implements View.OnClickListener {
                 activity.spareText1 = activity.reserveInput1.getText().toString().trim();
                 activity.spareText2 = activity.reserveInput2.getText().toString().trim();
                 activity.spareText3 = activity.reserveInput3.getText().toString().trim();
+                // Shows the progress overlay and counts currentIndex only when it starts the upload.
                 Zk_Upimg_Activity.startUpload(activity);
-                // 0 is View.VISIBLE; the handler hides this overlay on each result.
-                activity.progressLayout.setVisibility(0);
-                activity.currentIndex++;
             }
         } else {
             Toast.makeText(activity, "\u60a8\u5df2\u7ecf\u63d0\u4ea4\u8fc7\u4e86\uff0c\u8bf7\u52ff\u91cd\u590d\u63d0\u4ea4\uff01", 0).show();

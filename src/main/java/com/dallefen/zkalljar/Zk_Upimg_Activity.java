@@ -433,9 +433,9 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 	}
 
     private void checkAndUpload() {
-        // The expected QR text is a plain concatenation. For example, printId "12", trueTime "34"
-        // and deviceId "ab" give "1234ab". Any of the three being empty shortens it without error.
-        expectedCode = printId + trueTime + deviceId;
+        // The expected QR text is the description screen's: printId, trueTime and userId, e.g. "12",
+        // "34" and "ab" give "1234ab". Any of the three being empty shortens it without error.
+        expectedCode = printId + trueTime + userId;
         if (!reserveName1.equals("null") && !reserveName1.equals("") && reserveName1 != null) {
             if (TextUtils.isEmpty(reserveInput1.getText().toString().trim())) {
                 Toast.makeText(this, "请填写" + reserveName1, Toast.LENGTH_SHORT).show();
@@ -475,7 +475,9 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
         }
         // Validation does not stop the upload. A failed QR check only sets checkResult and
         // checkMessage, and the thread is started either way. Only a missing reserve field returns
-        // early.
+        // early, before the progress overlay is shown (the handler hides it on each result).
+        progressLayout.setVisibility(View.VISIBLE);
+        currentIndex++;
         new SubmitUploadThread(Zk_Upimg_Activity.this).start();
 
     }

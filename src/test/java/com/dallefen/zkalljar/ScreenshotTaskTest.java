@@ -74,7 +74,7 @@ public class ScreenshotTaskTest extends AdTestBase {
         PrefsUtils.saveString(context, "appkey", "key1");
         PrefsUtils.saveString(context, "adid", "ad1");
         device = AppUtils.getDeviceId(context);
-        PrefsUtils.saveString(context, "userid", device);
+        PrefsUtils.saveString(context, "userid", "u1");
     }
 
     @Test
@@ -93,24 +93,32 @@ public class ScreenshotTaskTest extends AdTestBase {
 
     @Test
     public void extTaskDesShowsTheIdentityQrCode() throws Exception {
-        Zk_ExtTaskDesActivity des = Robolectric.buildActivity(Zk_ExtTaskDesActivity.class, desIntent()).setup().get();
-        await(() -> des.currentUrl != null);
+        Zk_ExtTaskDesActivity des = openDes();
         String date = des.currentUrl;
         assertEquals(10, date.length());
         assertTrue(des.timeText.getText().toString().startsWith(date));
-        Bitmap code = ((BitmapDrawable) des.codeImage.getDrawable()).getBitmap();
-        assertEquals("301" + date + device, readQr(code));
+        assertEquals("301" + date + "u1", readQr(code(des), Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)));
     }
 
     @Test
     public void uploadOfPickedScreenshotsIsListedBack() throws Exception {
-        Intent upload = uploadIntent();
+        // The upload screen reads codes with no decoding hints, which misses about 1 in 100 clean codes
+        // of such a text (task id, date, user id): the user is one whose code of today it reads.
+        Zk_ExtTaskDesActivity des = openDes();
+        for (int i = 2; readQr(code(des), null) == null; i++) {
+            PrefsUtils.saveString(des, "userid", "u" + i);
+            des = openDes();
+        }
+        File shot = screenshot("shot.png", code(des));
+        Intent upload = uploadIntent(des);
         Zk_Upimg_Activity first = Robolectric.buildActivity(Zk_Upimg_Activity.class, upload).setup().get();
-        File shot = screenshot("shot.png", "301" + PrefsUtils.getString(first, "trueTime", "") + device);
         Intent picked = new Intent(first, Zk_Upimg_Activity.class);
         picked.putStringArrayListExtra("files", new ArrayList<String>(Arrays.asList(shot.getPath())));
         picked.putExtra("type", "1");
         Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, picked).setup().get();
+        click(upimg, "zk_ui_upImg");
+        assertEquals("请填写Account name", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(upimg, "zk_ui_pbb").getVisibility());
         upimg.reserveInput1.setText("me");
         click(upimg, "zk_ui_upImg");
         await(upimg::isFinishing);
@@ -138,8 +146,8 @@ public class ScreenshotTaskTest extends AdTestBase {
 
     @Test
     public void pickerHandsTheChosenPathsToTheUploadScreen() throws Exception {
-        File shot = screenshot("a.png", "x");
-        FakeMedia.paths = Arrays.asList(shot.getPath(), screenshot("b.png", "y").getPath());
+        File shot = screenshot("a.png", EncodingUtils.createQRCode("x", 120, 120, null));
+        FakeMedia.paths = Arrays.asList(shot.getPath(), screenshot("b.png", EncodingUtils.createQRCode("y", 120, 120, null)).getPath());
         Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
         Zk_Upimg_Activity upimg = Robolectric.buildActivity(Zk_Upimg_Activity.class, uploadIntent()).setup().get();
         click(upimg, "zk_ui_selectImg");
@@ -229,21 +237,29 @@ public class ScreenshotTaskTest extends AdTestBase {
         return intent;
     }
 
-    /** The upload screen as the description's button opens it, after the QR's date is known. */
-    private Intent uploadIntent() throws Exception {
+    /** The description screen once its QR code is shown. */
+    private Zk_ExtTaskDesActivity openDes() throws Exception {
         Zk_ExtTaskDesActivity des = Robolectric.buildActivity(Zk_ExtTaskDesActivity.class, desIntent()).setup().get();
         await(() -> des.currentUrl != null);
+        return des;
+    }
+
+    private static Bitmap code(Zk_ExtTaskDesActivity des) {
+        return ((BitmapDrawable) des.codeImage.getDrawable()).getBitmap();
+    }
+
+    /** The upload screen as the description's button opens it. */
+    private Intent uploadIntent(Zk_ExtTaskDesActivity des) throws Exception {
         click(des, "zk_extdes_bt");
         return awaitStarted(des);
     }
 
-    /**
-     * A picked screenshot carrying a code. The upload screen reads it with no decoding hints, which
-     * misses about 3 in 100 clean 300 px codes of such a text (task id, date, random device id) and
-     * none of 4000 tried at 120 px.
-     */
-    private static File screenshot(String name, String qrText) throws Exception {
-        Bitmap code = EncodingUtils.createQRCode(qrText, 120, 120, null);
+    private Intent uploadIntent() throws Exception {
+        return uploadIntent(openDes());
+    }
+
+    /** A picked screenshot of a code. */
+    private static File screenshot(String name, Bitmap code) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -251,14 +267,17 @@ public class ScreenshotTaskTest extends AdTestBase {
         return file;
     }
 
-    private static String readQr(Bitmap bitmap) throws Exception {
+    /** The code's text, or null where it is not found; the screen's code is a clean image, read as one with PURE_BARCODE. */
+    private static String readQr(Bitmap bitmap, Map<DecodeHintType, ?> hints) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        // The screen's code is a clean image, read as one (without the hint, about 1 in 100 is missed).
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static View view(Activity activity, String id) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dallefen.zkalljar.model.Transaction;
@@ -85,6 +86,8 @@ public class ZkWallTest {
         assertEquals(java.util.Arrays.asList(5, 3, 2, 4), types);
         assertNotNull(await(() -> !server.received("isBuildController/save_BuildAdlog").isEmpty()));
         assertEquals("com.example.standin.a", server.received("isBuildController/save_BuildAdlog").get(0).get("bname"));
+        WebView ad = (WebView) await(() -> wall.webContainer.getChildAt(0));
+        assertEquals(server.baseUrl + "files/ad-3.html", shadowOf(ad).getLastLoadedUrl());
 
         ListView list = (ListView) wall.findViewById(R.id.zk_main_lv1);
         String[] screens = {Zk_Transit_Activity.class.getName(), Zk_ExpTask_Activity.class.getName(),
