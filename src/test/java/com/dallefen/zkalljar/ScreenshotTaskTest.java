@@ -268,7 +268,7 @@ public class ScreenshotTaskTest extends AdTestBase {
     }
 
     /** The code's text, or null where it is not found; the screen's code is a clean image, read as one with PURE_BARCODE. */
-    private static String readQr(Bitmap bitmap, Map<DecodeHintType, ?> hints) {
+    public static String readQr(Bitmap bitmap, Map<DecodeHintType, ?> hints) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.webkit.ConsoleMessage;
@@ -123,8 +122,7 @@ public class MainActivityTest {
         WebView page = (WebView) ads.get().findViewById(R.id.webview);
         assertTrue(AppStart.settle(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/task/bxm")));
         ads.pause().resume(); // back without a click: nothing is paid
-        int[] quiet = {0};
-        AppStart.settle(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 25);
+        AppStart.settleQuiet();
         assertNull(ShadowDialog.getLatestDialog());
 
         // the page's ad link, clicked, reports on the console

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,11 +21,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.dallefen.zkalljar.ScreenshotTaskTest;
 import com.lordevik.makemoney.R;
 import com.lordevik.makemoney.event.AddMoneyEvent;
 import com.lordevik.makemoney.utils.EventBusUtil;
@@ -102,15 +98,6 @@ public class MyAreaScreensTest {
         return view.getChildAt(2).getVisibility() == View.VISIBLE;
     }
 
-    /** The text of the QR code a bitmap shows. */
-    private static String readQr(Bitmap bitmap) throws Exception {
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-    }
-
     /** Binds a phone on the binding screen, as the user fills it in. */
     private void bindPhone(Intent started) {
         PerfectUserInfoActivity perfect = Robolectric.buildActivity(PerfectUserInfoActivity.class, started).setup().get();
@@ -164,7 +151,8 @@ public class MyAreaScreensTest {
         try {
             ImageView code = (ImageView) Robolectric.buildActivity(MyQrCodeActivity.class).setup().get().findViewById(R.id.iv_qrcode);
             StandInSupport.waitFor(() -> added.money == 300 && code.getDrawable() instanceof BitmapDrawable);
-            assertEquals(uId, readQr(((BitmapDrawable) code.getDrawable()).getBitmap()));
+            assertEquals(uId, ScreenshotTaskTest.readQr(((BitmapDrawable) code.getDrawable()).getBitmap(),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)));
         } finally {
             EventBusUtil.unregisterEvent(added);
         }
