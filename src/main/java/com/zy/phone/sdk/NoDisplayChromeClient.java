@@ -57,7 +57,6 @@ final class NoDisplayChromeClient extends WebChromeClient {
         display.chooseFile(uploadMsg);
     }
 
-    @Override
     public final void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         display.chooseFile(uploadMsg);
     }

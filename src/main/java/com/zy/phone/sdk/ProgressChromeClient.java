@@ -57,7 +57,6 @@ final class ProgressChromeClient extends WebChromeClient {
         activity.chooseFile(uploadMsg);
     }
 
-    @Override
     public final void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         activity.chooseFile(uploadMsg);
     }
