@@ -37,7 +37,7 @@ final class DownloadFileTask implements Runnable {
 
                     while ((ch = input.read(buf)) != -1) {
                         downloaded += ch;
-                        activity.progress = (int)(((float)downloaded / length) * 100);
+                        activity.progress = length > 0 ? (int)(((float)downloaded / length) * 100) : 0;
                         Message msg = activity.handler.obtainMessage();
                         msg.what = 4;
                         activity.handler.sendMessage(msg);

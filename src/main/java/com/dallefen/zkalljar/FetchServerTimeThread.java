@@ -25,6 +25,7 @@ final class FetchServerTimeThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new ShowLocalQrCodeRunnable(this));
         }
     }
 }

@@ -8,6 +8,8 @@ import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
 import com.dallefen.zkalljar.utils.Md5Utils;
 
+import java.net.URLEncoder;
+
 final class SignedRequestThread extends Thread {
     final Zk_Browse_Activity activity;
 
@@ -22,7 +24,7 @@ final class SignedRequestThread extends Thread {
             String sourceStr = activity.deviceId + activity.taskId + activity.counter + ts;
             String signedHash = Md5Utils.md5(sourceStr);
             String loadTaskUrl = ApiUrls.saveReadAdlogUrl + "appkey=" + activity.appKey + "&imei=" + activity.deviceId + "&name=" + activity.userId
-                    + "&txtid=" + activity.taskId + "&txtname=" + activity.txtName + "&price=" + activity.counter + "&date=" + ts + "&data=" + signedHash;
+                    + "&txtid=" + activity.taskId + "&txtname=" + URLEncoder.encode(activity.txtName, "UTF-8").replace("+", "%20") + "&price=" + activity.counter + "&date=" + ts + "&data=" + signedHash;
             String response = HttpClient2.get(loadTaskUrl);
             Counter counter = ResponseParser.parseCode(response);
             if (counter != null) {

@@ -70,8 +70,9 @@ final class SubmitUploadThread extends Thread {
                 activity.handler.sendMessage(obtainMessage3);
             }
         } catch (Exception e) {
-            // An exception sends no message, so the progress overlay stays visible.
+            // An exception is handled as no reply (4).
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(4);
         }
     }
 }

@@ -40,7 +40,7 @@ final class UpimgHandler extends Handler {
                     e.printStackTrace();
                     return;
                 }
-            // A null response from the post ends up here.
+            // A null response from the post, or a post that throws, ends up here.
             case 4:
                 try {
                     Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01\u670d\u52a1\u5668\u5f02\u5e38", 0).show();

@@ -653,7 +653,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			}
 			if (adWebView != null)
 			{
-				adWebView.reload();
+				adWebView.destroy();
 			}
 			if (adBanner1 != null)
 			{

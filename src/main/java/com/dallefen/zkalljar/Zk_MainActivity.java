@@ -198,7 +198,7 @@ public class Zk_MainActivity extends BaseActivity {
 					if (((Transaction) this.adItems.get(j)).getSequenceNumber() == 1) {
 						String appPackage = ((Transaction) this.adItems.get(j)).getCardholderPhone();
 						if (pk.equals(appPackage)) {
-							this.adItems.remove(j);
+							this.adItems.remove(j--);
 							
 							new ReportBnameThread(this, appPackage).start();
 						}

@@ -385,6 +385,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
                     if (filePaths.size() > 4) {
                         for (int i = 0; i < 4; i++) {
                             bitmap = decodeSampledBitmap(filePaths.get(i));
+                            if (bitmap == null) continue;
                             scanQrCode(bitmap);
                             String s = bitmapToBase64(bitmap);
                             base64Images.add(s);
@@ -393,6 +394,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
                     } else {
                         for (int i = 0; i < filePaths.size(); i++) {
                             bitmap = decodeSampledBitmap(filePaths.get(i));
+                            if (bitmap == null) continue;
                             scanQrCode(bitmap);
                             String s = bitmapToBase64(bitmap);
                             base64Images.add(s);

@@ -105,6 +105,16 @@ public class ZkWallTest {
 
         wall.findViewById(R.id.zk_all_record).performClick();
         assertEquals(Zk_Record_Activity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
+
+        // The installed app listed twice in a row: both entries go.
+        for (Transaction task : wall.adItemsSource) {
+            if (task.getSequenceNumber() == 1) {
+                wall.adItemsSource = java.util.Arrays.asList(task, task);
+            }
+        }
+        wall.handler.sendEmptyMessage(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(wall.adItems.isEmpty());
     }
 
     @Test

@@ -24,7 +24,7 @@ public final class ForwardAdapter extends BaseAdapter {
     /**
      * Stores the list by reference; later changes to it show only after the list view redraws.
      */
-    private ForwardAdapter(Context context, List<Route> items) {
+    public ForwardAdapter(Context context, List<Route> items) {
         this.context = context;
         this.items = items;
     }

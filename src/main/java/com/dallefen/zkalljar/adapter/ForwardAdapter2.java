@@ -20,10 +20,7 @@ public final class ForwardAdapter2 extends BaseAdapter {
 	private Context context;
 	private List<ForwardItem> items;
 	
-	/**
-	 * Private, so instances come only from inside this class.
-	 */
-	private ForwardAdapter2(Context con, List<ForwardItem> data) {
+	public ForwardAdapter2(Context con, List<ForwardItem> data) {
 		context = con;
 		items = data;
 	}
@@ -69,6 +66,8 @@ public final class ForwardAdapter2 extends BaseAdapter {
 			holder.button.setText("再转发");
 		} else {
 			holder.badge.setVisibility(View.GONE);
+			holder.button.setBackgroundResource(ResourceUtils.getResourceId(context, "drawable", "zk_round_button"));
+			holder.button.setText("转发");
 		}
 		// The tag lets ForwardImageTask drop a download that finishes after this row was rebound.
 		holder.icon.setTag(item.getIconUrl());

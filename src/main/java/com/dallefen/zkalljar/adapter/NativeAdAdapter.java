@@ -45,21 +45,20 @@ public final class NativeAdAdapter extends BaseAdapter {
 		convertView = View.inflate(context, ResourceUtils.getResourceId(context, "layout", "zk_item_nativead"), null);
 		TextView title = (TextView) convertView.findViewById(ResourceUtils.getResourceId(context, "id", "zk_item_natvieTitle"));
 		ImageView img = (ImageView) convertView.findViewById(ResourceUtils.getResourceId(context, "id", "zk_item_natvieImg"));
-		// Only bind the row when it is the next one being added to the parent
-		if (parent.getChildCount() == position) {
-			try {
-				Log.e("adlog", "url : " + items.get(position).getPackageName());
-				// The icon is loaded from getPackageName, and getImageUrl is appended to the title
-				// text.
-				loadImage(img, items.get(position).getPackageName());
-				
-				title.setText(items.get(position).getDescription()+" "+ items.get(position).getImageUrl());
-				// Runs each time the row passes the check above; any exception in binding is
-				// caught and logged.
+		try {
+			Log.e("adlog", "url : " + items.get(position).getPackageName());
+			// The icon is loaded from getPackageName, and getImageUrl is appended to the title
+			// text.
+			loadImage(img, items.get(position).getPackageName());
+			
+			title.setText(items.get(position).getDescription()+" "+ items.get(position).getImageUrl());
+			// Only reported when the row is the next one being added to the parent; any exception
+			// in binding is caught and logged.
+			if (parent.getChildCount() == position) {
 				items.get(position).startDownload();
-			} catch (Exception ex) {
-				ex.printStackTrace();
 			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		return convertView;
 	}

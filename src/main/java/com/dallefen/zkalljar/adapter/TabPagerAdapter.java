@@ -12,7 +12,7 @@ import java.util.List;
 public final class TabPagerAdapter extends FragmentPagerAdapter {
 	private List<Fragment> fragments;
 
-	private TabPagerAdapter(FragmentManager fm, List<Fragment> data) {
+	public TabPagerAdapter(FragmentManager fm, List<Fragment> data) {
 		super(fm);
 		fragments = data;
 	}

@@ -28,10 +28,9 @@ public final class ZkItemAdapter extends BaseAdapter {
     private Context context;
 
     /**
-     * Private, so instances can only be created inside this class. The three lists are kept as
-     * given rather than copied into the default empty lists.
+     * The three lists are kept as given rather than copied into the default empty lists.
      */
-    private ZkItemAdapter(Context context, List<DownloadItem> list1,
+    public ZkItemAdapter(Context context, List<DownloadItem> list1,
                          List<Card> list2, List<ImageItem> list3) {
         super();
 
@@ -579,8 +578,9 @@ public final class ZkItemAdapter extends BaseAdapter {
     	}
     	
     	// Reached when all three groups are non-empty, and also when all three are empty. In the
-    	// empty case it returns 3, one for each title row.
-    	return downloads.size() + browses.size() + forwards.size() + 3;
+    	// empty case it returns 0, with no title rows.
+    	int size = downloads.size() + browses.size() + forwards.size();
+    	return size == 0 ? 0 : size + 3;
     }
 
     @Override

@@ -52,6 +52,8 @@ public class NativeAdTest extends AdTestBase {
         assertEquals("feed", server.requests.get(0).get("uniplayslotid"));
         View row = new NativeAdAdapter(activity, items).getView(0, null, new LinearLayout(activity));
         assertEquals("Ad 1 Text of ad 1", ((TextView) row.findViewById(R.id.zk_item_natvieTitle)).getText().toString());
+        View second = new NativeAdAdapter(activity, items).getView(1, null, new LinearLayout(activity));
+        assertEquals("Ad 2 Text of ad 2", ((TextView) second.findViewById(R.id.zk_item_natvieTitle)).getText().toString());
         await(() -> server.tracks.contains("/track/pvu/1"));
 
         items.get(0).onAdClick(row);
