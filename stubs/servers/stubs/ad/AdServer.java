@@ -2,7 +2,8 @@
  * Stand-in for the ad server that the task wall's ad module names at http://203.0.113.10:8021
  * (adShow/requestApi, adSave/saveApi, pvController/requestPv and savePv), and for what its ads
  * point to: tracker URLs, images, landing pages and APK files. It is not the real ad service: it
- * holds a small fixed set of ads (one per bannertype and opentype), answers every ad request with
+ * holds a small fixed set of ads (one per bannertype and opentype, and an image ad opened in the
+ * browser), answers every ad request with
  * the ones chosen by serve(), and records the reports, PV saves and tracker pings it receives.
  * JDK HttpServer on 127.0.0.1, ephemeral port; the setting zkwall.ad.url points the app at it.
  */
@@ -27,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class AdServer {
-    /** Held ads: {bannertype, opentype} of ad 1..5. */
-    private static final int[][] ADS = {{2, 1}, {3, 2}, {4, 1}, {5, 3}, {1, 4}};
+    /** Held ads: {bannertype, opentype} of ad 1..6. */
+    private static final int[][] ADS = {{2, 1}, {3, 2}, {4, 1}, {5, 3}, {1, 4}, {2, 4}};
     /** A 1x1 PNG, the image of every ad. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");

@@ -173,6 +173,8 @@ public final class AdBannerView extends RelativeLayout {
                         intent.setData(Uri.parse(currentAd.getName()));
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
+                        if (context.getPackageManager().resolveActivity(intent, 0) == null)
+                            intent.setComponent(null);
                         context.startActivity(intent);
                         if (listener != null)
                             listener.onLoaded();
@@ -475,6 +477,8 @@ public final class AdBannerView extends RelativeLayout {
                             for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
                                 reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
                             }
+                        } else if (currentAd.getReportUrl().equals("adview")) {
+                            trackUrls(currentAd.getImpressionUrls());
                         } else {
                             for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
                                 trackClick(currentAd.getImpressionUrls().get(i));
@@ -532,6 +536,8 @@ public final class AdBannerView extends RelativeLayout {
                                 intent.setData(Uri.parse(currentAd.getName()));
                                 intent.setClassName("com.android.browser",
                                         "com.android.browser.BrowserActivity");
+                                if (context.getPackageManager().resolveActivity(intent, 0) == null)
+                                    intent.setComponent(null);
                                 context.startActivity(intent);
                                 if (listener != null)
                                     listener.onLoaded();

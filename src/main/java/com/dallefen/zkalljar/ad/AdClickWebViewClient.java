@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar.ad;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -43,7 +44,7 @@ final class AdClickWebViewClient extends WebViewClient {
 				}
 			}
 			
-			if (adView.currentAd.getWidth() == 2) {
+			if (adView.currentAd != null && adView.currentAd.getWidth() == 2) {
 				if (adView.lastDownloadTime == 0L) {
 					
 					PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getTitle());
@@ -89,7 +90,11 @@ final class AdClickWebViewClient extends WebViewClient {
 			e.printStackTrace();
 			Intent browse = new Intent(Intent.ACTION_VIEW);
 			browse.setData(Uri.parse(url));
-			adView.context.startActivity(browse);
+			try {
+				adView.context.startActivity(browse);
+			} catch (ActivityNotFoundException notFound) {
+				notFound.printStackTrace();
+			}
 			if (adView.adListener != null) {
 				adView.adListener.onAdClick();
 			}

@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar.ad;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ final class AdWebViewClient extends WebViewClient {
                         }
                     }
                 }
-                if (adView.currentAd.getWidth() == 2) {
+                if (adView.currentAd != null && adView.currentAd.getWidth() == 2) {
                     if (adView.lastClickTime == 0) {
                         PreferenceStore.putString2(adView.context, "adpkn"
                                 , adView.currentAd.getTitle());
@@ -68,6 +69,8 @@ final class AdWebViewClient extends WebViewClient {
                     intent.setData(Uri.parse(url));
                     intent.setClassName("com.android.browser",
                             "com.android.browser.BrowserActivity");
+                    if (adView.context.getPackageManager().resolveActivity(intent, 0) == null)
+                        intent.setComponent(null);
                     adView.context.startActivity(intent);
                 }
                 if (adView.listener != null)
@@ -77,7 +80,11 @@ final class AdWebViewClient extends WebViewClient {
                 e.printStackTrace();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                adView.context.startActivity(intent);
+                try {
+                    adView.context.startActivity(intent);
+                } catch (ActivityNotFoundException notFound) {
+                    notFound.printStackTrace();
+                }
                 if (adView.listener != null)
                     adView.listener.onLoaded();
                 e.printStackTrace();

@@ -21,6 +21,7 @@ final class AdWebViewClient2 extends WebViewClient {
                  if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:"))) {
                      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
                      this.activity.startActivity(localIntent);
+                     return true;
                  }
              } catch (Exception localException) {
                  localException.printStackTrace();

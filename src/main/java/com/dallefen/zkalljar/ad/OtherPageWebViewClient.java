@@ -49,6 +49,7 @@ final class OtherPageWebViewClient extends WebViewClient {
 			if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 				final Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				activity.startActivity(browse);
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

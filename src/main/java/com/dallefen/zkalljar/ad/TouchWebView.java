@@ -8,7 +8,7 @@ import android.webkit.WebView;
  * WebView whose own touch handling never reports a consumed event.
  */
 public final class TouchWebView extends WebView {
-	private TouchWebView(Context context) {
+	public TouchWebView(Context context) {
 		super(context);
 	}
 

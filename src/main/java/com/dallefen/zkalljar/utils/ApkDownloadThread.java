@@ -34,7 +34,7 @@ final class ApkDownloadThread extends Thread
       {
         String str = Environment.getExternalStorageDirectory() + "/";
         this.updater.downloadDir = (str + "download1");
-        this.updater.apkUrl = "http://www.downloads.example/app/update.apk";
+        this.updater.apkUrl = "https://www.downloads.example/app/update.apk";
         URL localURL = new URL(this.updater.apkUrl);
         System.out.println("path:" + this.updater.apkUrl);
         HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();

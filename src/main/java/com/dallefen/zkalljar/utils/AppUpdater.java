@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.Display;
@@ -89,7 +90,8 @@ public final class AppUpdater
   static void installDownloadedApk(AppUpdater paramAppUpdater)
   {
     File localFile = new File(paramAppUpdater.downloadDir, "haowan");
-    if (localFile.exists())
+    PackageInfo localPackageInfo = paramAppUpdater.activity.getPackageManager().getPackageArchiveInfo(localFile.toString(), 0);
+    if (localFile.exists() && localPackageInfo != null && paramAppUpdater.packageName.equals(localPackageInfo.packageName))
     {
       System.out.println("apkfile.toString()++" + localFile.toString());
       Intent localIntent = new Intent("android.intent.action.VIEW");
@@ -125,7 +127,8 @@ public final class AppUpdater
   private void installApk()
   {
     File localFile = new File(this.downloadDir, "haowan");
-    if (localFile.exists())
+    PackageInfo localPackageInfo = this.activity.getPackageManager().getPackageArchiveInfo(localFile.toString(), 0);
+    if (localFile.exists() && localPackageInfo != null && this.packageName.equals(localPackageInfo.packageName))
     {
       System.out.println("apkfile.toString()++" + localFile.toString());
       Intent localIntent = new Intent("android.intent.action.VIEW");

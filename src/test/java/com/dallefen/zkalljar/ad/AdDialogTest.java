@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dallefen.zkalljar.service.AdService;
 
@@ -66,6 +69,43 @@ public class AdDialogTest extends AdTestBase {
 
         findText(dialog.getWindow().getDecorView(), "去看看").performClick();
         assertNull("a second click within 4 s starts no second download", shadowOf(activity).getNextStartedService());
+    }
+
+    /** With no stock browser on the device, a browser-type ad opens in whatever browser there is. */
+    @Test
+    public void browserAdOpensInAnyBrowser() throws Exception {
+        server.serve(6);
+        final AdDialog dialog = showDialog();
+        await(() -> findText(dialog.getWindow().getDecorView(), "去看看") != null);
+        findText(dialog.getWindow().getDecorView(), "去看看").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(server.url + "/landing/6", started.getDataString());
+        assertNull(started.getComponent());
+    }
+
+    /** A link in an HTML ad that no app can open does not crash the click. */
+    @Test
+    public void htmlAdLinkNoAppOpensEndsTheClick() throws Exception {
+        server.serve(3);
+        final AdDialog dialog = showDialog();
+        await(() -> findWebView(dialog.getWindow().getDecorView()) != null);
+        WebView webView = findWebView(dialog.getWindow().getDecorView());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, server.url + "/landing/3");
+        assertEquals("[clicked]", outcomes.toString());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dallefen.zkalljar.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,15 @@ public class AdOtherWebActivityTest {
         assertEquals("[]", fights().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("[0]", fights().toString());
+    }
+
+    /** A phone link goes to the phone app and the page does not try to load it. */
+    @Test
+    public void phoneLinkOpensOutsideApp() {
+        AdOtherWebActivity activity = start();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "tel:10086"));
+        assertEquals("tel:10086", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     /** Moving on to another page reports the visit once and stops the countdown. */
