@@ -1,6 +1,7 @@
 package com.dallefen.zkalljar.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+
+import com.dallefen.zkalljar.service.AdService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,21 @@ public class AdBannerView2Test extends AdTestBase {
         assertEquals(server.url + "/landing/1", page.getStringExtra("url"));
         assertEquals("[click]", events.toString());
         await(() -> server.saveTypes().contains("3") && server.tracks.contains("/track/cpu/1"));
+        banner.release();
+    }
+
+    /** A second tap on a download ad within 10 s starts no second download. */
+    @Test
+    public void tapsOnDownloadAdStartOneDownload() throws Exception {
+        server.serve(2);
+        final AdBannerView2 banner = banner();
+        await(() -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof ImageView);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        assertEquals(AdService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedService());
         banner.release();
     }
 

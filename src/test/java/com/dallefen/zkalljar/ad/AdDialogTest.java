@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -69,6 +70,19 @@ public class AdDialogTest extends AdTestBase {
 
         findText(dialog.getWindow().getDecorView(), "去看看").performClick();
         assertNull("a second click within 4 s starts no second download", shadowOf(activity).getNextStartedService());
+    }
+
+    @Test
+    public void touchOnDownloadAdStartsAdServiceOnce() throws Exception {
+        server.serve(2);
+        final AdDialog dialog = showDialog();
+        await(() -> findText(dialog.getWindow().getDecorView(), "去看看") != null);
+        View banner = (View) findText(dialog.getWindow().getDecorView(), "去看看").getParent().getParent().getParent();
+        for (int i = 0; i < 2; i++) {
+            banner.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        assertEquals(AdService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertNull("a second touch within 4 s starts no second download", shadowOf(activity).getNextStartedService());
     }
 
     /** With no stock browser on the device, a browser-type ad opens in whatever browser there is. */
