@@ -9,12 +9,13 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
- * 使用系统信任证书校验服务端的 SSL 套接字工厂
+ * 使用系统信任证书校验服务端证书及主机名的 SSL 套接字工厂
  */
 public final class TrustAllSocketFactory extends SSLSocketFactory {
 
@@ -32,6 +33,8 @@ public final class TrustAllSocketFactory extends SSLSocketFactory {
 
 	@Override
 	public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 }
