@@ -66,7 +66,10 @@ public class Downloader {
 		public void onComplete(final Context context, final DownloadRequest<File> task, final String strUrl, File response,
 				long contentLength) {
 
-			if (response.length() == contentLength && isCurrentTask(task, strUrl)) {
+			if (!isCurrentTask(task, strUrl)) {
+				return;
+			}
+			if (response.length() == contentLength) {
 				if (renameTempFile(((DownloadTask<File>) tasks.get(strUrl)), response)) {
 					for (DownloadListener2 listener : listeners) {
 						listener.onComplete(context, strUrl, ((DownloadTask<File>) tasks.get(strUrl)).fileName,
@@ -230,7 +233,7 @@ public class Downloader {
 			return;
 		}
 
-		StringBuffer path = new StringBuffer(downloadDir + fileName);
+		StringBuffer path = new StringBuffer(getDownloadDir(context) + fileName);
 		File file = new File(path.toString());
 		if (file.exists()) {
 

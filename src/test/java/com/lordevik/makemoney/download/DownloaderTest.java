@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -28,10 +29,14 @@ public class DownloaderTest {
 
     private ApiServer server;
     private String completedPath;
+    private String existingPath;
     private int errorCode;
 
     @Before
     public void setUp() throws Exception {
+        Field instance = Downloader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = new ApiServer();
     }
 
@@ -55,16 +60,59 @@ public class DownloaderTest {
         }
         downloader.addListener(new Recorder());
 
-        downloader.addTask(cx, server.url().replace("/index.php/server2", "/apk/" + pkg + ".apk"), "one.apk");
-        for (int i = 0; i < 500 && completedPath == null && errorCode == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        downloader.addTask(cx, apkUrl(pkg), "one.apk");
+        waitForTheEnd();
 
         assertEquals(0, errorCode);
         assertEquals(dir + "one.apk", completedPath);
         assertArrayEquals(expected, Files.readAllBytes(new File(completedPath).toPath()));
         assertFalse(new File(dir + "one.apk.tmp").exists());
+    }
+
+    @Test
+    public void stoppedRequestFinishingLateLeavesTheReaddedTaskRunning() throws Exception {
+        Context cx = RuntimeEnvironment.getApplication();
+        Downloader downloader = Downloader.getInstance();
+        String dir = downloader.getDownloadDir(cx);
+        String url = apkUrl("com.example.trial.two");
+        downloader.addListener(new Recorder());
+        downloader.addTask(cx, url, "old.apk");
+        // the first request reads the whole file; its completion waits on the main looper
+        for (int i = 0; i < 500 && new File(dir + "old.apk.tmp").length() < ApkFiles.SIZE; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+
+        downloader.stopTask(cx, url);
+        downloader.addTask(cx, url, "new.apk");
+        waitForTheEnd();
+
+        assertEquals(0, errorCode);
+        assertEquals(dir + "new.apk", completedPath);
+    }
+
+    @Test
+    public void firstTaskLooksForItsFileInTheDefaultFolder() throws Exception {
+        Context cx = RuntimeEnvironment.getApplication();
+        // no storage card here, so the default folder is the app's own
+        File apk = new File(cx.getFilesDir(), "two.apk");
+        apk.createNewFile();
+        Downloader.getInstance().addListener(new Recorder());
+
+        Downloader.getInstance().addTask(cx, apkUrl("com.example.trial.two"), "two.apk");
+
+        assertEquals(apk.getAbsolutePath(), existingPath);
+    }
+
+    private String apkUrl(String pkg) {
+        return server.url().replace("/index.php/server2", "/apk/" + pkg + ".apk");
+    }
+
+    private void waitForTheEnd() throws InterruptedException {
+        for (int i = 0; i < 500 && completedPath == null && errorCode == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     private class Recorder implements DownloadListener2 {
@@ -80,6 +128,7 @@ public class DownloaderTest {
         }
 
         public void onFileExists(Context context, String strUrl, String filePath) {
+            existingPath = filePath;
         }
 
         public void onProgress(Context context, String strUrl, String path, float progress, long position, long total,
