@@ -96,7 +96,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
             InstallTracker.getInstance().onPackageRemoved(context,packageName);
 
             final AdBean bean = AdDownloadManager.getInstance(context).findAwardByPackage(packageName);
-            if(bean != null){
+            // An update removes the old version first; its award stays.
+            if(bean != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)){
                 AdDownloadManager.getInstance(context).removeAward(context,bean);
             }
         }

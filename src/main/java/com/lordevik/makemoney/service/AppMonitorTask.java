@@ -71,14 +71,14 @@ public class AppMonitorTask extends TimerTask {
                 if(countDownTimer != null){
                     countDownTimer.cancel();
                 }
-                // When pendingClose is set the user already closed the view, so it is not removed
-                // twice.
-                if(!pendingClose && windowManager != null) {
+                // Removed only while it is on screen, so a view the user already closed is not
+                // removed twice; the success text left up after the countdown goes too.
+                if(windowManager != null) {
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if(view.isAttachedToWindow()) {
                             windowManager.removeView(view);
                         }
-                    }else{
+                    }else if(view.getParent() != null){
                         windowManager.removeView(view);
                     }
                 }
@@ -113,9 +113,9 @@ public class AppMonitorTask extends TimerTask {
                     currentAd = adBean;
                 }
             }else{
-                // Hide only once something was shown; an empty foreground name skips both
-                // branches.
-                if(currentAd != null){
+                // Hide only once something was shown and another app is in front; an empty
+                // foreground name skips both branches.
+                if(currentAd != null && !currentAd.packageName.equals(packageName)){
 
                     Message message = new Message();
                     message.arg1 = 2;

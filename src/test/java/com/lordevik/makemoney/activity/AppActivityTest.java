@@ -172,6 +172,11 @@ public class AppActivityTest {
         AdBean armed = AdDownloadManager.getInstance(app).findAwardByPackage(PKG);
         assertNotNull(armed);
         assertTrue(armed.evt_id > 0);
+        // an update of the app removes the old version first; the trial stays armed
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + PKG))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(armed, AdDownloadManager.getInstance(app).findAwardByPackage(PKG));
 
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent(PKG, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
@@ -191,7 +196,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void signInAppReportsItsInstallAndPaysAfterItsSignTime() throws Exception {
+    public void signInAppReportsItsInstallAndPaysAfterItsSignTimeAndItsBannerGoesWithTheApp() throws Exception {
         String pkg = "com.example.trial.two";
         tapDownload(pkg);
         waitFor(() -> reports().contains("3 102"));
@@ -201,10 +206,14 @@ public class AppActivityTest {
         waitFor(() -> reports().contains("4 102") && AdDownloadManager.getInstance(app).findAwardByPackage(pkg) != null);
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
-        waitFor(() -> overlay(Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))) != null);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        waitFor(() -> overlay(windows) != null);
         // sign_time is 10 s, appOpenTime 30 s: the sign-in countdown pays (2035)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         waitFor(() -> PrefsUtil.getFloat2(app, "totalreward", 0) != 0);
+        // the user goes on to another app without tapping the success banner
+        shadowOf(usage).addEvent("com.example.other", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        waitFor(() -> overlay(windows) == null);
         service.destroy();
 
         assertEquals(30f, PrefsUtil.getFloat2(app, "totalreward", 0), 0f);
