@@ -215,12 +215,12 @@ public class ApiService extends BaseService {
     /**
      * 提交反馈(2024)
      */
-    public void submitFeedback(Context cx, String desc, int userId,
+    public void submitFeedback(Context cx, String desc, int money,
                                ResultCallback<Res2024Bean> callback) {
         int action = 2024;
         HashMap<String, Object> args = new HashMap<>();
         args.put("desc", desc); // 反馈内容
-        args.put("money", userId);
+        args.put("money", money);
         sendRequest(cx, action, args, callback);
     }
 

@@ -1,9 +1,9 @@
 package com.lordevik.makemoney.http.api;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ServiceLocator {
-    private static HashMap<String, BaseService> instances = new HashMap<String, BaseService>();
+    private static ConcurrentHashMap<String, BaseService> instances = new ConcurrentHashMap<String, BaseService>();
 
     public static SessionManager getSessionManager() {
         return (SessionManager) getOrCreateService(SessionManager.class);

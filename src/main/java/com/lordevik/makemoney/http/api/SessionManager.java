@@ -106,6 +106,7 @@ public class SessionManager extends BaseService {
      * 清除公共key
      */
     public void clearPublicKey(Context cx) {
+        deviceInfo = null;
         PrefsUtil.remove(cx, "zhuanqian_publickey");
 
     }

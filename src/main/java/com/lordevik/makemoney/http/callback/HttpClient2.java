@@ -118,11 +118,10 @@ public class HttpClient2 {
 				}
 			}
 		} catch (IllegalAccessException e1) {
-			// If instantiation fails, response stays null and the later setStatusCode throws
-			// NullPointerException.
-			e1.printStackTrace();
+			// If instantiation fails, the call ends here, before the request is sent.
+			throw new IllegalStateException(e1);
 		} catch (InstantiationException e1) {
-			e1.printStackTrace();
+			throw new IllegalStateException(e1);
 		}
 
 		HttpUriRequest request = null;

@@ -99,6 +99,15 @@ public class ApiServiceTest {
     }
 
     @Test
+    public void clearedPublicKeyGivesWayToTheBuiltInOne() throws Exception {
+        SessionManager sessions = ServiceLocator.getSessionManager();
+        sessions.setPublicKey(cx, server.publicKey());
+        sessions.clearPublicKey(cx);
+
+        assertNotEquals(server.publicKey(), sessions.getPublicKey(cx));
+    }
+
+    @Test
     public void loginWithoutWechatLoginGivesNoLogin() throws Exception {
         UserOutcome user = call(new UserOutcome(), o -> api.loginFromLauncher(cx, 1, o));
 
