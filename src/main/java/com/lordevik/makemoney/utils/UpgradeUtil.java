@@ -3,7 +3,6 @@ package com.lordevik.makemoney.utils;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 
@@ -116,17 +115,25 @@ public class UpgradeUtil {
                     m_progressDlg.setMax((int) length / 1024);
                     InputStream is = entity.getContent();
                     if (is != null) {
-                        File file = new File(Environment.getExternalStorageDirectory(), m_appNameStr);
+                        // kept in the app's own folder, where no other app can change it before the
+                        // install; readable, so that the installer can read it
+                        File file = new File(mContext.getFilesDir(), m_appNameStr);
                         fos = new FileOutputStream(file);
                         byte[] buf = new byte[1024];
                         int ch = -1;
-                        while ((ch = is.read(buf)) != -1) {
-                            fos.write(buf, 0, ch);
-                            downloadedSize += ch;
-                            if (length > 0) {
-                                m_progressDlg.setProgress(downloadedSize / 1024);
+                        try {
+                            while ((ch = is.read(buf)) != -1) {
+                                fos.write(buf, 0, ch);
+                                downloadedSize += ch;
+                                if (length > 0) {
+                                    m_progressDlg.setProgress(downloadedSize / 1024);
+                                }
                             }
+                        } finally {
+                            is.close();
+                            fos.close();
                         }
+                        file.setReadable(true, false);
                     }
                     fos.flush();
                     if (fos != null) {
@@ -136,8 +143,10 @@ public class UpgradeUtil {
                     down();
                 } catch (ClientProtocolException exception) {
                     exception.printStackTrace();
+                    downFailed();
                 } catch (IOException exception) {
                     exception.printStackTrace();
+                    downFailed();
                 }
             }
         }.start();
@@ -149,10 +158,19 @@ public class UpgradeUtil {
         m_mainHandler.post(new Runnable() {
             public void run() {
                 m_progressDlg.cancel();
-                AppLauncher.installApk(mContext, Environment.getExternalStorageDirectory() + "/" + m_appNameStr);
+                AppLauncher.installApk(mContext, mContext.getFilesDir() + "/" + m_appNameStr);
             }
         });
 
+    }
+
+    private void downFailed() {
+        m_mainHandler.post(new Runnable() {
+            public void run() {
+                m_progressDlg.cancel();
+                ToastUtil.show(mContext, "下载失败");
+            }
+        });
     }
 
     public interface OnUpgradeListener {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -42,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cn.waps.AppConnect;
 import ddd.eee.fff.offers.BalanceChecker;
@@ -203,6 +206,25 @@ public class MainActivityTest {
             shownOn = ((ContextWrapper) shownOn).getBaseContext();
         }
         assertEquals(main, shownOn);
+    }
+
+    @Test
+    public void updateIsFetchedIntoTheAppsFolderAfterAFailedFetchHasClosedItsProgress() throws Exception {
+        api.version.put("versionCode", 2).put("url", "http://127.0.0.1:1/update.apk");
+        ActivityController<MainActivity> home = home();
+        assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppStart.settle(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        api.version.put("url", api.url().replace("/index.php/server2", "/apk/com.example.trial.one.apk"));
+        home.pause().resume();
+        assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] installer = new Intent[1];
+        assertTrue(AppStart.settle(() -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+
+        assertEquals(new File(home.get().getFilesDir(), "zhuanqian99.apk").getPath(), installer[0].getData().getPath());
     }
 
     @Test
