@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,8 +94,14 @@ public class LauncherActivity extends FragmentActivity {
                                     checkLogin();
                                 }
                             });
-                        } else {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.READ_PHONE_STATE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             requestPermissions();
+                        } else {
+                            // The system no longer asks ("don't ask again"): asking again would loop.
+                            ToastUtil.show(LauncherActivity.this, "请在系统设置中允许应用所需权限");
+                            finish();
                         }
                     }
                 });

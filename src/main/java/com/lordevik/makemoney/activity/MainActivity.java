@@ -619,6 +619,10 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         EventBusUtil.unregisterEvent(this);
         stopService(new Intent(this, PackageChangedService.class));
         AdDownloadManager.getInstance(this).pauseAll(this);
+        handler.removeCallbacks(showRewardVideoTask);
+        if (netStateReceiver != null) {
+            unregisterReceiver(netStateReceiver);
+        }
         super.onDestroy();
     }
 

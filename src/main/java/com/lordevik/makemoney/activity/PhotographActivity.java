@@ -101,9 +101,9 @@ public class PhotographActivity extends BaseActivity {
                     return;
                 }
                 gender = ((RadioButton) headerView.findViewById(R.id.rb_sex_1)).isChecked() ? 1 : 2;
-                // Submission requires a photo for every row; with no adapter yet this line throws,
-                // because adapter is only set after the item list loads.
-                if (imagePaths.size() != adapter.getCount()) {
+                // Submission requires a photo for every row; with no adapter yet (the item list
+                // has not loaded) the rows can't be done either.
+                if (adapter == null || imagePaths.size() != adapter.getCount()) {
                     ToastUtil.show(PhotographActivity.this, "您还有任务未完成，请完成后再提交");
                     return;
                 }
@@ -181,8 +181,12 @@ public class PhotographActivity extends BaseActivity {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
                             // This also sets imagePath, which onActivityResult later reads; if the
-                            // directory can't be made the URI is null.
+                            // directory can't be made the URI is null and the camera is not opened.
                             Uri imageUri = createImageUri();
+                            if (imageUri == null) {
+                                ToastUtil.show(PhotographActivity.this, "无法创建图片文件");
+                                return;
+                            }
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                             startActivityForResult(intent, cameraRequestCode);
                         }
@@ -280,11 +284,14 @@ public class PhotographActivity extends BaseActivity {
         Uri uri = data.getData();
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-        // This assumes the query returns a row with a file path in the DATA column; the code has
-        // no null check for the cursor or the path.
-        cursor.moveToFirst();
-        String imagesPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+        // This assumes the query returns a cursor with a DATA column; the code has no null check
+        // for the cursor. An image with no row or file path (e.g. a cloud item) is not taken.
+        String imagesPath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(filePathColumn[0])) : null;
         cursor.close();
+        if (imagesPath == null) {
+            ToastUtil.show(this, "无法读取该图片，请换一张");
+            return;
+        }
         imagePath = imagesPath;
         currentItem.imagePath = imagePath;
         imagePaths.put(currentPosition, imagePath);
@@ -314,10 +321,15 @@ public class PhotographActivity extends BaseActivity {
             public void run() {
                 super.run();
                 byte[] image = readFileBytes(data.imagePath);
-                final String base64 = Base64Util.encode(image);
+                final String base64 = image == null ? null : Base64Util.encode(image);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (base64 == null) {
+                            progressDialog.dismiss();
+                            ToastUtil.show(PhotographActivity.this, "照片读取失败，请重新选择");
+                            return;
+                        }
                         ServiceLocator.getApiService().submitPhotoTask(PhotographActivity.this, data.ph_id, base64, data.ph_name, gender,
                                 PhotographActivity.this.phone, data.ph_code, task.task_id, startTime, lastId, end, new ResultCallback<Res4042Bean>() {
                             @Override

@@ -3,6 +3,7 @@ package com.lordevik.makemoney.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,7 +86,8 @@ public class PhotographDetailsActivity extends BaseActivity {
     }
 
     /**
-     * A denial asks again at once, so a user who keeps denying is prompted over and over.
+     * A denial asks again at once while the system still shows the request, so a user who keeps
+     * denying is prompted over and over; once it no longer does ("don't ask again"), a toast says so.
      */
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -104,8 +106,10 @@ public class PhotographDetailsActivity extends BaseActivity {
                                 intent.putExtra("bean", task);
                                 startActivity(intent);
                             }
-                        } else {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(PhotographDetailsActivity.this, Manifest.permission.CAMERA)) {
                             requestCameraPermission();
+                        } else {
+                            ToastUtil.show(PhotographDetailsActivity.this, "请在系统设置中允许相机权限");
                         }
                     }
                 });

@@ -62,9 +62,9 @@ public class SnatchMakeMoneyActivity extends BaseActivity {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // Lets pages served over https load http resources. This setter exists only from API
-            // 21, hence the version check.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Keeps pages served over https from loading http resources. This setter exists only
+            // from API 21, hence the version check.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

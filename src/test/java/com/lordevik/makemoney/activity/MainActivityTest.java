@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.webkit.ConsoleMessage;
@@ -29,6 +32,7 @@ import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.util.PrefsUtil;
 import com.lordevik.makemoney.utils.EventBusUtil;
 import com.lordevik.makemoney.utils.UpgradeUtil;
+import com.mobvista.msdk.videocommon.download.NetStateOnReceive;
 import com.zy.phone.SDKInit;
 import com.zy.phone.sdk.SDKActivity;
 
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.waps.AppConnect;
@@ -182,6 +187,25 @@ public class MainActivityTest {
         assertTrue(AppStart.settle(() -> "视频广告".equals(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).replace(" | ", ""))));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(AppStart.settle(() -> balanceShows(main, "0.1")));
+    }
+
+    @Test
+    public void closedHomeStopsWaitingForTheVideoAndUnregistersItsReceiver() {
+        ActivityController<MainActivity> controller = home();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.rl_spzq).performClick(); // plays the video loaded on resume
+        assertTrue(AppStart.settle(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppStart.settleQuiet();
+        main.findViewById(R.id.rl_spzq).performClick(); // no video ready: the screen waits for one
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        StandInSupport.waitFor(() -> looper.getLastScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 1000);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(wrapper -> wrapper.getBroadcastReceiver() instanceof NetStateOnReceive));
+        AppStart.settleQuiet();
+        assertEquals(waiting, ShadowDialog.getLatestDialog()); // no video over the closed screen
     }
 
     @Test

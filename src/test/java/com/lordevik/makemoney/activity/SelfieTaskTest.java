@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +109,16 @@ public class SelfieTaskTest {
         assertEquals("按示例拍两张照片", ((TextView) details.findViewById(R.id.tv_task_desc)).getText().toString());
         assertEquals(PhotographActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("1", ((Res4040Bean) photos.getSerializableExtra("bean")).task_id);
+    }
+
+    @Test
+    public void cameraDeniedForGoodIsNotAskedForAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        PhotographDetailsActivity details = Robolectric.buildActivity(PhotographDetailsActivity.class).setup().get();
+        details.findViewById(R.id.btn_task).performClick();
+        StandInSupport.denyRequest(details);
+        assertEquals("请在系统设置中允许相机权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Takes a photo for row position with the "camera": writes a JPEG where the screen asked and answers with data. */
@@ -183,5 +194,43 @@ public class SelfieTaskTest {
         assertEquals(200f, listener.events.get(0).money, 0);
         assertTrue(details.isFinishing());
         EventBusUtil.unregisterEvent(listener);
+    }
+
+    private static PhotographActivity photoScreen(String taskId) {
+        Res4040Bean task = new Res4040Bean();
+        task.task_id = taskId;
+        return Robolectric.buildActivity(PhotographActivity.class, new Intent().putExtra("bean", task)).setup().get();
+    }
+
+    @Test
+    public void submitWithoutTheItemListAsksForThePhotos() {
+        PhotographActivity screen = photoScreen("9"); // the stand-in knows no task 9: 4041 fails
+        StandInSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ((EditText) screen.findViewById(R.id.tv_task_remind)).setText("13800138000");
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("您还有任务未完成，请完成后再提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryImageWithoutAFilePathIsNotTaken() {
+        PhotographActivity screen = photoScreen("1");
+        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        StandInSupport.waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(1).findViewById(R.id.iv_photo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(gallery.intent.getAction())) {
+            gallery = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        Uri cloudItem = Uri.parse("content://photos.example/images/7"); // a cloud gallery's item
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(java.util.Arrays.asList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][] {{null}});
+        shadowOf(screen.getContentResolver()).setCursor(cloudItem, cursor);
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(cloudItem));
+        assertEquals("无法读取该图片，请换一张", ShadowToast.getTextOfLatestToast());
     }
 }

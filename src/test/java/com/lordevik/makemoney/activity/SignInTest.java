@@ -88,6 +88,14 @@ public class SignInTest {
     }
 
     @Test
+    public void permissionsDeniedForGoodCloseTheSplashInsteadOfAskingAgain() throws Exception {
+        Activity launcher = AppStart.launch();
+        StandInSupport.denyRequest(launcher);
+        assertEquals("请在系统设置中允许应用所需权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
     public void loginWithoutWeChatInstalledSaysSo() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ll_login).performClick();
