@@ -84,8 +84,12 @@ public class ApprenticeDeductActivity extends BaseActivity {
                                 listView.setMode(PullToRefreshBase.Mode.BOTH);
                             }
                         } else {
-                            // A count of 0 shows the empty view; the adapter and the column
-                            // headers are left as they were.
+                            // A count of 0 shows the empty view and clears the adapter's rows;
+                            // the column headers are left as they were.
+                            if (adapter != null) {
+                                adapter.setData(result.list);
+                                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                            }
                             showNoData("此处仅显示最近7天的明细");
                         }
                     }

@@ -23,6 +23,7 @@ import rx.functions.Action1;
 public class LauncherActivity extends FragmentActivity {
 
     private RxPermissions permissions;
+    private CountDownTimer splashTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class LauncherActivity extends FragmentActivity {
 
     private void startSplash() {
         permissions = new RxPermissions(this);
-        new CountDownTimer(1500, 1000) {
+        splashTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -117,6 +118,12 @@ public class LauncherActivity extends FragmentActivity {
     protected void onPause() {
         StatisticalUtil.onPageEnd(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashTimer.cancel();
+        super.onDestroy();
     }
 
 }

@@ -215,7 +215,10 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                             @Override
                             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                                 String localPath = BitmapSaver.save(MainActivity.this, bitmap, "share" + index + ".jpg");
-                                shareImagePaths.add(localPath);
+                                // A reload before all loads finish starts them again: each file is listed once.
+                                if (!shareImagePaths.contains(localPath)) {
+                                    shareImagePaths.add(localPath);
+                                }
                             }
 
                             @Override

@@ -58,7 +58,7 @@ public class RecruitEarningsActivity extends BaseActivity {
 
             public void handleEarnings(Res2027Bean result) {
                 listView.onRefreshComplete();
-                // A count of 0 shows the empty message even when rows are already listed, and this
+                // A count of 0 clears any rows already listed and shows the empty message; this
                 // line assumes result is never null.
                 if (result.count > 0) {
                     findViewById(R.id.tv_title1).setVisibility(View.VISIBLE);
@@ -83,6 +83,10 @@ public class RecruitEarningsActivity extends BaseActivity {
                         listView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                 } else {
+                    if (adapter != null) {
+                        adapter.setData(result.list);
+                        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    }
                     showNoData("此处仅显示最近7天的明细");
                 }
             }

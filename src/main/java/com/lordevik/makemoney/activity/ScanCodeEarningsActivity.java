@@ -59,7 +59,7 @@ public class ScanCodeEarningsActivity extends BaseActivity {
 
             public void handleEarnings(Res2027Bean result) {
                 listView.onRefreshComplete();
-                // A count of 0 shows the empty message without clearing rows already shown.
+                // A count of 0 clears the rows already shown and shows the empty message.
                 if (result.count > 0) {
                     findViewById(R.id.tv_title1).setVisibility(View.VISIBLE);
                     findViewById(R.id.tv_title2).setVisibility(View.VISIBLE);
@@ -83,6 +83,10 @@ public class ScanCodeEarningsActivity extends BaseActivity {
                         listView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                 } else {
+                    if (adapter != null) {
+                        adapter.setData(result.list);
+                        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    }
                     showNoData("此处仅显示最近7天的明细");
                 }
             }

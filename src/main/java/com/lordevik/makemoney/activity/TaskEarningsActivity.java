@@ -92,7 +92,11 @@ public class TaskEarningsActivity extends BaseActivity {
                         listView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                 } else {
-                    // Shown when the server reports no records.
+                    // Shown when the server reports no records; rows shown before are cleared.
+                    if (adapter != null) {
+                        adapter.setData(res.list);
+                        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    }
                     showNoData("此处仅显示最近7天的明细");
                 }
             }
