@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,6 +23,7 @@ import rx.functions.Action1;
 public class LauncherActivity extends FragmentActivity {
 
     private RxPermissions permissions;
+    private CountDownTimer splashTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public class LauncherActivity extends FragmentActivity {
 
     private void startSplash() {
         permissions = new RxPermissions(this);
-        new CountDownTimer(1500, 1000) {
+        splashTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -93,8 +95,14 @@ public class LauncherActivity extends FragmentActivity {
                                     checkLogin();
                                 }
                             });
-                        } else {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.READ_PHONE_STATE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             requestPermissions();
+                        } else {
+                            // The system no longer asks ("don't ask again"): asking again would loop.
+                            ToastUtil.show(LauncherActivity.this, "请在系统设置中允许应用所需权限");
+                            finish();
                         }
                     }
                 });
@@ -110,6 +118,12 @@ public class LauncherActivity extends FragmentActivity {
     protected void onPause() {
         StatisticalUtil.onPageEnd(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashTimer.cancel();
+        super.onDestroy();
     }
 
 }

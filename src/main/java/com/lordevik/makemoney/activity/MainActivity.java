@@ -215,7 +215,10 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                             @Override
                             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                                 String localPath = BitmapSaver.save(MainActivity.this, bitmap, "share" + index + ".jpg");
-                                shareImagePaths.add(localPath);
+                                // A reload before all loads finish starts them again: each file is listed once.
+                                if (!shareImagePaths.contains(localPath)) {
+                                    shareImagePaths.add(localPath);
+                                }
                             }
 
                             @Override
@@ -619,6 +622,10 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         EventBusUtil.unregisterEvent(this);
         stopService(new Intent(this, PackageChangedService.class));
         AdDownloadManager.getInstance(this).pauseAll(this);
+        handler.removeCallbacks(showRewardVideoTask);
+        if (netStateReceiver != null) {
+            unregisterReceiver(netStateReceiver);
+        }
         super.onDestroy();
     }
 
