@@ -55,9 +55,9 @@ public class SDKActivity extends Activity {
 
     /** Wires the web view to this screen's helpers and loads the list page. */
     void showList() {
-        webView.setWebViewClient(new SdkWebViewClient(this, (byte) 0));
-        webView.setWebChromeClient(new ProgressChromeClient(this, (byte) 0));
-        webView.setDownloadListener(new DownloadStartListener(this, (byte) 0));
+        webView.setWebViewClient(new SdkWebViewClient(this));
+        webView.setWebChromeClient(new ProgressChromeClient(this));
+        webView.setDownloadListener(new DownloadStartListener(this));
         new AppListUrlHandler(this).sendEmptyMessage(0);
     }
 

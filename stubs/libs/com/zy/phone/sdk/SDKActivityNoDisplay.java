@@ -12,13 +12,13 @@ import com.zy.phone.service.SDKService;
 
 public class SDKActivityNoDisplay extends SDKActivity {
 
-    private final ServiceConnection connection = new NoDisplayServiceConnection(this, (byte) 0);
+    private final ServiceConnection connection = new NoDisplayServiceConnection(this);
 
     @Override
     void showList() {
-        webView.setWebViewClient(new NoDisplayWebViewClient(this, (byte) 0));
-        webView.setWebChromeClient(new NoDisplayChromeClient(this, (byte) 0));
-        webView.setDownloadListener(new NoDisplayDownloadListener(this, (byte) 0));
+        webView.setWebViewClient(new NoDisplayWebViewClient(this));
+        webView.setWebChromeClient(new NoDisplayChromeClient(this));
+        webView.setDownloadListener(new NoDisplayDownloadListener(this));
         bindService(new Intent(this, SDKService.class), connection, BIND_AUTO_CREATE);
         new NoDisplayUrlHandler(this).sendEmptyMessage(0);
     }

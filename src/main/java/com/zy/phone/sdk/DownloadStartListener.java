@@ -17,16 +17,8 @@ final class DownloadStartListener implements DownloadListener {
      *
      * @param activity SDKActivity
      */
-    private DownloadStartListener(SDKActivity activity){
+    DownloadStartListener(SDKActivity activity){
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is unused; it only gives package code a constructor distinct from the
-     * private one.
-     */
-    DownloadStartListener(SDKActivity activity, byte ignored){
-        this(activity);
     }
 
     @Override

@@ -20,15 +20,8 @@ final class NoDisplayChromeClient extends WebChromeClient {
      *
      * @param display SDKActivityNoDisplay
      */
-    private NoDisplayChromeClient(SDKActivityNoDisplay display){
+    NoDisplayChromeClient(SDKActivityNoDisplay display){
         this.display = display;
-    }
-
-    /**
-     * The byte argument is unused; it only separates this constructor from the private one.
-     */
-    NoDisplayChromeClient(SDKActivityNoDisplay display, byte ignored){
-        this(display);
     }
 
     @Override

@@ -17,16 +17,8 @@ final class NoDisplayDownloadListener implements DownloadListener {
      *
      * @param display SDKActivityNoDisplay
      */
-    private NoDisplayDownloadListener(SDKActivityNoDisplay display){
+    NoDisplayDownloadListener(SDKActivityNoDisplay display){
         this.display = display;
-    }
-
-    /**
-     * The byte argument is unused; it only gives package code a constructor distinct from the
-     * private one.
-     */
-    NoDisplayDownloadListener(SDKActivityNoDisplay display, byte ignored){
-        this(display);
     }
 
     @Override

@@ -19,16 +19,8 @@ final class NoDisplayServiceConnection implements ServiceConnection {
      *
      * @param display SDKActivityNoDisplay
      */
-    private NoDisplayServiceConnection(SDKActivityNoDisplay display){
+    NoDisplayServiceConnection(SDKActivityNoDisplay display){
         this.display = display;
-    }
-
-    /**
-     * The byte argument is unused; it only gives package code a constructor distinct from the
-     * private one.
-     */
-    NoDisplayServiceConnection(SDKActivityNoDisplay display, byte ignored){
-        this(display);
     }
 
     /**

@@ -23,15 +23,8 @@ final class NoDisplayWebViewClient extends WebViewClient {
      *
      * @param display SDKActivityNoDisplay
      */
-    private NoDisplayWebViewClient(SDKActivityNoDisplay display){
+    NoDisplayWebViewClient(SDKActivityNoDisplay display){
         this.display = display;
-    }
-
-    /**
-     * The byte argument is unused; it only separates this constructor from the private one.
-     */
-    NoDisplayWebViewClient(SDKActivityNoDisplay display, byte ignored){
-        this(display);
     }
 
     @Override

@@ -20,15 +20,8 @@ final class ProgressChromeClient extends WebChromeClient {
      *
      * @param activity SDKActivity
      */
-    private ProgressChromeClient(SDKActivity activity){
+    ProgressChromeClient(SDKActivity activity){
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is unused; it only separates this constructor from the private one.
-     */
-    ProgressChromeClient(SDKActivity activity, byte ignored){
-        this(activity);
     }
 
     @Override

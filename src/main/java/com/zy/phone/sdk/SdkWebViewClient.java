@@ -23,15 +23,8 @@ final class SdkWebViewClient extends WebViewClient {
      *
      * @param activity SDKActivity
      */
-    private SdkWebViewClient(SDKActivity activity){
+    SdkWebViewClient(SDKActivity activity){
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is unused; it only separates this constructor from the private one.
-     */
-    SdkWebViewClient(SDKActivity activity, byte ignored){
-        this(activity);
     }
 
     @Override
