@@ -56,7 +56,7 @@ final class NoDisplayWebViewClient extends WebViewClient {
                 // 应用列表页
                 display.appListPage = true;
                 // Android 5.1及以上，提示当前应用的奖励状态
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     String packageName = AppManager.getInstance().getCurrentPackageName();
                     AppInfo app = AppManager.getInstance().getAppInfo(packageName);
                     if (app != null) {
@@ -75,7 +75,7 @@ final class NoDisplayWebViewClient extends WebViewClient {
                             }
                         }
                     } //if (app != null)
-                } // if (Build.VERSION.SDK_INT >= 22)
+                } // if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
             }
             // 使用 loadUrl 加载所有的 url.
             view.loadUrl(url);
