@@ -13,28 +13,28 @@ final class NoDisplayChromeClient extends WebChromeClient {
     /**
      * 该WebChromeClient所在的Activity
      */
-    final SDKActivityNoDisplay display;
+    final SDKActivityNoDisplay activity;
 
     /**
      * 构造函数
      *
-     * @param display SDKActivityNoDisplay
+     * @param activity SDKActivityNoDisplay
      */
-    NoDisplayChromeClient(SDKActivityNoDisplay display){
-        this.display = display;
+    NoDisplayChromeClient(SDKActivityNoDisplay activity){
+        this.activity = activity;
     }
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         // Activity progress runs 0 to 10000, so WebView's 0 to 100 is scaled by 100; 100 becomes
         // 10000.
-        display.setProgress(100 * newProgress);
-        display.progressBar.updateProgress(newProgress);
+        activity.setProgress(100 * newProgress);
+        activity.progressBar.updateProgress(newProgress);
         // The page is shown only once loading reaches exactly 100; until then the progress bar
         // stays in front.
         if (newProgress == 100) {
-            display.progressBar.setVisibility(WebView.GONE);
-            display.webView.setVisibility(WebView.VISIBLE);
+            activity.progressBar.setVisibility(WebView.GONE);
+            activity.webView.setVisibility(WebView.VISIBLE);
 
         }
     }
@@ -43,14 +43,14 @@ final class NoDisplayChromeClient extends WebChromeClient {
      * All three chooser forms pass only the callback on; accept type and capture are ignored.
      */
     public final void openFileChooser(ValueCallback<Uri> uploadMsg) {
-        display.chooseFile(uploadMsg);
+        activity.chooseFile(uploadMsg);
     }
 
     public final void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-        display.chooseFile(uploadMsg);
+        activity.chooseFile(uploadMsg);
     }
 
     public final void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-        display.chooseFile(uploadMsg);
+        activity.chooseFile(uploadMsg);
     }
 }

@@ -10,22 +10,22 @@ final class NoDisplayDownloadListener implements DownloadListener {
     /**
      * 该监听类所在的Activity
      */
-    final SDKActivityNoDisplay display;
+    final SDKActivityNoDisplay activity;
 
     /**
      * 构造函数
      *
-     * @param display SDKActivityNoDisplay
+     * @param activity SDKActivityNoDisplay
      */
-    NoDisplayDownloadListener(SDKActivityNoDisplay display){
-        this.display = display;
+    NoDisplayDownloadListener(SDKActivityNoDisplay activity){
+        this.activity = activity;
     }
 
     @Override
     public final void onDownloadStart(String url, String userAgent,
                                       String contentDisposition, String mimetype, long contentLength) {
         // Header, MIME type and length are dropped; only the URL reaches the download routine.
-        SDKActivityNoDisplay.startDownload(display, url);
+        SDKActivityNoDisplay.startDownload(activity, url);
 
     }
 }

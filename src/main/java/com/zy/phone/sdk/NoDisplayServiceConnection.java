@@ -12,15 +12,15 @@ final class NoDisplayServiceConnection implements ServiceConnection {
     /**
      * 该ServiceConnection所在的Activity
      */
-    final SDKActivityNoDisplay display;
+    final SDKActivityNoDisplay activity;
 
     /**
      * 构造函数
      *
-     * @param display SDKActivityNoDisplay
+     * @param activity SDKActivityNoDisplay
      */
-    NoDisplayServiceConnection(SDKActivityNoDisplay display){
-        this.display = display;
+    NoDisplayServiceConnection(SDKActivityNoDisplay activity){
+        this.activity = activity;
     }
 
     /**

@@ -11,16 +11,16 @@ final class NoDisplayUrlHandler extends Handler {
     /**
      * 该Handler所在的Activity
      */
-    final SDKActivityNoDisplay display;
+    final SDKActivityNoDisplay activity;
 
     /**
      * 构造函数
      *
-     * @param display SDKActivityNoDisplay
+     * @param activity SDKActivityNoDisplay
      */
-    NoDisplayUrlHandler(SDKActivityNoDisplay display){
+    NoDisplayUrlHandler(SDKActivityNoDisplay activity){
         super();
-        this.display = display;
+        this.activity = activity;
     }
 
     @Override
@@ -28,14 +28,14 @@ final class NoDisplayUrlHandler extends Handler {
         // The message contents are ignored; any message rebuilds and reloads the list URL.
         super.handleMessage(msg);
         // 加载应用列表页
-        display.appListUrl = SDKActivityNoDisplay.preferences.getString("applist_url", "")
-                + display.tokenParam
+        activity.appListUrl = SDKActivityNoDisplay.preferences.getString("applist_url", "")
+                + activity.tokenParam
                 + SDKActivityNoDisplay.preferences.getString("Token", "")
-                + display.appCodeParam
+                + activity.appCodeParam
                 + SDKActivityNoDisplay.preferences.getString("AppCode", "")
-                + display.versionParam
+                + activity.versionParam
                 + "1.2.1";
         // Stored on the activity before loading so later code can reuse the same URL.
-        display.webView.loadUrl(display.appListUrl);
+        activity.webView.loadUrl(activity.appListUrl);
     }
 }

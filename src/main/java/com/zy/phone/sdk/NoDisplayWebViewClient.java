@@ -16,15 +16,15 @@ final class NoDisplayWebViewClient extends WebViewClient {
     /**
      * 该WebViewClient所在的Activity
      */
-    final SDKActivityNoDisplay display;
+    final SDKActivityNoDisplay activity;
 
     /**
      * 构造函数
      *
-     * @param display SDKActivityNoDisplay
+     * @param activity SDKActivityNoDisplay
      */
-    NoDisplayWebViewClient(SDKActivityNoDisplay display){
-        this.display = display;
+    NoDisplayWebViewClient(SDKActivityNoDisplay activity){
+        this.activity = activity;
     }
 
     @Override
@@ -32,10 +32,10 @@ final class NoDisplayWebViewClient extends WebViewClient {
         // lastIndexOf >= 0 means "AdsIntro" appears anywhere in the URL, not only at the end.
         if (url.lastIndexOf("AdsIntro") >= 0) {
             // 如果url包含“AdsIntro”，则为广告页
-            display.appListPage = false;
+            activity.appListPage = false;
         } else {
             // 应用列表页
-            display.appListPage = true;
+            activity.appListPage = true;
         }
         super.onPageStarted(view, url, favicon);
     }
@@ -50,11 +50,11 @@ final class NoDisplayWebViewClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             if (url.lastIndexOf("AdsIntro") >= 0) {
                 // 如果url包含“AdsIntro”，则为广告页
-                display.adsIntroUrl = url;
-                display.appListPage = false;
+                activity.adsIntroUrl = url;
+                activity.appListPage = false;
             } else {
                 // 应用列表页
-                display.appListPage = true;
+                activity.appListPage = true;
                 // Android 5.1及以上，提示当前应用的奖励状态
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     String packageName = AppManager.getInstance().getCurrentPackageName();
@@ -68,9 +68,9 @@ final class NoDisplayWebViewClient extends WebViewClient {
                                 // A registration-required app gets the registration hint; any
                                 // other app gets the "reward not yet earned" hint.
                                 if (app.isRegisterRequired()) {
-                                    Toast.makeText(display, "该应用《" + app.getAppName() + "》需先注册，注册后试用2分钟  即可获得奖励", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity, "该应用《" + app.getAppName() + "》需先注册，注册后试用2分钟  即可获得奖励", Toast.LENGTH_LONG).show();
                                 } else {
-                                    Toast.makeText(display, "真可惜,《" + app.getAppName() + "》的奖励还未得到，请再多用会吧", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity, "真可惜,《" + app.getAppName() + "》的奖励还未得到，请再多用会吧", Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
