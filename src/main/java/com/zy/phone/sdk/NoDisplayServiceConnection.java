@@ -12,23 +12,15 @@ final class NoDisplayServiceConnection implements ServiceConnection {
     /**
      * 该ServiceConnection所在的Activity
      */
-    final SDKActivityNoDisplay display;
+    final SDKActivityNoDisplay activity;
 
     /**
      * 构造函数
      *
-     * @param display SDKActivityNoDisplay
+     * @param activity SDKActivityNoDisplay
      */
-    private NoDisplayServiceConnection(SDKActivityNoDisplay display){
-        this.display = display;
-    }
-
-    /**
-     * The byte argument is unused; it only gives package code a constructor distinct from the
-     * private one.
-     */
-    NoDisplayServiceConnection(SDKActivityNoDisplay display, byte ignored){
-        this(display);
+    NoDisplayServiceConnection(SDKActivityNoDisplay activity){
+        this.activity = activity;
     }
 
     /**

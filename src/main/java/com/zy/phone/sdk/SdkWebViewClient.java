@@ -23,15 +23,8 @@ final class SdkWebViewClient extends WebViewClient {
      *
      * @param activity SDKActivity
      */
-    private SdkWebViewClient(SDKActivity activity){
+    SdkWebViewClient(SDKActivity activity){
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is unused; it only separates this constructor from the private one.
-     */
-    SdkWebViewClient(SDKActivity activity, byte ignored){
-        this(activity);
     }
 
     @Override
@@ -63,7 +56,7 @@ final class SdkWebViewClient extends WebViewClient {
                 // 应用列表页
                 activity.appListPage = true;
                 // Android 5.1及以上，提示当前应用的奖励状态
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     String packageName = AppManager.getInstance().getCurrentPackageName();
                     AppInfo app = AppManager.getInstance().getAppInfo(packageName);
                     if (app != null) {
@@ -82,7 +75,7 @@ final class SdkWebViewClient extends WebViewClient {
                             }
                         }
                     } //if (app != null)
-                } // if (Build.VERSION.SDK_INT >= 22)
+                } // if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
             }
             // 使用 loadUrl 加载所有的 url.
             view.loadUrl(url);
