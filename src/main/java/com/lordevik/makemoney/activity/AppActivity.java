@@ -170,7 +170,7 @@ public class AppActivity extends BaseActivity {
      */
     private void loadAds() {
         showMessageDialog("数据加载中...");
-        ServiceLocator.getApiService().fetchAdConfig(this, new ResultCallback<AdBean>() {
+        ServiceLocator.getApiService().fetchAdList(this, new ResultCallback<AdBean>() {
             @Override
             public void onSucceed(AdBean result) {
                 dismissMessageDialog();

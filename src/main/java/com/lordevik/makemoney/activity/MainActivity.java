@@ -455,7 +455,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         final float balance = BalanceChecker.getInstance(this).getBalance();
         if (balance == 0) return;
         if (BalanceChecker.getInstance(this).canClaim(balance)) {
-            ServiceLocator.getApiService().requestWithdraw(this, "", (int)balance, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().exchangePoints(this, "", (int)balance, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -479,7 +479,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         @Override
                         public void getUpdatePoints(String s, int i1) {
                             if (i1 == 0) {
-                                ServiceLocator.getApiService().requestWithdraw(MainActivity.this, "wanpu", i, new ResultCallback<Res2019Bean>() {
+                                ServiceLocator.getApiService().exchangePoints(MainActivity.this, "wanpu", i, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -518,7 +518,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         @Override
                         public void reduceSuccess(int i) {
                             if (i == 0) {
-                                ServiceLocator.getApiService().requestWithdraw(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
+                                ServiceLocator.getApiService().exchangePoints(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -729,7 +729,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     @Override
     public void retMinusIntegral(String s, String s1) {
         if (s.equals("0") && checkedIntegral > 0) {
-            ServiceLocator.getApiService().requestWithdraw(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().exchangePoints(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -795,7 +795,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     @Override
     public void getMinusIntegral(int i, String s) {
         if (i == 0 && pendingMinusIntegral > 0) {
-            ServiceLocator.getApiService().requestWithdraw(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().exchangePoints(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);

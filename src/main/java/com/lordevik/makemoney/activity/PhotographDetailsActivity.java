@@ -58,7 +58,7 @@ public class PhotographDetailsActivity extends BaseActivity {
     }
 
     private void loadTaskDetail() {
-        ServiceLocator.getApiService().fetchHomeConfig(this, new ResultCallback<Res4040Bean>() {
+        ServiceLocator.getApiService().fetchPhotoTask(this, new ResultCallback<Res4040Bean>() {
             @Override
             public void onSucceed(Res4040Bean result) {
                 handleTaskDetail((Res4040Bean) result);

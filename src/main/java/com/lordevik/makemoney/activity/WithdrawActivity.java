@@ -156,7 +156,7 @@ public class WithdrawActivity extends BaseActivity {
         showMessageDialog("提现中，请稍等...");
         // Each server error code has its own follow-up. Some codes open a dialog, and the server's
         // message is shown only for 6002 and 6007.
-        ServiceLocator.getApiService().submitFeedback(this, title, money, new ResultCallback<Res2024Bean>() {
+        ServiceLocator.getApiService().withdraw(this, title, money, new ResultCallback<Res2024Bean>() {
             @Override
             public void onSucceed(Res2024Bean data) {
                 Res2024Bean bean = (Res2024Bean)data;

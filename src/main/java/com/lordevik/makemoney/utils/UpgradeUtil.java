@@ -54,7 +54,7 @@ public class UpgradeUtil {
     private String m_appNameStr;
 
     public void checkVersion(final OnUpgradeListener listener) {
-        ServiceLocator.getApiService().fetchShareInfo(mContext, new ResultCallback<Res2032Bean>() {
+        ServiceLocator.getApiService().fetchVersionInfo(mContext, new ResultCallback<Res2032Bean>() {
             @Override
             public void onSucceed(final Res2032Bean res2032Bean) {
                 int h = AppUtil.getVersionCode(mContext);

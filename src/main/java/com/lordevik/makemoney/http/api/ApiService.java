@@ -129,9 +129,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取广告sdk分配id(2021)
+     * 获取试玩应用列表(2021)
      */
-    public void fetchAdConfig(Context cx, ResultCallback<AdBean> callback) {
+    public void fetchAdList(Context cx, ResultCallback<AdBean> callback) {
         int action = 2021;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -141,18 +141,18 @@ public class ApiService extends BaseService {
     /**
      * 上报应用行为(2022)
      */
-    public void reportAppAction(Context cx, String pkg, String seqId, String channel, int a, int openTime, String appName, String pipeline, String impression, String appBehaviorId, AdBean adBean, ResultCallback<Res2022Bean> callback) {
+    public void reportAppAction(Context cx, String pkg, String seqId, String channel, int adAction, int openTime, String appName, String click, String download, String install, AdBean adBean, ResultCallback<Res2022Bean> callback) {
         int action = 2022;
         HashMap<String, Object> args = new HashMap<>();
         args.put("pkg_name", pkg); // 包名
         args.put("seqid", seqId); // 应用id
         args.put("channel", channel); // 广告渠道
-        args.put("action", a); // 广告行为
+        args.put("action", adAction); // 广告行为
         args.put("open_time", openTime); // 激活时间
         args.put("app_name", appName);
-        args.put("click", pipeline);
-        args.put("download", impression);
-        args.put("install", appBehaviorId);
+        args.put("click", click);
+        args.put("download", download);
+        args.put("install", install);
 
         if (channel.equals("goyihu")) {
             JSONArray jsonArray = new JSONArray();
@@ -182,13 +182,13 @@ public class ApiService extends BaseService {
     /**
      * 2022
      */
-    public void reportAppList(Context cx, String pkg, String seqId, String channel, String appList,
+    public void reportAppList(Context cx, String packages, String show, String channel, String appList,
                               ResultCallback<Res2022Bean> callback) {
         int action = 2022;
         HashMap<String, Object> args = new HashMap<>();
         args.put("action", 0); // 广告行为
-        args.put("packages", pkg); // 包名列表
-        args.put("show", seqId); // 曝光的应用对应的应用id
+        args.put("packages", packages); // 包名列表
+        args.put("show", show); // 曝光的应用对应的应用id
         args.put("app_list", appList); // 应用列表
         args.put("channel", channel); // 渠道
         sendRequest(cx, action, args, callback);
@@ -198,7 +198,7 @@ public class ApiService extends BaseService {
      * 上报应用收益(2023)
      * */
 
-    public void reportAppMoney(Context cx, String pkg, String seqId, String channel, float money, int time, String appName,
+    public void reportAppMoney(Context cx, String pkg, String seqId, String channel, float money, int evtId, String appName,
                                ResultCallback<Res2022Bean> callback) {
         int action = 2023;
         HashMap<String, Object> args = new HashMap<>();
@@ -206,20 +206,20 @@ public class ApiService extends BaseService {
         args.put("seqid", seqId); // 应用id
         args.put("channel", channel); // 渠道
         args.put("money", money);
-        args.put("evt_id", time);
+        args.put("evt_id", evtId);
         args.put("app_name", appName);
         sendRequest(cx, action, args, callback);
     }
 
 
     /**
-     * 提交反馈(2024)
+     * 提现(2024)
      */
-    public void submitFeedback(Context cx, String desc, int money,
+    public void withdraw(Context cx, String desc, int money,
                                ResultCallback<Res2024Bean> callback) {
         int action = 2024;
         HashMap<String, Object> args = new HashMap<>();
-        args.put("desc", desc); // 反馈内容
+        args.put("desc", desc); // 提现说明
         args.put("money", money);
         sendRequest(cx, action, args, callback);
     }
@@ -292,9 +292,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取分享配置(2032)
+     * 获取版本信息(2032)
      */
-    public void fetchShareInfo(Context cx, ResultCallback<Res2032Bean> callback) {
+    public void fetchVersionInfo(Context cx, ResultCallback<Res2032Bean> callback) {
         int action = 2032;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -303,12 +303,12 @@ public class ApiService extends BaseService {
 
 
     /*
-     * 发起提现(2033)
+     * 积分兑换(2033)
      */
-    public void requestWithdraw(Context cx, String alipay, int money, ResultCallback<Res2019Bean> callback) {
+    public void exchangePoints(Context cx, String channel, int money, ResultCallback<Res2019Bean> callback) {
         int action = 2033;
         HashMap<String, Object> args = new HashMap<>();
-        args.put("channel", alipay);
+        args.put("channel", channel);
         args.put("money", money);
         sendRequest(cx, action, args, callback);
     }
@@ -317,7 +317,7 @@ public class ApiService extends BaseService {
     /*
      * 上报应用收益(2035)
      */
-    public void reportAppEarning(Context cx, String pkg, String seqId, String channel, float money, int a, String appName,
+    public void reportAppEarning(Context cx, String pkg, String seqId, String channel, float money, int evtId, String appName,
                                  ResultCallback<Res2022Bean> callback) {
         int action = 2035;
         HashMap<String, Object> args = new HashMap<>();
@@ -325,16 +325,16 @@ public class ApiService extends BaseService {
         args.put("seqid", seqId); // 应用id
         args.put("channel", channel); // 渠道
         args.put("money", money);
-        args.put("evt_id", a);
+        args.put("evt_id", evtId);
         args.put("app_name", appName);
         sendRequest(cx, action, args, callback);
     }
 
     /*
-    * 获取首页配置信息（4040）
+    * 获取自拍任务信息（4040）
     * */
 
-    public void fetchHomeConfig(Context cx, ResultCallback<Res4040Bean> callback) {
+    public void fetchPhotoTask(Context cx, ResultCallback<Res4040Bean> callback) {
         int action = 4040;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -355,20 +355,20 @@ public class ApiService extends BaseService {
     * 提交参军任务+调研任务信息（4042）
     * */
 
-    public void submitPhotoTask(Context cx, String ph_id, String url_photo, String name, int sex, String phone,
-                                String code, String task_id, long time, int id, int flag, ResultCallback<Res4042Bean> callback) {
+    public void submitPhotoTask(Context cx, String ph_id, String photo, String name, int sex, String phone,
+                                String code, String task_id, long time, int recId, int isEnd, ResultCallback<Res4042Bean> callback) {
         int action = 4042;
         HashMap<String, Object> args = new HashMap<>();
         args.put("ph_id", ph_id);
-        args.put("photo", url_photo);
+        args.put("photo", photo);
         args.put("name", name);
         args.put("sex", sex);
         args.put("phone", phone);
         args.put("code", code);
         args.put("task_id", task_id);
         args.put("time", time);
-        args.put("rec_id", id);
-        args.put("is_end", flag);
+        args.put("rec_id", recId);
+        args.put("is_end", isEnd);
         sendRequest(cx, action, args, callback);
     }
 

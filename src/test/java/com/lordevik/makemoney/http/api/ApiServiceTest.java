@@ -90,7 +90,7 @@ public class ApiServiceTest {
         sessions.clearPublicKey(cx);
         assertEquals("", sessions.getSessionId(cx));
 
-        VersionOutcome version = call(new VersionOutcome(), o -> api.fetchShareInfo(cx, o));
+        VersionOutcome version = call(new VersionOutcome(), o -> api.fetchVersionInfo(cx, o));
 
         assertEquals(null, version.error);
         assertEquals(1, version.result.versionCode);
