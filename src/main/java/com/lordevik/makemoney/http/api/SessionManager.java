@@ -21,44 +21,44 @@ import java.util.UUID;
  */
 public class SessionManager extends BaseService {
 
-    private DeviceInfo deviceInfo2;
+    private DeviceInfo deviceInfo;
     private String desKey;
-    private String deviceInfo;
+    private String publicKey;
 
 
     SessionManager() {
     }
 
     public DeviceInfo getDeviceInfo(Context context) {
-        if (deviceInfo2 == null) {
-            deviceInfo2 = new DeviceInfo();
-            deviceInfo2.imei = AppUtil.getImei(context);
-            deviceInfo2.model = android.os.Build.MODEL;
-            deviceInfo2.os = 4;
-            deviceInfo2.mac = AppUtil.getMac();
-            deviceInfo2.app_version = AppUtil.getAppVersion(context);
-            deviceInfo2.app_code = AppUtil.getAppCode(context);
-            deviceInfo2.bear = DeviceUtil.getNetworkType(context);
-            deviceInfo2.brand = Build.BRAND;
-            deviceInfo2.dpi = AppUtil.getDpi(context);
-            deviceInfo2.imsi = AppUtil.getImsi(context);
-            deviceInfo2.apilevel = Build.VERSION.SDK_INT;
-            deviceInfo2.os_version = Build.VERSION.RELEASE;
-            deviceInfo2.android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            deviceInfo2.uuid = getUuid(context);
+        if (deviceInfo == null) {
+            deviceInfo = new DeviceInfo();
+            deviceInfo.imei = AppUtil.getImei(context);
+            deviceInfo.model = Build.MODEL;
+            deviceInfo.os = 4;
+            deviceInfo.mac = AppUtil.getMac();
+            deviceInfo.app_version = AppUtil.getAppVersion(context);
+            deviceInfo.app_code = AppUtil.getAppCode(context);
+            deviceInfo.bear = DeviceUtil.getNetworkType(context);
+            deviceInfo.brand = Build.BRAND;
+            deviceInfo.dpi = AppUtil.getDpi(context);
+            deviceInfo.imsi = AppUtil.getImsi(context);
+            deviceInfo.apilevel = Build.VERSION.SDK_INT;
+            deviceInfo.os_version = Build.VERSION.RELEASE;
+            deviceInfo.android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceInfo.uuid = getUuid(context);
             SCell cell = AppUtil.getCellInfo(context);
             if (cell != null) {
-                deviceInfo2.mcc = cell.MCC;
-                deviceInfo2.mno = cell.MNC;
-                deviceInfo2.info_ci = cell.CID;
-                deviceInfo2.info_la = cell.LAC;
+                deviceInfo.mcc = cell.MCC;
+                deviceInfo.mno = cell.MNC;
+                deviceInfo.info_ci = cell.CID;
+                deviceInfo.info_la = cell.LAC;
             }
-            deviceInfo2.bssid = AppUtil.getBssid(context);
+            deviceInfo.bssid = AppUtil.getBssid(context);
             Integer[] wh = AppUtil.getScreenSize(context);
-            deviceInfo2.resolution = wh[1] + "*" + wh[0];
-            deviceInfo2.um_channel = getUmengChannel(context);
+            deviceInfo.resolution = wh[1] + "*" + wh[0];
+            deviceInfo.um_channel = getUmengChannel(context);
         }
-        return deviceInfo2;
+        return deviceInfo;
     }
 
 
@@ -75,7 +75,7 @@ public class SessionManager extends BaseService {
      */
     public void setPublicKey(Context cx, String publicKey) {
         if (!TextUtils.isEmpty(publicKey)) {
-            deviceInfo = publicKey;
+            this.publicKey = publicKey;
             PrefsUtil.putString(cx, "zhuanqian_publickey", publicKey);
         }
 
@@ -106,7 +106,7 @@ public class SessionManager extends BaseService {
      * 清除公共key
      */
     public void clearPublicKey(Context cx) {
-        deviceInfo = null;
+        publicKey = null;
         PrefsUtil.remove(cx, "zhuanqian_publickey");
 
     }
@@ -116,17 +116,17 @@ public class SessionManager extends BaseService {
      */
     public String getPublicKey(Context cx) {
 
-        if (TextUtils.isEmpty(deviceInfo)) {
-            deviceInfo = PrefsUtil.getString2(cx, "zhuanqian_publickey",
+        if (TextUtils.isEmpty(publicKey)) {
+            publicKey = PrefsUtil.getString2(cx, "zhuanqian_publickey",
                     "B38B9F5D42DEF0BDEF067D3009B1E92475E130399C9DC7CC31F0361D6581D0245CB3AE5664D9337D9370C5CC842D9362F4F51A259DDF928080457A40E682A2BB");
-            if (!TextUtils.isEmpty(deviceInfo)) {
-                if (deviceInfo.equals("false")) {
+            if (!TextUtils.isEmpty(publicKey)) {
+                if (publicKey.equals("false")) {
                     clearPublicKey(cx);
-                    deviceInfo = "B38B9F5D42DEF0BDEF067D3009B1E92475E130399C9DC7CC31F0361D6581D0245CB3AE5664D9337D9370C5CC842D9362F4F51A259DDF928080457A40E682A2BB";
+                    publicKey = "B38B9F5D42DEF0BDEF067D3009B1E92475E130399C9DC7CC31F0361D6581D0245CB3AE5664D9337D9370C5CC842D9362F4F51A259DDF928080457A40E682A2BB";
                 }
             }
         }
-        return deviceInfo;
+        return publicKey;
     }
 
     /**
