@@ -139,7 +139,7 @@ public class AppActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        float reward = PrefsUtil.getFloat2(this, "totalreward", 0);
+        float reward = PrefsUtil.getFloat(this, "totalreward", 0);
         // A zero total means nothing new to announce, and no dialog is shown.
         if (reward != 0) {
             final Dialog dialog = new Dialog(this, R.style.Dialog);

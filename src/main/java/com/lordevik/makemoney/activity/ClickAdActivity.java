@@ -42,7 +42,7 @@ public class ClickAdActivity extends SnatchMakeMoneyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (PrefsUtil.getBoolean2(this, "isAdClick", false)) {
+        if (PrefsUtil.getBoolean(this, "isAdClick", false)) {
             PrefsUtil.putBoolean(this, "isAdClick", false);
             ServiceLocator.getApiService().reportChannelClick(this, "bxm", 1, new ResultCallback<Res2019Bean>() {
                 @Override

@@ -426,9 +426,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // zyclick 任务返回后领取奖励
     private void checkZyClickReward() {
-        boolean isOpenZYClickActivity = PrefsUtil.getBoolean2(this, "isopenzyclickactivity", false);
+        boolean isOpenZYClickActivity = PrefsUtil.getBoolean(this, "isopenzyclickactivity", false);
         if (isOpenZYClickActivity) {
-            long openZyClickActivityTime = PrefsUtil.getLong2(this, "isopenzyclickactivitytime", 0);
+            long openZyClickActivityTime = PrefsUtil.getLong(this, "isopenzyclickactivitytime", 0);
             if (System.currentTimeMillis() - openZyClickActivityTime > 45 * 1000) {
                 requestReward("zyclick");
             }
@@ -439,9 +439,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // 点击榴莲
     private void checkDurianReward() {
-        boolean isOpenDurianActivity = PrefsUtil.getBoolean2(this, "", false);
+        boolean isOpenDurianActivity = PrefsUtil.getBoolean(this, "", false);
         if (isOpenDurianActivity) {
-            long openDurianActivityTime = PrefsUtil.getLong2(this, "", 0);
+            long openDurianActivityTime = PrefsUtil.getLong(this, "", 0);
             if (System.currentTimeMillis() - openDurianActivityTime > 45 * 1000) {
                 requestReward("durian");
             }
@@ -695,7 +695,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         removeOverlay();
                         if (completed) {
                             if (adTask.is_click_limit == 0) {
-                                long openShiPinActivityTime = PrefsUtil.getLong2(MainActivity.this, "openshipinactivitytime", 0);
+                                long openShiPinActivityTime = PrefsUtil.getLong(MainActivity.this, "openshipinactivitytime", 0);
                                 if (System.currentTimeMillis() - openShiPinActivityTime < adTask.time * 1000) {
                                     requestReward("");
                                 } else {

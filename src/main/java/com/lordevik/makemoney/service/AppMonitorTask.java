@@ -186,7 +186,7 @@ public class AppMonitorTask extends TimerTask {
 
                                     // Running total of money kept locally; each success adds
                                     // bean.money to the stored value.
-                                    float value = PrefsUtil.getFloat2(context, "totalreward", 0.0F);
+                                    float value = PrefsUtil.getFloat(context, "totalreward", 0.0F);
                                     PrefsUtil.putFloat(context, "totalreward", value + bean.money);
                                 }
 
@@ -205,7 +205,7 @@ public class AppMonitorTask extends TimerTask {
                                 }
 
                                 public void handleSuccess(Res2022Bean bean) {
-                                    float value = PrefsUtil.getFloat2(context, "totalreward", 0.0F);
+                                    float value = PrefsUtil.getFloat(context, "totalreward", 0.0F);
                                     PrefsUtil.putFloat(context, "totalreward", value + bean.money);
                                 }
 

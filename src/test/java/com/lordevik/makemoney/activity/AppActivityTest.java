@@ -183,16 +183,16 @@ public class AppActivityTest {
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         waitFor(() -> overlay(windows) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        waitFor(() -> PrefsUtil.getFloat2(app, "totalreward", 0) != 0);
+        waitFor(() -> PrefsUtil.getFloat(app, "totalreward", 0) != 0);
         service.destroy();
 
-        assertEquals(50f, PrefsUtil.getFloat2(app, "totalreward", 0), 0f);
+        assertEquals(50f, PrefsUtil.getFloat(app, "totalreward", 0), 0f);
         assertEquals("试玩成功", ((TextView) overlay(windows).findViewById(R.id.tv_title)).getText().toString());
         assertNull(AdDownloadManager.getInstance(app).findAwardByPackage(PKG));
         controller.pause().resume();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(MoneyFormatter.format(50f), ((TextView) dialog.findViewById(R.id.tv_balance)).getText().toString());
-        assertEquals(0f, PrefsUtil.getFloat2(app, "totalreward", 0), 0f);
+        assertEquals(0f, PrefsUtil.getFloat(app, "totalreward", 0), 0f);
     }
 
     @Test
@@ -210,13 +210,13 @@ public class AppActivityTest {
         waitFor(() -> overlay(windows) != null);
         // sign_time is 10 s, appOpenTime 30 s: the sign-in countdown pays (2035)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        waitFor(() -> PrefsUtil.getFloat2(app, "totalreward", 0) != 0);
+        waitFor(() -> PrefsUtil.getFloat(app, "totalreward", 0) != 0);
         // the user goes on to another app without tapping the success banner
         shadowOf(usage).addEvent("com.example.other", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         waitFor(() -> overlay(windows) == null);
         service.destroy();
 
-        assertEquals(30f, PrefsUtil.getFloat2(app, "totalreward", 0), 0f);
+        assertEquals(30f, PrefsUtil.getFloat(app, "totalreward", 0), 0f);
     }
 
     private static View overlay(ShadowWindowManagerImpl windows) {

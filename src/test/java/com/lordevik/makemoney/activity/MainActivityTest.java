@@ -139,7 +139,7 @@ public class MainActivityTest {
         ads.pause().resume();
         assertTrue(AppStart.settle(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals("0.1", text(ShadowDialog.getLatestDialog(), R.id.tv_balance));
-        assertFalse(PrefsUtil.getBoolean2(main, "isAdClick", false));
+        assertFalse(PrefsUtil.getBoolean(main, "isAdClick", false));
     }
 
     @Test

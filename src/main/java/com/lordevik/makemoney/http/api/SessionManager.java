@@ -99,7 +99,7 @@ public class SessionManager extends BaseService {
      * 获取客户端产生的sessionId
      */
     public String getSessionId(Context cx) {
-        return PrefsUtil.getString2(cx, "zhuanqian_sessionid", "");
+        return PrefsUtil.getString(cx, "zhuanqian_sessionid", "");
     }
 
     /**
@@ -117,7 +117,7 @@ public class SessionManager extends BaseService {
     public String getPublicKey(Context cx) {
 
         if (TextUtils.isEmpty(publicKey)) {
-            publicKey = PrefsUtil.getString2(cx, "zhuanqian_publickey",
+            publicKey = PrefsUtil.getString(cx, "zhuanqian_publickey",
                     "B38B9F5D42DEF0BDEF067D3009B1E92475E130399C9DC7CC31F0361D6581D0245CB3AE5664D9337D9370C5CC842D9362F4F51A259DDF928080457A40E682A2BB");
             if (!TextUtils.isEmpty(publicKey)) {
                 if (publicKey.equals("false")) {
@@ -134,7 +134,7 @@ public class SessionManager extends BaseService {
      */
     public String getDesKey(Context cx) throws KeyGenerateException {
         if (desKey == null) {
-            desKey = PrefsUtil.getString2(cx, "zhuanqian_3Deskey", "");
+            desKey = PrefsUtil.getString(cx, "zhuanqian_3Deskey", "");
             if (TextUtils.isEmpty(desKey)) {
                 try {
                     String newKey = KeyUtil.generateDesKey();
@@ -150,7 +150,7 @@ public class SessionManager extends BaseService {
 
 
     public String getUuid(Context cx) {
-        String uuid = PrefsUtil.getString2(cx, "uuid", "");
+        String uuid = PrefsUtil.getString(cx, "uuid", "");
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
             PrefsUtil.putString(cx, "uuid", uuid);

@@ -13,7 +13,7 @@ public class PrefsUtil {
 	 * All access goes to one private preferences file; methods are synchronized on the class so
 	 * calls through this helper run one at a time.
 	 */
-	public static synchronized String getString2(Context context, String key, String defValue) {
+	public static synchronized String getString(Context context, String key, String defValue) {
 		return getPrefs(context).getString(key, defValue);
 	}
 
@@ -26,7 +26,7 @@ public class PrefsUtil {
 		e.commit();
 	}
 
-	public static synchronized Boolean getBoolean2(Context context, String key, Boolean defValue) {
+	public static synchronized Boolean getBoolean(Context context, String key, Boolean defValue) {
 		return getPrefs(context).getBoolean(key, defValue);
 	}
 	
@@ -40,11 +40,11 @@ public class PrefsUtil {
 		e.commit();
 	}
 
-	public static synchronized long getLong2(Context context, String key, long defValue) {
+	public static synchronized long getLong(Context context, String key, long defValue) {
 		return getPrefs(context).getLong(key, defValue);
 	}
 	
-	public static synchronized float getFloat2(Context context, String key, float defValue) {
+	public static synchronized float getFloat(Context context, String key, float defValue) {
 		return getPrefs(context).getFloat(key, defValue);
 	}
 
