@@ -20,11 +20,11 @@ import com.lordevik.makemoney.http.bean.Res4041Bean;
 import com.lordevik.makemoney.http.bean.Res4042Bean;
 import com.lordevik.makemoney.http.bean.Res4043Bean;
 import com.lordevik.makemoney.http.callback.AsyncRequest;
-import com.lordevik.makemoney.http.callback.HttpClient2;
+import com.lordevik.makemoney.http.callback.HttpClient;
 import com.lordevik.makemoney.http.callback.PacketCodec;
 import com.lordevik.makemoney.http.callback.RequestContext;
 import com.lordevik.makemoney.http.callback.RequestData;
-import com.lordevik.makemoney.http.callback.Response2;
+import com.lordevik.makemoney.http.callback.Response;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.callback.exception.ApiException;
@@ -444,9 +444,9 @@ public class ApiService extends BaseService {
 
                 requestData.setEntity(new ByteArrayEntity(data));
 
-                HttpClient2.getInstance().setTimeout(20000);
-                Response2 response = HttpClient2.getInstance().post(cx,
-                        serverUrl(), requestData, Response2.class);
+                HttpClient.getInstance().setTimeout(20000);
+                Response response = HttpClient.getInstance().post(cx,
+                        serverUrl(), requestData, Response.class);
                 byte[] ret = response.getBody();
                 PacketCodec.ParsedResponse parsedResponse = PacketCodec.decodePacket(ret);
                 int code = parsedResponse.header.code;

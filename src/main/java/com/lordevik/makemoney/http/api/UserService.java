@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lordevik.makemoney.http.bean.DeviceInfo;
-import com.lordevik.makemoney.http.callback.HttpClient2;
+import com.lordevik.makemoney.http.callback.HttpClient;
 import com.lordevik.makemoney.http.callback.PacketCodec;
 import com.lordevik.makemoney.http.callback.RequestData;
-import com.lordevik.makemoney.http.callback.Response2;
+import com.lordevik.makemoney.http.callback.Response;
 import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.callback.exception.NetDisconnectException;
 import com.lordevik.makemoney.http.util.RsaEncryptor;
@@ -59,8 +59,8 @@ public class UserService extends BaseService {
                 RequestData requestData = new RequestData();
                 requestData.setEntity(new ByteArrayEntity(PacketCodec.encodePacket(encodeHandshake(cx, sessionManager),
                         (byte) 1, ACTION_SESSION, oldSession, null)));
-                HttpClient2.getInstance().setTimeout(20000);
-                Response2 response = HttpClient2.getInstance().post(cx, serverUrl(), requestData, Response2.class);
+                HttpClient.getInstance().setTimeout(20000);
+                Response response = HttpClient.getInstance().post(cx, serverUrl(), requestData, Response.class);
                 PacketCodec.ParsedResponse parsed = PacketCodec.decodePacket(response.getBody());
                 String body = parsed.body == null ? "" : new String(parsed.body, StandardCharsets.UTF_8);
                 code = ResultCode.getInstance(parsed.header.code);

@@ -15,7 +15,7 @@ import org.apache.http.params.HttpParams;
 class HttpExecutor {
 
 	/**
-	 * 连接与读取超时(毫秒), 由HttpClient2.setTimeout设置; 0为不限
+	 * 连接与读取超时(毫秒), 由HttpClient.setTimeout设置; 0为不限
 	 */
 	static int timeout;
 

@@ -20,7 +20,7 @@ public class RequestData {
 	protected HttpEntity entity;
 
 	/**
-	 * May return null; HttpClient2 checks before iterating.
+	 * May return null; HttpClient checks before iterating.
 	 */
 	public List<Header> getHeaders() {
 		return headers;

@@ -22,18 +22,18 @@ import org.apache.http.util.EntityUtils;
  * Http请求功能类
  * <br> 使用网络前需要调用{@link android.Manifest.permission#ACCESS_NETWORK_STATE}
  */
-public class HttpClient2 {
+public class HttpClient {
 	
 	private String baseUrl;
 	private int clientType;
-	private Class<? extends Response2> responseClass;
+	private Class<? extends Response> responseClass;
 	/**
 	 * Single shared client; retryCount is set but not read by any code here.
 	 */
-	private static HttpClient2 instance;
+	private static HttpClient instance;
 	private int retryCount = 3;
 	
-	private HttpClient2() {
+	private HttpClient() {
 		baseUrl = "";
 	}
 	
@@ -41,9 +41,9 @@ public class HttpClient2 {
 	 * 获取实例
 	 * @return 返回实例对象
 	 */
-	public static synchronized HttpClient2 getInstance() {
+	public static synchronized HttpClient getInstance() {
 		if (instance == null) {
-			instance = new HttpClient2();
+			instance = new HttpClient();
 		}
 		return instance;
 	}
@@ -59,9 +59,9 @@ public class HttpClient2 {
 		HttpExecutor.timeout = timeout;
 	}
 	
-	public Response2 post(Context context, String url,
+	public Response post(Context context, String url,
                           RequestData requestData,
-                          Class<? extends Response2> responseClass)
+                          Class<? extends Response> responseClass)
 			throws NetDisconnectException, ApiException, IOException {
 		// Only POST is offered publicly; request also accepts "GET".
 		return request(context, url, requestData, "POST", responseClass);
@@ -77,10 +77,10 @@ public class HttpClient2 {
 	 * @throws NetDisconnectException
 	 * @throws ApiException
 	 */
-	public Response2 request(Context context, String url,
+	public Response request(Context context, String url,
                              RequestData requestData,
                              String method,
-                             Class<? extends Response2> responseClass)
+                             Class<? extends Response> responseClass)
 			throws NetDisconnectException, ApiException, IOException {
 	    	
 		// A null context or no connected network fails early with NetDisconnectException before
@@ -97,11 +97,11 @@ public class HttpClient2 {
 	/**
 	 * 执行请求任务
 	 */
-	private Response2 execute(String url, RequestData requestData,
+	private Response execute(String url, RequestData requestData,
 							 String method, RequestListener listener,
-							 Class<? extends Response2> responseClass)
+							 Class<? extends Response> responseClass)
 			 throws IOException, ApiException {
-		Response2 response = null;
+		Response response = null;
 		HttpExecutor httpExecutor = null;
 
 		try {
@@ -114,14 +114,14 @@ public class HttpClient2 {
 					response = this.responseClass.newInstance();
 				} else {
 					LogUtil.warn(this, "responseClass is null");
-					response = new Response2();
+					response = new Response();
 				}
 			}
-		} catch (IllegalAccessException e1) {
+		} catch (IllegalAccessException e) {
 			// If instantiation fails, the call ends here, before the request is sent.
-			throw new IllegalStateException(e1);
-		} catch (InstantiationException e1) {
-			throw new IllegalStateException(e1);
+			throw new IllegalStateException(e);
+		} catch (InstantiationException e) {
+			throw new IllegalStateException(e);
 		}
 
 		HttpUriRequest request = null;

@@ -11,7 +11,7 @@ import org.apache.http.message.BasicHeader;
 /**
  * 封装了HTTP响应的类
  */
-public class Response2 {
+public class Response {
 	/**
 	 * HTTP协议响应头组成的列表
 	 */
