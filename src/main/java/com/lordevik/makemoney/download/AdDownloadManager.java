@@ -154,7 +154,7 @@ public class AdDownloadManager {
         markInstalled(ctx, packageName);
     }
 
-    private class DownloadListenerImpl implements DownloadListener2 {
+    private class DownloadListenerImpl implements DownloadListener {
 
         String tag = "DownloadListener";
 
@@ -206,7 +206,7 @@ public class AdDownloadManager {
         }
 
         @Override
-        public void onError2(Context context, String strUrl, int errorCode, String errorMessage) {
+        public void onError(Context context, String strUrl, int errorCode, String errorMessage) {
             final AdBean bean = findTaskByUrl(strUrl);
             if (bean != null) {
                 bean.appStatus = AppStatus.PAUSE.ordinal();

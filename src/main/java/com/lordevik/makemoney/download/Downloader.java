@@ -28,7 +28,7 @@ public class Downloader {
 	private ConcurrentHashMap<String, DownloadTask<File>> tasks = new ConcurrentHashMap<String, DownloadTask<File>>();
 	private String downloadDir;
 	private TaskFactory taskFactory = new TaskFactory();
-	private List<DownloadListener2> listeners = Collections.synchronizedList(new LinkedList<DownloadListener2>());
+	private List<DownloadListener> listeners = Collections.synchronizedList(new LinkedList<DownloadListener>());
 	private List<String> taskKeys = Collections.synchronizedList(new ArrayList<String>());
 
 	private DownloadCallback<File> taskCallback = new DownloadCallback<File>() {
@@ -39,7 +39,7 @@ public class Downloader {
 				DownloadTask downloadTask = tasks.get(strUrl);
 				downloadTask.state = 1;
 				downloadTask.savedPath = path;
-				for (DownloadListener2 listener : listeners) {
+				for (DownloadListener listener : listeners) {
 					listener.onSuccess(context, strUrl, path);
 				}
 			}
@@ -51,12 +51,12 @@ public class Downloader {
 			float progress = (float) position / feedbackLength * 100.0F;
 
 			if (isCurrentTask(task, strUrl)) {
-				((DownloadTask<File>) tasks.get(strUrl)).speed = speed;
-				((DownloadTask<File>) tasks.get(strUrl)).time = lifetime;
-				((DownloadTask<File>) tasks.get(strUrl)).progress = progress;
+				tasks.get(strUrl).speed = speed;
+				tasks.get(strUrl).time = lifetime;
+				tasks.get(strUrl).progress = progress;
 
-				for (DownloadListener2 listener : listeners) {
-					listener.onProgress(context, strUrl, ((DownloadTask<File>) tasks.get(strUrl)).fileName, progress,
+				for (DownloadListener listener : listeners) {
+					listener.onProgress(context, strUrl, tasks.get(strUrl).fileName, progress,
 							position, feedbackLength, speed, lifetime);
 				}
 			}
@@ -70,9 +70,9 @@ public class Downloader {
 				return;
 			}
 			if (response.length() == contentLength) {
-				if (renameTempFile(((DownloadTask<File>) tasks.get(strUrl)), response)) {
-					for (DownloadListener2 listener : listeners) {
-						listener.onComplete(context, strUrl, ((DownloadTask<File>) tasks.get(strUrl)).fileName,
+				if (renameTempFile(tasks.get(strUrl), response)) {
+					for (DownloadListener listener : listeners) {
+						listener.onComplete(context, strUrl, tasks.get(strUrl).fileName,
 								getTaskPath(strUrl));
 					}
 				} else {
@@ -165,7 +165,7 @@ public class Downloader {
 		return downloadDir;
 	}
 
-	public synchronized void addListener(DownloadListener2 listener) {
+	public synchronized void addListener(DownloadListener listener) {
 		if (listener != null && !listeners.contains(listener))
 			listeners.add(listener);
 	}
@@ -216,8 +216,8 @@ public class Downloader {
 
 	private void notifyError(Context context, String strUrl, DownloadErrorCode error) {
 
-		for (DownloadListener2 listener : listeners) {
-			listener.onError2(context, strUrl, error.code, error.message);
+		for (DownloadListener listener : listeners) {
+			listener.onError(context, strUrl, error.code, error.message);
 		}
 
 	}
@@ -237,14 +237,14 @@ public class Downloader {
 		File file = new File(path.toString());
 		if (file.exists()) {
 
-			for (DownloadListener2 listener : listeners) {
+			for (DownloadListener listener : listeners) {
 				listener.onFileExists(context, strUrl, path.toString());
 			}
 			return;
 		}
 
 		if (tasks.containsKey(strUrl)) {
-			for (DownloadListener2 listener : listeners) {
+			for (DownloadListener listener : listeners) {
 				listener.onTaskExists(context, strUrl);
 			}
 			return;
@@ -255,7 +255,7 @@ public class Downloader {
 
 		putTask(strUrl, new DownloadTask<File>(strUrl, fileName, path.toString(), task));
 
-		for (DownloadListener2 listener : listeners) {
+		for (DownloadListener listener : listeners) {
 			listener.onTaskAdded(strUrl, true);
 		}
 
@@ -267,7 +267,7 @@ public class Downloader {
 		DownloadTask<File> downTask = tasks.get(strUrl);
 		if (downTask != null && downTask.request != null) {
 			downTask.request.stop();
-			for (DownloadListener2 listener : listeners) {
+			for (DownloadListener listener : listeners) {
 				listener.onStopped(context, strUrl, 0, downloadDir + downTask.fileName);
 			}
 			removeTask(strUrl);
@@ -285,7 +285,7 @@ public class Downloader {
 				String key = keyList.get(i);
 				DownloadTask<File> downTask = tasks.get(key);
 				downTask.request.stop();
-				for (DownloadListener2 listener : listeners) {
+				for (DownloadListener listener : listeners) {
 					listener.onStopped(context, downTask.url, 0, downloadDir + downTask.fileName);
 				}
 				removeTask(key);

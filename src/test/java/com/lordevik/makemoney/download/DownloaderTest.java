@@ -115,12 +115,12 @@ public class DownloaderTest {
         }
     }
 
-    private class Recorder implements DownloadListener2 {
+    private class Recorder implements DownloadListener {
         public void onComplete(Context context, String strUrl, String path, String filePath) {
             completedPath = filePath;
         }
 
-        public void onError2(Context context, String strUrl, int code, String message) {
+        public void onError(Context context, String strUrl, int code, String message) {
             errorCode = code;
         }
 

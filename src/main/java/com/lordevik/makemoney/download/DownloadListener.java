@@ -6,7 +6,7 @@ import android.content.Context;
  * Downloader download listener
  * 
  */
-public interface DownloadListener2 {
+public interface DownloadListener {
 
 	/**
 	 * rise when task aready exist
@@ -86,7 +86,7 @@ public interface DownloadListener2 {
 	 * @param errorMessage
 	 *            error message
 	 */
-	public void onError2(Context context, String strUrl, int errorCode, String errorMessage);
+	public void onError(Context context, String strUrl, int errorCode, String errorMessage);
 
 	/**
 	 * rise when call {@link Downloader#stopTask} or
