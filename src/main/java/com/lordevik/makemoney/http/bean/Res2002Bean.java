@@ -1,56 +1,56 @@
 package com.lordevik.makemoney.http.bean;
 
-import com.lordevik.makemoney.http.json.JsonColunm;
+import com.lordevik.makemoney.http.json.JsonColumn;
 
 /**
  * 用户信息(2002/2005), 金额单位为分
  */
 public class Res2002Bean extends BaseBean {
-    @JsonColunm(name = "uId")
+    @JsonColumn(name = "uId")
     public String uId;
 
-    @JsonColunm(name = "nickName")
+    @JsonColumn(name = "nickName")
     public String nickName;
 
-    @JsonColunm(name = "logo")
+    @JsonColumn(name = "logo")
     public String logo;
 
-    @JsonColunm(name = "money")
+    @JsonColumn(name = "money")
     public int money;
 
-    @JsonColunm(name = "total_income")
+    @JsonColumn(name = "total_income")
     public int total_income;
 
-    @JsonColunm(name = "today_income")
+    @JsonColumn(name = "today_income")
     public int today_income;
 
-    @JsonColunm(name = "add_money")
+    @JsonColumn(name = "add_money")
     public int add_money;
 
-    @JsonColunm(name = "img")
+    @JsonColumn(name = "img")
     public String img;
 
-    @JsonColunm(name = "user_gl")
+    @JsonColumn(name = "user_gl")
     public String user_gl;
 
-    @JsonColunm(name = "qq_help")
+    @JsonColumn(name = "qq_help")
     public String qq_help;
 
-    @JsonColunm(name = "qrcode")
+    @JsonColumn(name = "qrcode")
     public String qrcode;
 
-    @JsonColunm(name = "zhongyi_open")
+    @JsonColumn(name = "zhongyi_open")
     public int zhongyi_open;
 
-    @JsonColunm(name = "wx_desc")
+    @JsonColumn(name = "wx_desc")
     public String wx_desc;
 
-    @JsonColunm(name = "wx_limit_desc")
+    @JsonColumn(name = "wx_limit_desc")
     public String wx_limit_desc;
 
-    @JsonColunm(name = "wx_icon")
+    @JsonColumn(name = "wx_icon")
     public String wx_icon;
 
-    @JsonColunm(name = "wx_icon_code")
+    @JsonColumn(name = "wx_icon_code")
     public String wx_icon_code;
 }

@@ -1,6 +1,6 @@
 package com.lordevik.makemoney.http.bean;
 
-import com.lordevik.makemoney.http.json.JsonColunm;
+import com.lordevik.makemoney.http.json.JsonColumn;
 
 import java.util.List;
 
@@ -8,18 +8,18 @@ import java.util.List;
  * 收益记录(2026-2029): count为总条数, list为本页记录
  */
 public class Res2027Bean extends BaseBean {
-    @JsonColunm(name = "count")
+    @JsonColumn(name = "count")
     public int count;
 
-    @JsonColunm(name = "list")
+    @JsonColumn(name = "list")
     public List<Res2027Bean> list;
 
-    @JsonColunm(name = "desc")
+    @JsonColumn(name = "desc")
     public String desc;
 
-    @JsonColunm(name = "money")
+    @JsonColumn(name = "money")
     public int money;
 
-    @JsonColunm(name = "date")
+    @JsonColumn(name = "date")
     public String date;
 }

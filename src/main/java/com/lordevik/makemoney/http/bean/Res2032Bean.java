@@ -1,23 +1,23 @@
 package com.lordevik.makemoney.http.bean;
 
-import com.lordevik.makemoney.http.json.JsonColunm;
+import com.lordevik.makemoney.http.json.JsonColumn;
 
 /**
  * 版本信息(2032)
  */
 public class Res2032Bean extends BaseBean {
-    @JsonColunm(name = "versionCode")
+    @JsonColumn(name = "versionCode")
     public int versionCode;
 
-    @JsonColunm(name = "update")
+    @JsonColumn(name = "update")
     public int update;
 
-    @JsonColunm(name = "version")
+    @JsonColumn(name = "version")
     public String version;
 
-    @JsonColunm(name = "desc")
+    @JsonColumn(name = "desc")
     public String desc;
 
-    @JsonColunm(name = "url")
+    @JsonColumn(name = "url")
     public String url;
 }

@@ -1,19 +1,19 @@
 package com.lordevik.makemoney.http.bean;
 
-import com.lordevik.makemoney.http.json.JsonColunm;
+import com.lordevik.makemoney.http.json.JsonColumn;
 
 import java.io.Serializable;
 
 public class Res4042Bean extends BaseBean implements Serializable {
-    @JsonColunm(name = "id")
+    @JsonColumn(name = "id")
     // 提交入伍信息的id
     public String id;
 
-    @JsonColunm(name = "url")
+    @JsonColumn(name = "url")
     // 返回字段,参军图纸url地址
     public String url;
 
     // 参军+调研任务奖励
-    @JsonColunm(name = "money")
+    @JsonColumn(name = "money")
     public float money;
 }

@@ -1,6 +1,6 @@
 package com.lordevik.makemoney.http.bean;
 
-import com.lordevik.makemoney.http.json.JsonColunm;
+import com.lordevik.makemoney.http.json.JsonColumn;
 
 import java.util.List;
 
@@ -10,21 +10,21 @@ import java.util.List;
 
 public class Res4043Bean extends BaseBean {
     // 累积
-    @JsonColunm(name = "money")
+    @JsonColumn(name = "money")
     public int money;
 
     // 日期
-    @JsonColunm(name = "date")
+    @JsonColumn(name = "date")
     public String date;
 
     // 人次
-    @JsonColunm(name = "count")
+    @JsonColumn(name = "count")
     public int count;
 
     // 姓名
-    @JsonColunm(name = "name")
+    @JsonColumn(name = "name")
     public String name;
 
-    @JsonColunm(name = "list")
+    @JsonColumn(name = "list")
     public List<Res4043Bean> list;
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * JSON转对象: 只填写带@JsonColunm注解的字段
+ * JSON转对象: 只填写带@JsonColumn注解的字段
  */
 public class JsonUtil {
 
@@ -30,13 +30,13 @@ public class JsonUtil {
         Object bean = beanClass.getDeclaredConstructor().newInstance();
         for (Class<?> c = beanClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                JsonColunm colunm = field.getAnnotation(JsonColunm.class);
-                if (colunm == null || Modifier.isStatic(field.getModifiers())
-                        || !object.has(colunm.name()) || object.isNull(colunm.name())) {
+                JsonColumn column = field.getAnnotation(JsonColumn.class);
+                if (column == null || Modifier.isStatic(field.getModifiers())
+                        || !object.has(column.name()) || object.isNull(column.name())) {
                     continue;
                 }
                 field.setAccessible(true);
-                field.set(bean, toValue(object.get(colunm.name()), field.getGenericType()));
+                field.set(bean, toValue(object.get(column.name()), field.getGenericType()));
             }
         }
         return bean;
