@@ -3,7 +3,7 @@ package com.lordevik.makemoney.activity;
 import android.os.Bundle;
 
 import com.lordevik.makemoney.R;
-import com.lordevik.makemoney.adapter.TaskEarningsAdapter;
+import com.lordevik.makemoney.adapter.SpyEarningsAdapter;
 import com.lordevik.makemoney.http.api.ServiceLocator;
 import com.lordevik.makemoney.http.bean.Res4043Bean;
 import com.lordevik.makemoney.http.callback.ResultCallback;
@@ -17,7 +17,7 @@ import com.lordevik.makemoney.widget.pulltorefresh.PullToRefreshListView;
  */
 public class SpyEarningsActivity extends BaseActivity {
     private PullToRefreshListView listView;
-    private TaskEarningsAdapter adapter;
+    private SpyEarningsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class SpyEarningsActivity extends BaseActivity {
                 // instead of a list.
                 if (res.count > 0) {
                     if (adapter == null) {
-                        adapter = new TaskEarningsAdapter(res.list);
+                        adapter = new SpyEarningsAdapter(res.list);
                         listView.setAdapter(adapter);
                     } else if (offset == 0) {
                         adapter.setData(res.list);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lordevik.makemoney.R;
-import com.lordevik.makemoney.adapter.ChannelPackageAdapter;
+import com.lordevik.makemoney.adapter.TaskEarningsAdapter;
 import com.lordevik.makemoney.http.api.ServiceLocator;
 import com.lordevik.makemoney.http.bean.Res2027Bean;
 import com.lordevik.makemoney.http.callback.ResultCallback;
@@ -19,7 +19,7 @@ import com.lordevik.makemoney.widget.pulltorefresh.PullToRefreshListView;
 public class TaskEarningsActivity extends BaseActivity {
 
     private PullToRefreshListView listView;
-    private ChannelPackageAdapter adapter;
+    private TaskEarningsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class TaskEarningsActivity extends BaseActivity {
                     findViewById(R.id.tv_title2).setVisibility(View.VISIBLE);
 
                     if (adapter == null) {
-                        adapter = new ChannelPackageAdapter(res.list);
+                        adapter = new TaskEarningsAdapter(res.list);
                         listView.setAdapter(adapter);
                     } else if (offset == 0) {
                         adapter.setData(res.list);

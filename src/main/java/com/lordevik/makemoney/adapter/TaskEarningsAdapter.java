@@ -1,25 +1,15 @@
 package com.lordevik.makemoney.adapter;
 
-import android.widget.TextView;
-
-import com.lordevik.makemoney.http.bean.Res4043Bean;
-import com.lordevik.makemoney.http.util.MoneyFormatter;
+import com.lordevik.makemoney.http.bean.Res2027Bean;
 
 import java.util.List;
 
 /**
- * 特工收益(4043): name, date with the number of people, and the amount.
+ * 任务收益(2027)
  */
-public class TaskEarningsAdapter extends RecordListAdapter<Res4043Bean> {
+public class TaskEarningsAdapter extends IncomeRecordAdapter {
 
-    public TaskEarningsAdapter(List<Res4043Bean> data) {
+    public TaskEarningsAdapter(List<Res2027Bean> data) {
         super(data);
-    }
-
-    @Override
-    protected void bind(Res4043Bean item, TextView title, TextView date, TextView money) {
-        title.setText(item.name);
-        date.setText(item.date + "  " + item.count + "人次");
-        money.setText(MoneyFormatter.format(item.money) + "元");
     }
 }
