@@ -27,23 +27,23 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        initViews2();
+        initViews();
         setSwipeGestureEnabled(false);
         setFinishOnNoLogin(false);
     }
 
-    private void initViews2() {
+    private void initViews() {
         hideHeader();
         loginText = (TextView) findViewById(R.id.tv_login);
         findViewById(R.id.ll_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initViews();
+                requestWeChatAuth();
             }
         });
     }
 
-    public void initViews() {
+    public void requestWeChatAuth() {
         if (!MainApplication.wxApi.isWXAppInstalled()) {
             ToastUtil.show(this, "您还未安装微信客户端");
         } else {
