@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(event.openId)) {
             loginText.setText("微信登录");
         } else {
-            ServiceLocator.getApiService().loginWithWechat(this, event.nickName, event.uId, event.openId, event.headimgurl, event.sex, new ResultCallback<Res2002Bean>() {
+            ServiceLocator.getApiService().loginWithWechat(this, event.nickName, event.unionId, event.openId, event.headimgurl, event.sex, new ResultCallback<Res2002Bean>() {
                 @Override
                 public void onSucceed(Res2002Bean res) {
                     onLoginSuccess(res);

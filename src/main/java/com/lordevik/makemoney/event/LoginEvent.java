@@ -8,7 +8,7 @@ import com.lordevik.makemoney.utils.EventBusUtil;
 public class LoginEvent implements EventBusUtil.IEvent {
     public String openId;
     public String nickName;
-    public String uId;
+    public String unionId;
     public String headimgurl;
     public int sex;
 }

@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     + URLEncoder.encode(token.getString("access_token"), "UTF-8")
                     + "&openid=" + URLEncoder.encode(token.getString("openid"), "UTF-8"));
             event.nickName = user.getString("nickname");
-            event.uId = user.getString("unionid");
+            event.unionId = user.getString("unionid");
             event.headimgurl = user.optString("headimgurl");
             event.sex = user.optInt("sex");
             event.openId = user.getString("openid");
