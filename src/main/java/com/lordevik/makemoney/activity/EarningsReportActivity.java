@@ -37,8 +37,7 @@ public class EarningsReportActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchMyInfo(this, new ResultCallback<Res2030Bean>() {
             @Override
             public void onSucceed(Res2030Bean data) {
-                Res2030Bean bean = (Res2030Bean) data;
-                showIncome(bean);
+                showIncome(data);
             }
 
             public void showIncome(Res2030Bean bean) {

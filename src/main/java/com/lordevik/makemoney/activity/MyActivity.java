@@ -61,8 +61,7 @@ public class MyActivity extends BaseActivity {
         ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
             public void onSucceed(Res2002Bean data) {
-                Res2002Bean res = (Res2002Bean) data;
-                bindUserInfo(res);
+                bindUserInfo(data);
             }
 
             public void bindUserInfo(Res2002Bean bean) {

@@ -31,8 +31,7 @@ public class MyQrCodeActivity extends BaseActivity {
         ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
             public void onSucceed(Res2002Bean data) {
-                Res2002Bean res = (Res2002Bean) data;
-                showQrCode(res);
+                showQrCode(data);
             }
 
             public void showQrCode(Res2002Bean res) {

@@ -132,7 +132,7 @@ public class PhotographActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchTaskDetail(this, task.task_id, new ResultCallback<Res4041Bean>() {
             @Override
             public void onSucceed(Res4041Bean result) {
-                handleTaskResult((Res4041Bean) result);
+                handleTaskResult(result);
             }
 
             // A null result or list leaves adapter null and remainingCount 0.
@@ -334,7 +334,7 @@ public class PhotographActivity extends BaseActivity {
                                 PhotographActivity.this.phone, data.ph_code, task.task_id, startTime, lastId, end, new ResultCallback<Res4042Bean>() {
                             @Override
                             public void onSucceed(Res4042Bean result) {
-                                handleUploadResult((Res4042Bean) result);
+                                handleUploadResult(result);
                             }
 
                             public void handleUploadResult(Res4042Bean result) {

@@ -61,7 +61,7 @@ public class PhotographDetailsActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchPhotoTask(this, new ResultCallback<Res4040Bean>() {
             @Override
             public void onSucceed(Res4040Bean result) {
-                handleTaskDetail((Res4040Bean) result);
+                handleTaskDetail(result);
             }
 
             public void handleTaskDetail(Res4040Bean result) {

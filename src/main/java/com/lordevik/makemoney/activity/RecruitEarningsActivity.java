@@ -53,7 +53,7 @@ public class RecruitEarningsActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchIncomeList(this, start, 15, new ResultCallback<Res2027Bean>() {
             @Override
             public void onSucceed(Res2027Bean result) {
-                handleEarnings((Res2027Bean) result);
+                handleEarnings(result);
             }
 
             public void handleEarnings(Res2027Bean result) {

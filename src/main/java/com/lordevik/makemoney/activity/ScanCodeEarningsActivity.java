@@ -54,7 +54,7 @@ public class ScanCodeEarningsActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchRewardList(this, start, 15, new ResultCallback<Res2027Bean>() {
             @Override
             public void onSucceed(Res2027Bean result) {
-                handleEarnings((Res2027Bean) result);
+                handleEarnings(result);
             }
 
             public void handleEarnings(Res2027Bean result) {

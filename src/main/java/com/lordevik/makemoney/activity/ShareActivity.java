@@ -179,7 +179,7 @@ public class ShareActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchMyInfo(this, new ResultCallback<Res2030Bean>() {
             @Override
             public void onSucceed(Res2030Bean bean) {
-                showIncome((Res2030Bean) bean);
+                showIncome(bean);
             }
 
             public void showIncome(Res2030Bean bean) {

@@ -63,7 +63,7 @@ public class SpyEarningsActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchInviteList(this, offset, 15, new ResultCallback<Res4043Bean>() {
             @Override
             public void onSucceed(Res4043Bean bean) {
-                onRecordsLoaded((Res4043Bean) bean);
+                onRecordsLoaded(bean);
             }
 
             public void onRecordsLoaded(Res4043Bean res) {

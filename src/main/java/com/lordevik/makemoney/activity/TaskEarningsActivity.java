@@ -65,7 +65,7 @@ public class TaskEarningsActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchTaskList(this, offset, 15, new ResultCallback<Res2027Bean>() {
             @Override
             public void onSucceed(Res2027Bean bean) {
-                onTasksLoaded((Res2027Bean) bean);
+                onTasksLoaded(bean);
             }
 
             public void onTasksLoaded(Res2027Bean res) {

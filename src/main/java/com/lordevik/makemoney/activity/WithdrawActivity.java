@@ -159,8 +159,7 @@ public class WithdrawActivity extends BaseActivity {
         ServiceLocator.getApiService().withdraw(this, title, money, new ResultCallback<Res2024Bean>() {
             @Override
             public void onSucceed(Res2024Bean data) {
-                Res2024Bean bean = (Res2024Bean)data;
-                handleWithdrawSuccess(bean);
+                handleWithdrawSuccess(data);
             }
 
             public void handleWithdrawSuccess(Res2024Bean bean){
@@ -241,8 +240,7 @@ public class WithdrawActivity extends BaseActivity {
         ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
             public void onSucceed(Res2002Bean data) {
-                Res2002Bean bean = (Res2002Bean)data;
-                handleAccountInfo(bean);
+                handleAccountInfo(data);
             }
 
             public void handleAccountInfo(Res2002Bean bean){

@@ -46,8 +46,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchRecordList(this, offset, 15, new ResultCallback<Res2025Bean>() {
             @Override
             public void onSucceed(Res2025Bean data) {
-                Res2025Bean bean = (Res2025Bean)data;
-                handleRecords(bean);
+                handleRecords(data);
             }
 
             public void handleRecords(Res2025Bean bean){

@@ -180,7 +180,7 @@ public class AdDownloadManager {
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
                                     public void onSucceed(Res2022Bean t) {
-                                        handleResponse((Res2022Bean) t);
+                                        handleResponse(t);
                                     }
 
                                     @Override
@@ -257,7 +257,7 @@ public class AdDownloadManager {
                                 bean.app_download, null, bean, new ResultCallback<Res2022Bean>() {
                                     @Override
                                     public void onSucceed(Res2022Bean t) {
-                                        handleResponse((Res2022Bean) t);
+                                        handleResponse(t);
                                     }
 
                                     @Override

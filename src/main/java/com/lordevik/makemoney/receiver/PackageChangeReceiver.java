@@ -67,7 +67,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         new ResultCallback<Res2022Bean>() {
                             @Override
                             public void onSucceed(Res2022Bean data) {
-                                handleSuccess((Res2022Bean) data);
+                                handleSuccess(data);
                             }
 
                             public void handleSuccess(Res2022Bean bean) {

@@ -178,7 +178,7 @@ public class AppMonitorTask extends TimerTask {
                             new ResultCallback<Res2022Bean>() {
                                 @Override
                                 public void onSucceed(Res2022Bean data) {
-                                    handleSuccess((Res2022Bean) data);
+                                    handleSuccess(data);
                                 }
 
                                 public void handleSuccess(Res2022Bean bean) {
@@ -201,7 +201,7 @@ public class AppMonitorTask extends TimerTask {
                             new ResultCallback<Res2022Bean>() {
                                 @Override
                                 public void onSucceed(Res2022Bean data) {
-                                    handleSuccess((Res2022Bean) data);
+                                    handleSuccess(data);
                                 }
 
                                 public void handleSuccess(Res2022Bean bean) {
