@@ -213,7 +213,7 @@ public class PhotographActivity extends BaseActivity {
         File outputImage = new File(path.getPath() + File.separator + "IMG_" + filename + ".jpg");
         imagePath = outputImage.getAbsolutePath();
         Uri imageUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared in the manifest with the package
             // name plus ".fileprovider", or this call throws.
             imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);

@@ -103,7 +103,7 @@ public class ShareActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     File file = new File(path);
                                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         Uri fileURI = FileProvider.getUriForFile(ShareActivity.this, "com.lordevik.makemoney.fileprovider", file);
                                         intent1.setDataAndType(fileURI, "image/*");
