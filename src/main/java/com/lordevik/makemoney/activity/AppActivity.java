@@ -72,7 +72,7 @@ public class AppActivity extends BaseActivity {
                     if (bean.appStatus == AppStatus.INSTALLED.ordinal()) {
                         btnDownload.hideProgress();
                         btnDownload
-                                .setText(AppStatus.values()[bean.appStatus].appStatusLable);
+                                .setText(AppStatus.values()[bean.appStatus].label);
                         // An installed ad leaves both the backing list and the adapter, so scroll
                         // positions and the rows shown stay aligned.
                         adBeans.remove(bean);
@@ -80,7 +80,7 @@ public class AppActivity extends BaseActivity {
                     } else {
                         btnDownload.hideProgress();
                         btnDownload
-                                .setText(AppStatus.values()[bean.appStatus].appStatusLable);
+                                .setText(AppStatus.values()[bean.appStatus].label);
                     }
                 }
             }

@@ -67,7 +67,7 @@ public class AdListAdapter extends BaseAdapter {
             btnDownload.setProgress((int) bean.progress);
         } else {
             btnDownload.hideProgress();
-            btnDownload.setText(AppStatus.values()[bean.appStatus].appStatusLable);
+            btnDownload.setText(AppStatus.values()[bean.appStatus].label);
         }
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override

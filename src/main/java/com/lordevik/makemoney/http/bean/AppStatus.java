@@ -13,9 +13,9 @@ public enum AppStatus {
     DOWNLOADED("安装"),
     INSTALLED("已安装");
 
-    public String appStatusLable;
+    public String label;
 
-    AppStatus(String appStatusLable) {
-        this.appStatusLable = appStatusLable;
+    AppStatus(String label) {
+        this.label = label;
     }
 }
