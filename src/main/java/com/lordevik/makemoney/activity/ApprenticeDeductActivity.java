@@ -57,7 +57,7 @@ public class ApprenticeDeductActivity extends BaseActivity {
     };
 
     private void loadPage(final int page) {
-        ServiceLocator.getApiService().fetchHistoryList(this, page,
+        ServiceLocator.getApiService().fetchApprenticeDeducts(this, page,
                 15, new ResultCallback<Res2027Bean>() {
                     @Override
                     public void onSucceed(Res2027Bean result) {

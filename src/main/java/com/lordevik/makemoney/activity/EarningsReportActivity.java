@@ -34,7 +34,7 @@ public class EarningsReportActivity extends BaseActivity {
     }
 
     private void loadData() {
-        ServiceLocator.getApiService().fetchMyInfo(this, new ResultCallback<Res2030Bean>() {
+        ServiceLocator.getApiService().fetchIncomeSummary(this, new ResultCallback<Res2030Bean>() {
             @Override
             public void onSucceed(Res2030Bean data) {
                 showIncome(data);

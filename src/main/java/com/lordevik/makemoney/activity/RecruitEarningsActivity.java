@@ -50,7 +50,7 @@ public class RecruitEarningsActivity extends BaseActivity {
     };
 
     private void loadEarnings(final int start) {
-        ServiceLocator.getApiService().fetchIncomeList(this, start, 15, new ResultCallback<Res2027Bean>() {
+        ServiceLocator.getApiService().fetchRecruitEarnings(this, start, 15, new ResultCallback<Res2027Bean>() {
             @Override
             public void onSucceed(Res2027Bean result) {
                 handleEarnings(result);

@@ -51,7 +51,7 @@ public class ScanCodeEarningsActivity extends BaseActivity {
     };
 
     private void loadScanEarnings(final int start) {
-        ServiceLocator.getApiService().fetchRewardList(this, start, 15, new ResultCallback<Res2027Bean>() {
+        ServiceLocator.getApiService().fetchScanCodeEarnings(this, start, 15, new ResultCallback<Res2027Bean>() {
             @Override
             public void onSucceed(Res2027Bean result) {
                 handleEarnings(result);

@@ -176,7 +176,7 @@ public class ShareActivity extends BaseActivity {
      * 获取收益
      */
     private void loadIncome() {
-        ServiceLocator.getApiService().fetchMyInfo(this, new ResultCallback<Res2030Bean>() {
+        ServiceLocator.getApiService().fetchIncomeSummary(this, new ResultCallback<Res2030Bean>() {
             @Override
             public void onSucceed(Res2030Bean bean) {
                 showIncome(bean);

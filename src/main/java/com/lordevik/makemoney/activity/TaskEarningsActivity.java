@@ -62,7 +62,7 @@ public class TaskEarningsActivity extends BaseActivity {
      */
     private void loadTasks(final int offset) {
         // Requests 15 task records per page starting at offset.
-        ServiceLocator.getApiService().fetchTaskList(this, offset, 15, new ResultCallback<Res2027Bean>() {
+        ServiceLocator.getApiService().fetchTaskEarnings(this, offset, 15, new ResultCallback<Res2027Bean>() {
             @Override
             public void onSucceed(Res2027Bean bean) {
                 onTasksLoaded(bean);

@@ -237,9 +237,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取收益列表(2026)
+     * 获取收徒奖励列表(2026)
      */
-    public void fetchIncomeList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchRecruitEarnings(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2026;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -248,9 +248,9 @@ public class ApiService extends BaseService {
     }
 
     /**
-     * 获取任务列表(2027)
+     * 获取任务收益列表(2027)
      */
-    public void fetchTaskList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchTaskEarnings(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2027;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -259,9 +259,9 @@ public class ApiService extends BaseService {
     }
 
     /**
-     * 获取历史记录列表(2028)
+     * 获取徒弟提成列表(2028)
      */
-    public void fetchHistoryList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchApprenticeDeducts(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2028;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -271,9 +271,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取激励列表(2029)
+     * 获取扫码奖励列表(2029)
      */
-    public void fetchRewardList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchScanCodeEarnings(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2029;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -282,9 +282,9 @@ public class ApiService extends BaseService {
     }
 
     /**
-     * 获取我的中心数据(2030)
+     * 获取各项收益总额(2030)
      */
-    public void fetchMyInfo(Context cx, ResultCallback<Res2030Bean> callback) {
+    public void fetchIncomeSummary(Context cx, ResultCallback<Res2030Bean> callback) {
         int action = 2030;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
