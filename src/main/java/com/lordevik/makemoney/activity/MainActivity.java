@@ -326,8 +326,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     }
                     break;
                 case R.id.rl_swzq:
-                    Intent intent3 = new Intent(MainActivity.this, AppActivity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(MainActivity.this, AppActivity.class));
                     break;
                 case R.id.rl_yinyi:
                     if (centrixlink.isAdPlayable()) {
@@ -338,14 +337,13 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_faq:// 常见问题
                     if (userInfo != null) {
-                        Intent intent4 = new Intent(MainActivity.this, FaqListActivity.class);
-                        intent4.putExtra("", userInfo.user_gl);
-                        startActivity(intent4);
+                        Intent faqIntent = new Intent(MainActivity.this, FaqListActivity.class);
+                        faqIntent.putExtra("", userInfo.user_gl);
+                        startActivity(faqIntent);
                     }
                     break;
                 case R.id.ll_tixian:// 提现
-                    Intent intent5 = new Intent(MainActivity.this, MyActivity.class);
-                    startActivity(intent5);
+                    startActivity(new Intent(MainActivity.this, MyActivity.class));
                     break;
                 case R.id.rl_spzq:// 视频赚钱
                     progressDialog = ProgressDialog.show(MainActivity.this, "", "");
@@ -368,20 +366,17 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         ToastUtil.show(MainActivity.this, "目前该功能暂未开放~");
                     } else {
                         SDKInit.initAdList(MainActivity.this);
-                        Intent intent6 = new Intent(MainActivity.this, TaskMakeMoneyDialogActivity.class);
-                        startActivity(intent6);
+                        startActivity(new Intent(MainActivity.this, TaskMakeMoneyDialogActivity.class));
                     }
                     break;
                 case R.id.rl_qd:
                     DataInit.showList(MainActivity.this, "", getIntent().getStringExtra(""));
                     break;
                 case R.id.rl_zpzq:// 自拍赚钱
-                    Intent intent9 = new Intent(MainActivity.this, PhotographDetailsActivity.class);
-                    startActivity(intent9);
+                    startActivity(new Intent(MainActivity.this, PhotographDetailsActivity.class));
                     break;
                 case R.id.rl_dgg:
-                    Intent intent7 = new Intent(MainActivity.this, ClickAdActivity.class);
-                    startActivity(intent7);
+                    startActivity(new Intent(MainActivity.this, ClickAdActivity.class));
                     break;
                 case R.id.rl_dc:
                     DianCai.showOfferWall();
@@ -394,9 +389,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_llc:
                     if (leLeCaiRes != null) {
-                        Intent intent8 = new Intent(MainActivity.this, H5Activity.class);
-                        intent8.putExtra("key_h5_url", leLeCaiRes.data.url);
-                        startActivity(intent8);
+                        Intent h5Intent = new Intent(MainActivity.this, H5Activity.class);
+                        h5Intent.putExtra("key_h5_url", leLeCaiRes.data.url);
+                        startActivity(h5Intent);
                     }
                     break;
             }
