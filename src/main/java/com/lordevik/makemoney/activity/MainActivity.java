@@ -468,13 +468,13 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private void claimWanpuPoints() {
         AppConnect.getInstance(this).getPoints(new UpdatePointsListener() {
             @Override
-            public void getUpdatePoints(String s, final int i) {
-                if (i != 0) {
-                    AppConnect.getInstance(MainActivity.this).spendPoints(i, new UpdatePointsListener() {
+            public void getUpdatePoints(String currencyName, final int pointTotal) {
+                if (pointTotal != 0) {
+                    AppConnect.getInstance(MainActivity.this).spendPoints(pointTotal, new UpdatePointsListener() {
                         @Override
-                        public void getUpdatePoints(String s, int i1) {
-                            if (i1 == 0) {
-                                ServiceLocator.getApiService().exchangePoints(MainActivity.this, "wanpu", i, new ResultCallback<Res2019Bean>() {
+                        public void getUpdatePoints(String currencyName, int balance) {
+                            if (balance == 0) {
+                                ServiceLocator.getApiService().exchangePoints(MainActivity.this, "wanpu", pointTotal, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -489,16 +489,16 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         }
 
                         @Override
-                        public void getUpdatePointsFailed(String s) {
-                            LogUtil.log("getUpdatePointsFailed", s);
+                        public void getUpdatePointsFailed(String error) {
+                            LogUtil.log("getUpdatePointsFailed", error);
                         }
                     });
                 }
             }
 
             @Override
-            public void getUpdatePointsFailed(String s) {
-                LogUtil.log("getUpdatePointsFailed", s);
+            public void getUpdatePointsFailed(String error) {
+                LogUtil.log("getUpdatePointsFailed", error);
             }
         });
     }
@@ -507,12 +507,12 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private void claimDianCaiMoney() {
         DianCai.queryMoney(new IQueryMoneyNotifier() {
             @Override
-            public void querySuccess(final int money, String s) {
+            public void querySuccess(final int money, String currencyName) {
                 if (money != 0) {
                     DianCai.reduceMoney(money, new IReduceMoneyNotifier() {
                         @Override
-                        public void reduceSuccess(int i) {
-                            if (i == 0) {
+                        public void reduceSuccess(int balance) {
+                            if (balance == 0) {
                                 ServiceLocator.getApiService().exchangePoints(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
@@ -528,16 +528,16 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         }
 
                         @Override
-                        public void reduceFailed(int i) {
-                            LogUtil.log("reduceFailed", i + "");
+                        public void reduceFailed(int errorCode) {
+                            LogUtil.log("reduceFailed", errorCode + "");
                         }
                     });
                 }
             }
 
             @Override
-            public void queryFailed(int i) {
-                LogUtil.log("queryFailed", i + "");
+            public void queryFailed(int errorCode) {
+                LogUtil.log("queryFailed", errorCode + "");
             }
         });
     }
@@ -714,16 +714,16 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // SDKInit 积分回调
     @Override
-    public void retCheckIntegral(String s, String s1) {
-        if (s.equals("0") && !TextUtils.isEmpty(s1) && Integer.parseInt(s1) > 0) {
-            checkedIntegral = Integer.parseInt(s1);
-            SDKInit.minusIntegral(this, s1);
+    public void retCheckIntegral(String status, String integral) {
+        if (status.equals("0") && !TextUtils.isEmpty(integral) && Integer.parseInt(integral) > 0) {
+            checkedIntegral = Integer.parseInt(integral);
+            SDKInit.minusIntegral(this, integral);
         }
     }
 
     @Override
-    public void retMinusIntegral(String s, String s1) {
-        if (s.equals("0") && checkedIntegral > 0) {
+    public void retMinusIntegral(String status, String integral) {
+        if (status.equals("0") && checkedIntegral > 0) {
             ServiceLocator.getApiService().exchangePoints(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
@@ -739,7 +739,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     }
 
     @Override
-    public void retAddIntegral(String s, String s1) {
+    public void retAddIntegral(String status, String integral) {
 
     }
 
@@ -780,16 +780,16 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // DataInit 积分回调
     @Override
-    public void getCheckIntegral(int i, final String s) {
-        if (i == 0 && !TextUtils.isEmpty(s) && Integer.parseInt(s) > 0) {
-            pendingMinusIntegral = Integer.parseInt(s);
-            DataInit.getMinusIntegral(this, s);
+    public void getCheckIntegral(int status, final String integral) {
+        if (status == 0 && !TextUtils.isEmpty(integral) && Integer.parseInt(integral) > 0) {
+            pendingMinusIntegral = Integer.parseInt(integral);
+            DataInit.getMinusIntegral(this, integral);
         }
     }
 
     @Override
-    public void getMinusIntegral(int i, String s) {
-        if (i == 0 && pendingMinusIntegral > 0) {
+    public void getMinusIntegral(int status, String integral) {
+        if (status == 0 && pendingMinusIntegral > 0) {
             ServiceLocator.getApiService().exchangePoints(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
@@ -805,7 +805,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     }
 
     @Override
-    public void getAddIntegral(int i, String s) {
+    public void getAddIntegral(int status, String integral) {
 
     }
 
