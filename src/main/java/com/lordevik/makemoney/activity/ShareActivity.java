@@ -68,7 +68,7 @@ public class ShareActivity extends BaseActivity {
             }
 
             @Override
-            public void onSelected(CoverFlowView<CoverFlowBitmapAdapter> parent, int postion) {
+            public void onSelected(CoverFlowView<CoverFlowBitmapAdapter> parent, int position) {
             }
 
             @Override

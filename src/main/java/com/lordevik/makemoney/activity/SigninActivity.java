@@ -45,12 +45,12 @@ public class SigninActivity extends BaseActivity {
         String content = hintText.getText().toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(content);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
-        StyleSpan blodSpan = new StyleSpan(Typeface.BOLD);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         // Red and bold cover characters 2 to 5 of the layout's hint text, since the end index 6 is
         // exclusive. Editing that string means revisiting these offsets.
         ssb.setSpan(redSpan, 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Uses the same range as the red span so the highlighted words are both coloured and bold.
-        ssb.setSpan(blodSpan, 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(boldSpan, 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         hintText.setText(ssb);
 
         todayGrid = (CustomGridView) findViewById(R.id.gv_today);

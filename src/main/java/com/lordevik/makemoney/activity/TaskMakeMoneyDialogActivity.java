@@ -28,11 +28,11 @@ public class TaskMakeMoneyDialogActivity extends Activity {
         String content = text.getText().toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(content);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
-        StyleSpan blodSpan = new StyleSpan(Typeface.BOLD);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         // Red and bold cover characters 12 to 15 of the layout text, since the end index 16 is
         // exclusive. Changing that string means updating these offsets.
         ssb.setSpan(redSpan, 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(blodSpan, 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(boldSpan, 12, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setText(ssb);
 
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class RsaEncryptor {
 	 * Encrypts with an RSA public key built from a hex modulus; the exponent is fixed.
 	 */
 	public static byte[] encrypt(Context context, byte[] text,
-								 String module) throws NoSuchAlgorithmException,
+								 String modulus) throws NoSuchAlgorithmException,
                                                        InvalidKeySpecException,
                                                        NoSuchPaddingException, 
                                                        InvalidKeyException, 
@@ -33,7 +33,7 @@ public class RsaEncryptor {
 		// Hex 010001 is 65537, the common RSA public exponent.
 		BigInteger pubExp = new BigInteger("010001", 16);
 		// The modulus is parsed as unsigned hex; a non-hex string throws NumberFormatException.
-		BigInteger pubMod = new BigInteger(module, 16);
+		BigInteger pubMod = new BigInteger(modulus, 16);
 		
 		RSAPublicKeySpec rsaPublicKeySpec = new RSAPublicKeySpec(pubMod, pubExp);
 		KeyFactory keyfactory = KeyFactory.getInstance("RSA");
