@@ -48,7 +48,7 @@ public class ApprenticeDeductActivity extends BaseActivity {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            // Pull-up sends the number of items already loaded as the page value, so the server is
+            // Pull-up sends the number of items already loaded as the offset, so the server is
             // asked for the records after that offset.
             if (adapter != null) {
                 loadPage(adapter.getCount());
@@ -56,8 +56,8 @@ public class ApprenticeDeductActivity extends BaseActivity {
         }
     };
 
-    private void loadPage(final int page) {
-        ServiceLocator.getApiService().fetchApprenticeDeducts(this, page,
+    private void loadPage(final int offset) {
+        ServiceLocator.getApiService().fetchApprenticeDeducts(this, offset,
                 15, new ResultCallback<Res2027Bean>() {
                     @Override
                     public void onSucceed(Res2027Bean result) {
@@ -69,7 +69,7 @@ public class ApprenticeDeductActivity extends BaseActivity {
                                 adapter = new ApprenticeDeductAdapter(result.list);
                                 listView.setAdapter(adapter);
                             } else {
-                                if (page == 0) {
+                                if (offset == 0) {
                                     adapter.setData(result.list);
                                 } else {
                                     adapter.addData(result.list);
