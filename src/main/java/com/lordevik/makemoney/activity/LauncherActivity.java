@@ -78,8 +78,8 @@ public class LauncherActivity extends FragmentActivity {
         permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
-                        onPermissionResult(aBoolean);
+                    public void call(Boolean granted) {
+                        onPermissionResult(granted);
                     }
 
                     public void onPermissionResult(Boolean granted) {

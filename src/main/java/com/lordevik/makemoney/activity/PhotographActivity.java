@@ -404,15 +404,15 @@ public class PhotographActivity extends BaseActivity {
         BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
         int scale = 1;
-        int width1 = options.outWidth;
+        int width = options.outWidth;
         int height = options.outHeight;
         // Landscape images are scaled down toward 720 px wide and portrait ones toward 1080 px
         // tall; square images are never scaled.
-        if (width1 > height && width1 > 720) {
+        if (width > height && width > 720) {
             // The ratio is truncated: a 2000 px wide image gives 2000/720 = 2.77, so the scale is
             // 2.
             scale = (int) ((float) options.outWidth / 720f);
-        } else if (width1 < height && height > 1080) {
+        } else if (width < height && height > 1080) {
             scale = (int) ((float) options.outHeight / 1080f);
         }
         // Guards against a failed bounds decode, where the sizes are 0 or negative.

@@ -102,16 +102,16 @@ public class ShareActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     File file = new File(path);
-                                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         Uri fileURI = FileProvider.getUriForFile(ShareActivity.this, "com.lordevik.makemoney.fileprovider", file);
-                                        intent1.setDataAndType(fileURI, "image/*");
+                                        intent.setDataAndType(fileURI, "image/*");
                                     } else {
-                                        intent1.setDataAndType(Uri.fromFile(file), "image/*");
-                                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.setDataAndType(Uri.fromFile(file), "image/*");
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     }
-                                    startActivity(intent1);
+                                    startActivity(intent);
                                     dialog.dismiss();
                                 }
                             }).show();

@@ -311,7 +311,7 @@ public class WithdrawActivity extends BaseActivity {
      */
     private RadioButton.OnCheckedChangeListener checkedListener = new RadioButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Unchecking the previous button fires this listener again with that button's id. That
             // id still equals checkedId, so the call is skipped. For this reason checkedId must be
             // updated only after setChecked(false).

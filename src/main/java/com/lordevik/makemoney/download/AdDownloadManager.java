@@ -321,15 +321,15 @@ public class AdDownloadManager {
 
     public void loadCache(Context context) {
         if (!cacheLoaded) {
-            Object noObject = SerialUtil.loadObject(getCacheDirPath(context) + File.separator
+            Object downloadedObject = SerialUtil.loadObject(getCacheDirPath(context) + File.separator
                     + downloadedCacheFileName);
             SerialUtil.loadObject(getCacheDirPath(context)
                     + File.separator + downloadingCacheFileName);
             Object awardObject = SerialUtil.loadObject(getCacheDirPath(context) + File.separator + awardCacheFileName);
 
             synchronized (downloadedBeans) {
-                if (noObject != null)
-                    downloadedBeans = (ArrayList<AdBean>) noObject;
+                if (downloadedObject != null)
+                    downloadedBeans = (ArrayList<AdBean>) downloadedObject;
             }
             // the downloading cache is read but not restored
             synchronized (downloadingBeans) {

@@ -57,8 +57,8 @@ public class UpgradeUtil {
         ServiceLocator.getApiService().fetchVersionInfo(mContext, new ResultCallback<Res2032Bean>() {
             @Override
             public void onSucceed(final Res2032Bean res2032Bean) {
-                int h = AppUtil.getVersionCode(mContext);
-                if (res2032Bean.versionCode > h) {
+                int versionCode = AppUtil.getVersionCode(mContext);
+                if (res2032Bean.versionCode > versionCode) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
                     dialog.setCancelable(false);
                     if (res2032Bean.update == 0) {
