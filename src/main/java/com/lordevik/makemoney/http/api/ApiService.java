@@ -435,11 +435,11 @@ public class ApiService extends BaseService {
             RequestData requestData = new RequestData();
             byte type = requestContext.type;
             try {
-                byte[] key = requestContext.body == null ? PacketCodec.encodeBody(cx, args,
+                byte[] body = requestContext.body == null ? PacketCodec.encodeBody(cx, args,
                         type) : requestContext.body;
 
                 LogUtil.log("action=", "" + action);
-                byte[] data = PacketCodec.encodePacket(key, type, action,
+                byte[] data = PacketCodec.encodePacket(body, type, action,
                         session, requestContext.rule);
 
                 requestData.setEntity(new ByteArrayEntity(data));
@@ -465,7 +465,7 @@ public class ApiService extends BaseService {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        LogUtil.log((int) parsedResponse.header.action + "json", content);
+                        LogUtil.log(parsedResponse.header.action + "json", content);
 
                         Type requestType = resolveResultType(responseHandler);
                         try {
