@@ -111,14 +111,14 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private NetStateOnReceive netStateReceiver;
 
     private ZkWallInstance zkWallInstance;
-    private String leLeCaiId;
+    private String userId;
     private LeLeCaiRes leLeCaiRes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        leLeCaiId = getIntent().getStringExtra("");
+        userId = getIntent().getStringExtra("");
         bindViews();
         AdDownloadManager.getInstance(this).initListener();
         AdDownloadManager.getInstance(this).init(MainActivity.this);
@@ -865,8 +865,8 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                 .baseUrl(System.getProperty("makemoney.lottery.url", ""))
                 .build();
         RetrofitServiceApi api = retrofit.create(RetrofitServiceApi.class);
-        String signKey = SignUtil.sign("" + AppUtil.getDeviceId(this) + leLeCaiId);
-        Call<LeLeCaiRes> call = api.requestLeLeCaiInfo(1, 1, Integer.parseInt(leLeCaiId), AppUtil.getDeviceId(this), signKey);
+        String signKey = SignUtil.sign("" + AppUtil.getDeviceId(this) + userId);
+        Call<LeLeCaiRes> call = api.requestLeLeCaiInfo(1, 1, Integer.parseInt(userId), AppUtil.getDeviceId(this), signKey);
         call.enqueue(new Callback<LeLeCaiRes>() {
             @Override
             public void onResponse(Call<LeLeCaiRes> call, Response<LeLeCaiRes> response) {
