@@ -547,8 +547,8 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         requestReward(type, 0);
     }
 
-    private void requestReward(String type, int advert) {
-        ServiceLocator.getApiService().reportChannelClick(this, type, advert, new ResultCallback<Res2019Bean>() {
+    private void requestReward(String type, int isClick) {
+        ServiceLocator.getApiService().reportChannelClick(this, type, isClick, new ResultCallback<Res2019Bean>() {
             @Override
             public void onSucceed(Res2019Bean data) {
                 showBalanceDialog(data.money);

@@ -119,11 +119,11 @@ public class ApiService extends BaseService {
     /**
      * 渠道是否被主动点击(2020)
      */
-    public void reportChannelClick(Context cx, String channel, int value, ResultCallback<Res2019Bean> callback) {
+    public void reportChannelClick(Context cx, String channel, int isClick, ResultCallback<Res2019Bean> callback) {
         int action = 2020;
         HashMap<String, Object> args = new HashMap<>();
         args.put("channel", channel);
-        args.put("is_click", value);
+        args.put("is_click", isClick);
         sendRequest(cx, action, args, callback);
     }
 
