@@ -72,7 +72,7 @@ public class AppActivity extends BaseActivity {
                     if (bean.appStatus == AppStatus.INSTALLED.ordinal()) {
                         btnDownload.hideProgress();
                         btnDownload
-                                .setText(AppStatus.values()[bean.appStatus].appStatusLable);
+                                .setText(AppStatus.values()[bean.appStatus].label);
                         // An installed ad leaves both the backing list and the adapter, so scroll
                         // positions and the rows shown stay aligned.
                         adBeans.remove(bean);
@@ -80,7 +80,7 @@ public class AppActivity extends BaseActivity {
                     } else {
                         btnDownload.hideProgress();
                         btnDownload
-                                .setText(AppStatus.values()[bean.appStatus].appStatusLable);
+                                .setText(AppStatus.values()[bean.appStatus].label);
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class AppActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        float reward = PrefsUtil.getFloat2(this, "totalreward", 0);
+        float reward = PrefsUtil.getFloat(this, "totalreward", 0);
         // A zero total means nothing new to announce, and no dialog is shown.
         if (reward != 0) {
             final Dialog dialog = new Dialog(this, R.style.Dialog);
@@ -170,7 +170,7 @@ public class AppActivity extends BaseActivity {
      */
     private void loadAds() {
         showMessageDialog("数据加载中...");
-        ServiceLocator.getApiService().fetchAdConfig(this, new ResultCallback<AdBean>() {
+        ServiceLocator.getApiService().fetchAdList(this, new ResultCallback<AdBean>() {
             @Override
             public void onSucceed(AdBean result) {
                 dismissMessageDialog();

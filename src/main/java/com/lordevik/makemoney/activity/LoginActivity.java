@@ -27,23 +27,23 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        initViews2();
+        initViews();
         setSwipeGestureEnabled(false);
         setFinishOnNoLogin(false);
     }
 
-    private void initViews2() {
+    private void initViews() {
         hideHeader();
         loginText = (TextView) findViewById(R.id.tv_login);
         findViewById(R.id.ll_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initViews();
+                requestWeChatAuth();
             }
         });
     }
 
-    public void initViews() {
+    public void requestWeChatAuth() {
         if (!MainApplication.wxApi.isWXAppInstalled()) {
             ToastUtil.show(this, "您还未安装微信客户端");
         } else {
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(event.openId)) {
             loginText.setText("微信登录");
         } else {
-            ServiceLocator.getApiService().loginWithWechat(this, event.nickName, event.uId, event.openId, event.headimgurl, event.sex, new ResultCallback<Res2002Bean>() {
+            ServiceLocator.getApiService().loginWithWechat(this, event.nickName, event.unionId, event.openId, event.headimgurl, event.sex, new ResultCallback<Res2002Bean>() {
                 @Override
                 public void onSucceed(Res2002Bean res) {
                     onLoginSuccess(res);

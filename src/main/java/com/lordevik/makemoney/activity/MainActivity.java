@@ -111,14 +111,14 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private NetStateOnReceive netStateReceiver;
 
     private ZkWallInstance zkWallInstance;
-    private String leLeCaiId;
+    private String userId;
     private LeLeCaiRes leLeCaiRes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        leLeCaiId = getIntent().getStringExtra("");
+        userId = getIntent().getStringExtra("");
         bindViews();
         AdDownloadManager.getInstance(this).initListener();
         AdDownloadManager.getInstance(this).init(MainActivity.this);
@@ -326,8 +326,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     }
                     break;
                 case R.id.rl_swzq:
-                    Intent intent3 = new Intent(MainActivity.this, AppActivity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(MainActivity.this, AppActivity.class));
                     break;
                 case R.id.rl_yinyi:
                     if (centrixlink.isAdPlayable()) {
@@ -338,14 +337,13 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_faq:// 常见问题
                     if (userInfo != null) {
-                        Intent intent4 = new Intent(MainActivity.this, FaqListActivity.class);
-                        intent4.putExtra("", userInfo.user_gl);
-                        startActivity(intent4);
+                        Intent faqIntent = new Intent(MainActivity.this, FaqListActivity.class);
+                        faqIntent.putExtra("", userInfo.user_gl);
+                        startActivity(faqIntent);
                     }
                     break;
                 case R.id.ll_tixian:// 提现
-                    Intent intent5 = new Intent(MainActivity.this, MyActivity.class);
-                    startActivity(intent5);
+                    startActivity(new Intent(MainActivity.this, MyActivity.class));
                     break;
                 case R.id.rl_spzq:// 视频赚钱
                     progressDialog = ProgressDialog.show(MainActivity.this, "", "");
@@ -368,20 +366,17 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         ToastUtil.show(MainActivity.this, "目前该功能暂未开放~");
                     } else {
                         SDKInit.initAdList(MainActivity.this);
-                        Intent intent6 = new Intent(MainActivity.this, TaskMakeMoneyDialogActivity.class);
-                        startActivity(intent6);
+                        startActivity(new Intent(MainActivity.this, TaskMakeMoneyDialogActivity.class));
                     }
                     break;
                 case R.id.rl_qd:
                     DataInit.showList(MainActivity.this, "", getIntent().getStringExtra(""));
                     break;
                 case R.id.rl_zpzq:// 自拍赚钱
-                    Intent intent9 = new Intent(MainActivity.this, PhotographDetailsActivity.class);
-                    startActivity(intent9);
+                    startActivity(new Intent(MainActivity.this, PhotographDetailsActivity.class));
                     break;
                 case R.id.rl_dgg:
-                    Intent intent7 = new Intent(MainActivity.this, ClickAdActivity.class);
-                    startActivity(intent7);
+                    startActivity(new Intent(MainActivity.this, ClickAdActivity.class));
                     break;
                 case R.id.rl_dc:
                     DianCai.showOfferWall();
@@ -394,9 +389,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                     break;
                 case R.id.rl_llc:
                     if (leLeCaiRes != null) {
-                        Intent intent8 = new Intent(MainActivity.this, H5Activity.class);
-                        intent8.putExtra("key_h5_url", leLeCaiRes.data.url);
-                        startActivity(intent8);
+                        Intent h5Intent = new Intent(MainActivity.this, H5Activity.class);
+                        h5Intent.putExtra("key_h5_url", leLeCaiRes.data.url);
+                        startActivity(h5Intent);
                     }
                     break;
             }
@@ -426,9 +421,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // zyclick 任务返回后领取奖励
     private void checkZyClickReward() {
-        boolean isOpenZYClickActivity = PrefsUtil.getBoolean2(this, "isopenzyclickactivity", false);
+        boolean isOpenZYClickActivity = PrefsUtil.getBoolean(this, "isopenzyclickactivity", false);
         if (isOpenZYClickActivity) {
-            long openZyClickActivityTime = PrefsUtil.getLong2(this, "isopenzyclickactivitytime", 0);
+            long openZyClickActivityTime = PrefsUtil.getLong(this, "isopenzyclickactivitytime", 0);
             if (System.currentTimeMillis() - openZyClickActivityTime > 45 * 1000) {
                 requestReward("zyclick");
             }
@@ -439,9 +434,9 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // 点击榴莲
     private void checkDurianReward() {
-        boolean isOpenDurianActivity = PrefsUtil.getBoolean2(this, "", false);
+        boolean isOpenDurianActivity = PrefsUtil.getBoolean(this, "", false);
         if (isOpenDurianActivity) {
-            long openDurianActivityTime = PrefsUtil.getLong2(this, "", 0);
+            long openDurianActivityTime = PrefsUtil.getLong(this, "", 0);
             if (System.currentTimeMillis() - openDurianActivityTime > 45 * 1000) {
                 requestReward("durian");
             }
@@ -455,7 +450,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         final float balance = BalanceChecker.getInstance(this).getBalance();
         if (balance == 0) return;
         if (BalanceChecker.getInstance(this).canClaim(balance)) {
-            ServiceLocator.getApiService().requestWithdraw(this, "", (int)balance, new ResultCallback<Res2019Bean>() {
+            ServiceLocator.getApiService().exchangePoints(this, "", (int)balance, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -473,13 +468,13 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private void claimWanpuPoints() {
         AppConnect.getInstance(this).getPoints(new UpdatePointsListener() {
             @Override
-            public void getUpdatePoints(String s, final int i) {
-                if (i != 0) {
-                    AppConnect.getInstance(MainActivity.this).spendPoints(i, new UpdatePointsListener() {
+            public void getUpdatePoints(String currencyName, final int pointTotal) {
+                if (pointTotal != 0) {
+                    AppConnect.getInstance(MainActivity.this).spendPoints(pointTotal, new UpdatePointsListener() {
                         @Override
-                        public void getUpdatePoints(String s, int i1) {
-                            if (i1 == 0) {
-                                ServiceLocator.getApiService().requestWithdraw(MainActivity.this, "wanpu", i, new ResultCallback<Res2019Bean>() {
+                        public void getUpdatePoints(String currencyName, int balance) {
+                            if (balance == 0) {
+                                ServiceLocator.getApiService().exchangePoints(MainActivity.this, "wanpu", pointTotal, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -494,16 +489,16 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         }
 
                         @Override
-                        public void getUpdatePointsFailed(String s) {
-                            LogUtil.log("getUpdatePointsFailed", s);
+                        public void getUpdatePointsFailed(String error) {
+                            LogUtil.log("getUpdatePointsFailed", error);
                         }
                     });
                 }
             }
 
             @Override
-            public void getUpdatePointsFailed(String s) {
-                LogUtil.log("getUpdatePointsFailed", s);
+            public void getUpdatePointsFailed(String error) {
+                LogUtil.log("getUpdatePointsFailed", error);
             }
         });
     }
@@ -512,13 +507,13 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     private void claimDianCaiMoney() {
         DianCai.queryMoney(new IQueryMoneyNotifier() {
             @Override
-            public void querySuccess(final int money, String s) {
+            public void querySuccess(final int money, String currencyName) {
                 if (money != 0) {
                     DianCai.reduceMoney(money, new IReduceMoneyNotifier() {
                         @Override
-                        public void reduceSuccess(int i) {
-                            if (i == 0) {
-                                ServiceLocator.getApiService().requestWithdraw(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
+                        public void reduceSuccess(int balance) {
+                            if (balance == 0) {
+                                ServiceLocator.getApiService().exchangePoints(MainActivity.this, "diancai", money, new ResultCallback<Res2019Bean>() {
                                     @Override
                                     public void onSucceed(Res2019Bean data) {
                                         showBalanceDialog(data.money);
@@ -533,16 +528,16 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         }
 
                         @Override
-                        public void reduceFailed(int i) {
-                            LogUtil.log("reduceFailed", i + "");
+                        public void reduceFailed(int errorCode) {
+                            LogUtil.log("reduceFailed", errorCode + "");
                         }
                     });
                 }
             }
 
             @Override
-            public void queryFailed(int i) {
-                LogUtil.log("queryFailed", i + "");
+            public void queryFailed(int errorCode) {
+                LogUtil.log("queryFailed", errorCode + "");
             }
         });
     }
@@ -552,8 +547,8 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
         requestReward(type, 0);
     }
 
-    private void requestReward(String type, int advert) {
-        ServiceLocator.getApiService().reportChannelClick(this, type, advert, new ResultCallback<Res2019Bean>() {
+    private void requestReward(String type, int isClick) {
+        ServiceLocator.getApiService().reportChannelClick(this, type, isClick, new ResultCallback<Res2019Bean>() {
             @Override
             public void onSucceed(Res2019Bean data) {
                 showBalanceDialog(data.money);
@@ -695,7 +690,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                         removeOverlay();
                         if (completed) {
                             if (adTask.is_click_limit == 0) {
-                                long openShiPinActivityTime = PrefsUtil.getLong2(MainActivity.this, "openshipinactivitytime", 0);
+                                long openShiPinActivityTime = PrefsUtil.getLong(MainActivity.this, "openshipinactivitytime", 0);
                                 if (System.currentTimeMillis() - openShiPinActivityTime < adTask.time * 1000) {
                                     requestReward("");
                                 } else {
@@ -719,17 +714,17 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // SDKInit 积分回调
     @Override
-    public void retCheckIntegral(String s, String s1) {
-        if (s.equals("0") && !TextUtils.isEmpty(s1) && Integer.parseInt(s1) > 0) {
-            checkedIntegral = Integer.parseInt(s1);
-            SDKInit.minusIntegral(this, s1);
+    public void retCheckIntegral(String status, String integral) {
+        if (status.equals("0") && !TextUtils.isEmpty(integral) && Integer.parseInt(integral) > 0) {
+            checkedIntegral = Integer.parseInt(integral);
+            SDKInit.minusIntegral(this, integral);
         }
     }
 
     @Override
-    public void retMinusIntegral(String s, String s1) {
-        if (s.equals("0") && checkedIntegral > 0) {
-            ServiceLocator.getApiService().requestWithdraw(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
+    public void retMinusIntegral(String status, String integral) {
+        if (status.equals("0") && checkedIntegral > 0) {
+            ServiceLocator.getApiService().exchangePoints(this, "zhongyi", checkedIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -744,7 +739,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     }
 
     @Override
-    public void retAddIntegral(String s, String s1) {
+    public void retAddIntegral(String status, String integral) {
 
     }
 
@@ -785,17 +780,17 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
 
     // DataInit 积分回调
     @Override
-    public void getCheckIntegral(int i, final String s) {
-        if (i == 0 && !TextUtils.isEmpty(s) && Integer.parseInt(s) > 0) {
-            pendingMinusIntegral = Integer.parseInt(s);
-            DataInit.getMinusIntegral(this, s);
+    public void getCheckIntegral(int status, final String integral) {
+        if (status == 0 && !TextUtils.isEmpty(integral) && Integer.parseInt(integral) > 0) {
+            pendingMinusIntegral = Integer.parseInt(integral);
+            DataInit.getMinusIntegral(this, integral);
         }
     }
 
     @Override
-    public void getMinusIntegral(int i, String s) {
-        if (i == 0 && pendingMinusIntegral > 0) {
-            ServiceLocator.getApiService().requestWithdraw(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
+    public void getMinusIntegral(int status, String integral) {
+        if (status == 0 && pendingMinusIntegral > 0) {
+            ServiceLocator.getApiService().exchangePoints(this, "", pendingMinusIntegral, new ResultCallback<Res2019Bean>() {
                 @Override
                 public void onSucceed(Res2019Bean data) {
                     showBalanceDialog(data.money);
@@ -810,7 +805,7 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
     }
 
     @Override
-    public void getAddIntegral(int i, String s) {
+    public void getAddIntegral(int status, String integral) {
 
     }
 
@@ -870,8 +865,8 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                 .baseUrl(System.getProperty("makemoney.lottery.url", ""))
                 .build();
         RetrofitServiceApi api = retrofit.create(RetrofitServiceApi.class);
-        String signKey = SignUtil.sign("" + AppUtil.getDeviceId(this) + leLeCaiId);
-        Call<LeLeCaiRes> call = api.requestLeLeCaiInfo(1, 1, Integer.parseInt(leLeCaiId), AppUtil.getDeviceId(this), signKey);
+        String signKey = SignUtil.sign("" + AppUtil.getDeviceId(this) + userId);
+        Call<LeLeCaiRes> call = api.requestLeLeCaiInfo(1, 1, Integer.parseInt(userId), AppUtil.getDeviceId(this), signKey);
         call.enqueue(new Callback<LeLeCaiRes>() {
             @Override
             public void onResponse(Call<LeLeCaiRes> call, Response<LeLeCaiRes> response) {

@@ -132,7 +132,7 @@ public class PhotographActivity extends BaseActivity {
         ServiceLocator.getApiService().fetchTaskDetail(this, task.task_id, new ResultCallback<Res4041Bean>() {
             @Override
             public void onSucceed(Res4041Bean result) {
-                handleTaskResult((Res4041Bean) result);
+                handleTaskResult(result);
             }
 
             // A null result or list leaves adapter null and remainingCount 0.
@@ -213,7 +213,7 @@ public class PhotographActivity extends BaseActivity {
         File outputImage = new File(path.getPath() + File.separator + "IMG_" + filename + ".jpg");
         imagePath = outputImage.getAbsolutePath();
         Uri imageUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared in the manifest with the package
             // name plus ".fileprovider", or this call throws.
             imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
@@ -334,7 +334,7 @@ public class PhotographActivity extends BaseActivity {
                                 PhotographActivity.this.phone, data.ph_code, task.task_id, startTime, lastId, end, new ResultCallback<Res4042Bean>() {
                             @Override
                             public void onSucceed(Res4042Bean result) {
-                                handleUploadResult((Res4042Bean) result);
+                                handleUploadResult(result);
                             }
 
                             public void handleUploadResult(Res4042Bean result) {
@@ -404,15 +404,15 @@ public class PhotographActivity extends BaseActivity {
         BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
         int scale = 1;
-        int width1 = options.outWidth;
+        int width = options.outWidth;
         int height = options.outHeight;
         // Landscape images are scaled down toward 720 px wide and portrait ones toward 1080 px
         // tall; square images are never scaled.
-        if (width1 > height && width1 > 720) {
+        if (width > height && width > 720) {
             // The ratio is truncated: a 2000 px wide image gives 2000/720 = 2.77, so the scale is
             // 2.
             scale = (int) ((float) options.outWidth / 720f);
-        } else if (width1 < height && height > 1080) {
+        } else if (width < height && height > 1080) {
             scale = (int) ((float) options.outHeight / 1080f);
         }
         // Guards against a failed bounds decode, where the sizes are 0 or negative.

@@ -156,11 +156,10 @@ public class WithdrawActivity extends BaseActivity {
         showMessageDialog("提现中，请稍等...");
         // Each server error code has its own follow-up. Some codes open a dialog, and the server's
         // message is shown only for 6002 and 6007.
-        ServiceLocator.getApiService().submitFeedback(this, title, money, new ResultCallback<Res2024Bean>() {
+        ServiceLocator.getApiService().withdraw(this, title, money, new ResultCallback<Res2024Bean>() {
             @Override
             public void onSucceed(Res2024Bean data) {
-                Res2024Bean bean = (Res2024Bean)data;
-                handleWithdrawSuccess(bean);
+                handleWithdrawSuccess(data);
             }
 
             public void handleWithdrawSuccess(Res2024Bean bean){
@@ -241,8 +240,7 @@ public class WithdrawActivity extends BaseActivity {
         ServiceLocator.getApiService().login(this, new ResultCallback<Res2002Bean>() {
             @Override
             public void onSucceed(Res2002Bean data) {
-                Res2002Bean bean = (Res2002Bean)data;
-                handleAccountInfo(bean);
+                handleAccountInfo(data);
             }
 
             public void handleAccountInfo(Res2002Bean bean){
@@ -313,7 +311,7 @@ public class WithdrawActivity extends BaseActivity {
      */
     private RadioButton.OnCheckedChangeListener checkedListener = new RadioButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Unchecking the previous button fires this listener again with that button's id. That
             // id still equals checkedId, so the call is skipped. For this reason checkedId must be
             // updated only after setChecked(false).

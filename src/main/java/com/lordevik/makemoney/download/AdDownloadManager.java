@@ -154,7 +154,7 @@ public class AdDownloadManager {
         markInstalled(ctx, packageName);
     }
 
-    private class DownloadListenerImpl implements DownloadListener2 {
+    private class DownloadListenerImpl implements DownloadListener {
 
         String tag = "DownloadListener";
 
@@ -180,7 +180,7 @@ public class AdDownloadManager {
                                 new ResultCallback<Res2022Bean>() {
                                     @Override
                                     public void onSucceed(Res2022Bean t) {
-                                        handleResponse((Res2022Bean) t);
+                                        handleResponse(t);
                                     }
 
                                     @Override
@@ -206,7 +206,7 @@ public class AdDownloadManager {
         }
 
         @Override
-        public void onError2(Context context, String strUrl, int errorCode, String errorMessage) {
+        public void onError(Context context, String strUrl, int errorCode, String errorMessage) {
             final AdBean bean = findTaskByUrl(strUrl);
             if (bean != null) {
                 bean.appStatus = AppStatus.PAUSE.ordinal();
@@ -257,7 +257,7 @@ public class AdDownloadManager {
                                 bean.app_download, null, bean, new ResultCallback<Res2022Bean>() {
                                     @Override
                                     public void onSucceed(Res2022Bean t) {
-                                        handleResponse((Res2022Bean) t);
+                                        handleResponse(t);
                                     }
 
                                     @Override
@@ -321,15 +321,15 @@ public class AdDownloadManager {
 
     public void loadCache(Context context) {
         if (!cacheLoaded) {
-            Object noObject = SerialUtil.loadObject(getCacheDirPath(context) + File.separator
+            Object downloadedObject = SerialUtil.loadObject(getCacheDirPath(context) + File.separator
                     + downloadedCacheFileName);
             SerialUtil.loadObject(getCacheDirPath(context)
                     + File.separator + downloadingCacheFileName);
             Object awardObject = SerialUtil.loadObject(getCacheDirPath(context) + File.separator + awardCacheFileName);
 
             synchronized (downloadedBeans) {
-                if (noObject != null)
-                    downloadedBeans = (ArrayList<AdBean>) noObject;
+                if (downloadedObject != null)
+                    downloadedBeans = (ArrayList<AdBean>) downloadedObject;
             }
             // the downloading cache is read but not restored
             synchronized (downloadingBeans) {

@@ -54,11 +54,11 @@ public class UpgradeUtil {
     private String m_appNameStr;
 
     public void checkVersion(final OnUpgradeListener listener) {
-        ServiceLocator.getApiService().fetchShareInfo(mContext, new ResultCallback<Res2032Bean>() {
+        ServiceLocator.getApiService().fetchVersionInfo(mContext, new ResultCallback<Res2032Bean>() {
             @Override
             public void onSucceed(final Res2032Bean res2032Bean) {
-                int h = AppUtil.getVersionCode(mContext);
-                if (res2032Bean.versionCode > h) {
+                int versionCode = AppUtil.getVersionCode(mContext);
+                if (res2032Bean.versionCode > versionCode) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
                     dialog.setCancelable(false);
                     if (res2032Bean.update == 0) {

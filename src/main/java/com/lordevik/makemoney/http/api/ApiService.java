@@ -20,11 +20,11 @@ import com.lordevik.makemoney.http.bean.Res4041Bean;
 import com.lordevik.makemoney.http.bean.Res4042Bean;
 import com.lordevik.makemoney.http.bean.Res4043Bean;
 import com.lordevik.makemoney.http.callback.AsyncRequest;
-import com.lordevik.makemoney.http.callback.HttpClient2;
+import com.lordevik.makemoney.http.callback.HttpClient;
 import com.lordevik.makemoney.http.callback.PacketCodec;
 import com.lordevik.makemoney.http.callback.RequestContext;
 import com.lordevik.makemoney.http.callback.RequestData;
-import com.lordevik.makemoney.http.callback.Response2;
+import com.lordevik.makemoney.http.callback.Response;
 import com.lordevik.makemoney.http.callback.ResultCallback;
 import com.lordevik.makemoney.http.callback.ResultCode;
 import com.lordevik.makemoney.http.callback.exception.ApiException;
@@ -119,19 +119,19 @@ public class ApiService extends BaseService {
     /**
      * 渠道是否被主动点击(2020)
      */
-    public void reportChannelClick(Context cx, String channel, int value, ResultCallback<Res2019Bean> callback) {
+    public void reportChannelClick(Context cx, String channel, int isClick, ResultCallback<Res2019Bean> callback) {
         int action = 2020;
         HashMap<String, Object> args = new HashMap<>();
         args.put("channel", channel);
-        args.put("is_click", value);
+        args.put("is_click", isClick);
         sendRequest(cx, action, args, callback);
     }
 
 
     /**
-     * 获取广告sdk分配id(2021)
+     * 获取试玩应用列表(2021)
      */
-    public void fetchAdConfig(Context cx, ResultCallback<AdBean> callback) {
+    public void fetchAdList(Context cx, ResultCallback<AdBean> callback) {
         int action = 2021;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -141,18 +141,18 @@ public class ApiService extends BaseService {
     /**
      * 上报应用行为(2022)
      */
-    public void reportAppAction(Context cx, String pkg, String seqId, String channel, int a, int openTime, String appName, String pipeline, String impression, String appBehaviorId, AdBean adBean, ResultCallback<Res2022Bean> callback) {
+    public void reportAppAction(Context cx, String pkg, String seqId, String channel, int adAction, int openTime, String appName, String click, String download, String install, AdBean adBean, ResultCallback<Res2022Bean> callback) {
         int action = 2022;
         HashMap<String, Object> args = new HashMap<>();
         args.put("pkg_name", pkg); // 包名
         args.put("seqid", seqId); // 应用id
         args.put("channel", channel); // 广告渠道
-        args.put("action", a); // 广告行为
+        args.put("action", adAction); // 广告行为
         args.put("open_time", openTime); // 激活时间
         args.put("app_name", appName);
-        args.put("click", pipeline);
-        args.put("download", impression);
-        args.put("install", appBehaviorId);
+        args.put("click", click);
+        args.put("download", download);
+        args.put("install", install);
 
         if (channel.equals("goyihu")) {
             JSONArray jsonArray = new JSONArray();
@@ -182,13 +182,13 @@ public class ApiService extends BaseService {
     /**
      * 2022
      */
-    public void reportAppList(Context cx, String pkg, String seqId, String channel, String appList,
+    public void reportAppList(Context cx, String packages, String show, String channel, String appList,
                               ResultCallback<Res2022Bean> callback) {
         int action = 2022;
         HashMap<String, Object> args = new HashMap<>();
         args.put("action", 0); // 广告行为
-        args.put("packages", pkg); // 包名列表
-        args.put("show", seqId); // 曝光的应用对应的应用id
+        args.put("packages", packages); // 包名列表
+        args.put("show", show); // 曝光的应用对应的应用id
         args.put("app_list", appList); // 应用列表
         args.put("channel", channel); // 渠道
         sendRequest(cx, action, args, callback);
@@ -198,7 +198,7 @@ public class ApiService extends BaseService {
      * 上报应用收益(2023)
      * */
 
-    public void reportAppMoney(Context cx, String pkg, String seqId, String channel, float money, int time, String appName,
+    public void reportAppMoney(Context cx, String pkg, String seqId, String channel, float money, int evtId, String appName,
                                ResultCallback<Res2022Bean> callback) {
         int action = 2023;
         HashMap<String, Object> args = new HashMap<>();
@@ -206,20 +206,20 @@ public class ApiService extends BaseService {
         args.put("seqid", seqId); // 应用id
         args.put("channel", channel); // 渠道
         args.put("money", money);
-        args.put("evt_id", time);
+        args.put("evt_id", evtId);
         args.put("app_name", appName);
         sendRequest(cx, action, args, callback);
     }
 
 
     /**
-     * 提交反馈(2024)
+     * 提现(2024)
      */
-    public void submitFeedback(Context cx, String desc, int money,
+    public void withdraw(Context cx, String desc, int money,
                                ResultCallback<Res2024Bean> callback) {
         int action = 2024;
         HashMap<String, Object> args = new HashMap<>();
-        args.put("desc", desc); // 反馈内容
+        args.put("desc", desc); // 提现说明
         args.put("money", money);
         sendRequest(cx, action, args, callback);
     }
@@ -237,9 +237,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取收益列表(2026)
+     * 获取收徒奖励列表(2026)
      */
-    public void fetchIncomeList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchRecruitEarnings(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2026;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -248,9 +248,9 @@ public class ApiService extends BaseService {
     }
 
     /**
-     * 获取任务列表(2027)
+     * 获取任务收益列表(2027)
      */
-    public void fetchTaskList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchTaskEarnings(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2027;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -259,9 +259,9 @@ public class ApiService extends BaseService {
     }
 
     /**
-     * 获取历史记录列表(2028)
+     * 获取徒弟提成列表(2028)
      */
-    public void fetchHistoryList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchApprenticeDeducts(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2028;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -271,9 +271,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取激励列表(2029)
+     * 获取扫码奖励列表(2029)
      */
-    public void fetchRewardList(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
+    public void fetchScanCodeEarnings(Context cx, int start, int len, ResultCallback<Res2027Bean> callback) {
         int action = 2029;
         HashMap<String, Object> args = new HashMap<>();
         args.put("start", start);
@@ -282,9 +282,9 @@ public class ApiService extends BaseService {
     }
 
     /**
-     * 获取我的中心数据(2030)
+     * 获取各项收益总额(2030)
      */
-    public void fetchMyInfo(Context cx, ResultCallback<Res2030Bean> callback) {
+    public void fetchIncomeSummary(Context cx, ResultCallback<Res2030Bean> callback) {
         int action = 2030;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -292,9 +292,9 @@ public class ApiService extends BaseService {
 
 
     /**
-     * 获取分享配置(2032)
+     * 获取版本信息(2032)
      */
-    public void fetchShareInfo(Context cx, ResultCallback<Res2032Bean> callback) {
+    public void fetchVersionInfo(Context cx, ResultCallback<Res2032Bean> callback) {
         int action = 2032;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -303,12 +303,12 @@ public class ApiService extends BaseService {
 
 
     /*
-     * 发起提现(2033)
+     * 积分兑换(2033)
      */
-    public void requestWithdraw(Context cx, String alipay, int money, ResultCallback<Res2019Bean> callback) {
+    public void exchangePoints(Context cx, String channel, int money, ResultCallback<Res2019Bean> callback) {
         int action = 2033;
         HashMap<String, Object> args = new HashMap<>();
-        args.put("channel", alipay);
+        args.put("channel", channel);
         args.put("money", money);
         sendRequest(cx, action, args, callback);
     }
@@ -317,7 +317,7 @@ public class ApiService extends BaseService {
     /*
      * 上报应用收益(2035)
      */
-    public void reportAppEarning(Context cx, String pkg, String seqId, String channel, float money, int a, String appName,
+    public void reportAppEarning(Context cx, String pkg, String seqId, String channel, float money, int evtId, String appName,
                                  ResultCallback<Res2022Bean> callback) {
         int action = 2035;
         HashMap<String, Object> args = new HashMap<>();
@@ -325,16 +325,16 @@ public class ApiService extends BaseService {
         args.put("seqid", seqId); // 应用id
         args.put("channel", channel); // 渠道
         args.put("money", money);
-        args.put("evt_id", a);
+        args.put("evt_id", evtId);
         args.put("app_name", appName);
         sendRequest(cx, action, args, callback);
     }
 
     /*
-    * 获取首页配置信息（4040）
+    * 获取自拍任务信息（4040）
     * */
 
-    public void fetchHomeConfig(Context cx, ResultCallback<Res4040Bean> callback) {
+    public void fetchPhotoTask(Context cx, ResultCallback<Res4040Bean> callback) {
         int action = 4040;
         HashMap<String, Object> args = new HashMap<>();
         sendRequest(cx, action, args, callback);
@@ -355,20 +355,20 @@ public class ApiService extends BaseService {
     * 提交参军任务+调研任务信息（4042）
     * */
 
-    public void submitPhotoTask(Context cx, String ph_id, String url_photo, String name, int sex, String phone,
-                                String code, String task_id, long time, int id, int flag, ResultCallback<Res4042Bean> callback) {
+    public void submitPhotoTask(Context cx, String ph_id, String photo, String name, int sex, String phone,
+                                String code, String task_id, long time, int recId, int isEnd, ResultCallback<Res4042Bean> callback) {
         int action = 4042;
         HashMap<String, Object> args = new HashMap<>();
         args.put("ph_id", ph_id);
-        args.put("photo", url_photo);
+        args.put("photo", photo);
         args.put("name", name);
         args.put("sex", sex);
         args.put("phone", phone);
         args.put("code", code);
         args.put("task_id", task_id);
         args.put("time", time);
-        args.put("rec_id", id);
-        args.put("is_end", flag);
+        args.put("rec_id", recId);
+        args.put("is_end", isEnd);
         sendRequest(cx, action, args, callback);
     }
 
@@ -435,18 +435,18 @@ public class ApiService extends BaseService {
             RequestData requestData = new RequestData();
             byte type = requestContext.type;
             try {
-                byte[] key = requestContext.body == null ? PacketCodec.encodeBody(cx, args,
+                byte[] body = requestContext.body == null ? PacketCodec.encodeBody(cx, args,
                         type) : requestContext.body;
 
                 LogUtil.log("action=", "" + action);
-                byte[] data = PacketCodec.encodePacket(key, type, action,
+                byte[] data = PacketCodec.encodePacket(body, type, action,
                         session, requestContext.rule);
 
                 requestData.setEntity(new ByteArrayEntity(data));
 
-                HttpClient2.getInstance().setTimeout(20000);
-                Response2 response = HttpClient2.getInstance().post(cx,
-                        serverUrl(), requestData, Response2.class);
+                HttpClient.getInstance().setTimeout(20000);
+                Response response = HttpClient.getInstance().post(cx,
+                        serverUrl(), requestData, Response.class);
                 byte[] ret = response.getBody();
                 PacketCodec.ParsedResponse parsedResponse = PacketCodec.decodePacket(ret);
                 int code = parsedResponse.header.code;
@@ -465,7 +465,7 @@ public class ApiService extends BaseService {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        LogUtil.log((int) parsedResponse.header.action + "json", content);
+                        LogUtil.log(parsedResponse.header.action + "json", content);
 
                         Type requestType = resolveResultType(responseHandler);
                         try {
