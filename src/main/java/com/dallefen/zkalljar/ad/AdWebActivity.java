@@ -34,7 +34,7 @@ public final class AdWebActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new AdWebViewClient2(this));
         webView.setWebChromeClient(new AdWebChromeClient(this, url));
-        webView.setDownloadListener(new DownloadStartListener(this, (byte) 0));
+        webView.setDownloadListener(new DownloadStartListener(this));
         root.addView(close, new LinearLayout.LayoutParams(-1, -2));
         root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
         setContentView(root);

@@ -11,16 +11,8 @@ final class DownloadStartListener implements DownloadListener {
 
 	final AdWebActivity activity;
 
-	private DownloadStartListener(AdWebActivity activity) {
+	DownloadStartListener(AdWebActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored and only gives this constructor a different signature from the
-	 * private one.
-	 */
-	DownloadStartListener(AdWebActivity activity, byte unused) {
-		this(activity);
 	}
 
 	// Hands the download URL to whatever app can view it
