@@ -7,9 +7,9 @@ import android.view.View;
  */
 public interface AdItem {
 	/**
-	 * 返回广告的信息
+	 * 返回广告的标题
 	 */
-	String getDescription();
+	String getTitle();
 	
 	/**
 	 * 广告按钮被点击的点击事件
@@ -17,14 +17,14 @@ public interface AdItem {
 	void onAdClick(View view);
 	
 	/**
-	 * 当前包名
+	 * 广告图片的url
 	 */
-	String getPackageName();
-	
 	String getImageUrl();
 	
+	String getContent();
+	
 	/**
-	 * 上报点击链接
+	 * 上报展示链接
 	 */
-	void startDownload();
+	void reportImpression();
 }

@@ -23,10 +23,10 @@ public final class AdItemImpl implements AdItem {
     }
 
     /**
-     * 返回广告的描述
+     * 返回广告的标题
      */
     @Override
-    public final String getDescription() {
+    public final String getTitle() {
         return adData.getDescription();
     }
 
@@ -63,23 +63,23 @@ public final class AdItemImpl implements AdItem {
     }
 
     /**
-     * 返回广告包名
-     */
-    @Override
-    public final String getPackageName() {
-        return adData.getPackageName();
-    }
-
-    /**
      * 返回广告图片的url
      */
     @Override
     public final String getImageUrl() {
+        return adData.getPackageName();
+    }
+
+    /**
+     * 返回广告的文字内容
+     */
+    @Override
+    public final String getContent() {
         return adData.getImageUrl();
     }
 
     @Override
-    public final void startDownload() {
+    public final void reportImpression() {
         new ClickUrlsThread(this).start();
     }
 

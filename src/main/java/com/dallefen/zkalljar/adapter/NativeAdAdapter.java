@@ -46,16 +46,16 @@ public final class NativeAdAdapter extends BaseAdapter {
 		TextView title = (TextView) convertView.findViewById(ResourceUtils.getResourceId(context, "id", "zk_item_natvieTitle"));
 		ImageView img = (ImageView) convertView.findViewById(ResourceUtils.getResourceId(context, "id", "zk_item_natvieImg"));
 		try {
-			Log.e("adlog", "url : " + items.get(position).getPackageName());
-			// The icon is loaded from getPackageName, and getImageUrl is appended to the title
+			Log.e("adlog", "url : " + items.get(position).getImageUrl());
+			// The icon is loaded from getImageUrl, and getContent is appended to the title
 			// text.
-			loadImage(img, items.get(position).getPackageName());
+			loadImage(img, items.get(position).getImageUrl());
 			
-			title.setText(items.get(position).getDescription()+" "+ items.get(position).getImageUrl());
+			title.setText(items.get(position).getTitle()+" "+ items.get(position).getContent());
 			// Only reported when the row is the next one being added to the parent; any exception
 			// in binding is caught and logged.
 			if (parent.getChildCount() == position) {
-				items.get(position).startDownload();
+				items.get(position).reportImpression();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
