@@ -105,37 +105,37 @@ public final class AdBannerView extends RelativeLayout {
      */
     void handleAdClick() {
         try {
-            if (currentAd != null && currentAd.getImpressionUrls() != null) {
+            if (currentAd != null && currentAd.getClickUrls() != null) {
 
-                reportEvent("3", currentAd.getCoverUrl());
+                reportEvent("3", currentAd.getAdPlanId());
 
-                if (currentAd.getReportUrl().equals("xunfei")) {
-                    for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                        reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                if (currentAd.getApiName().equals("xunfei")) {
+                    for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                        reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
                     }
-                } else if (currentAd.getReportUrl().equals("adview")) {
-                    trackUrls(currentAd.getImpressionUrls());
+                } else if (currentAd.getApiName().equals("adview")) {
+                    trackUrls(currentAd.getClickUrls());
                 } else {
 
-                    for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                        trackClick(currentAd.getImpressionUrls().get(i));
+                    for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                        trackClick(currentAd.getClickUrls().get(i));
                     }
                 }
 
-                if (currentAd.getWidth() == 1) {
-                    if (!TextUtils.isEmpty(currentAd.getName())) {
+                if (currentAd.getOpenType() == 1) {
+                    if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                         Intent intent = new Intent(context, AdWebActivity.class);
-                        intent.putExtra("url", currentAd.getName());
+                        intent.putExtra("url", currentAd.getLandingUrl());
                         context.startActivity(intent);
                         System.out.println("zou l ");
                         if (listener != null)
                             listener.onLoaded();
                     }
 
-                } else if (currentAd.getWidth() == 2) {
+                } else if (currentAd.getOpenType() == 2) {
                     if (lastClickTime == 0) {
                         PreferenceStore.putString2(context, "adpkn"
-                                , currentAd.getTitle());
+                                , currentAd.getPackageName());
                         Intent intent = new Intent(context, AdService.class);
                         intent.putExtra("data", currentAd);
                         intent.putExtra("type", 1);
@@ -149,7 +149,7 @@ public final class AdBannerView extends RelativeLayout {
 
                         if (clickTime - lastClickTime > 4000) {
                             PreferenceStore.putString2(context, "adpkn"
-                                    , currentAd.getTitle());
+                                    , currentAd.getPackageName());
                             Intent intent = new Intent(context, AdService.class);
                             intent.putExtra("data", currentAd);
                             intent.putExtra("type", 1);
@@ -160,17 +160,17 @@ public final class AdBannerView extends RelativeLayout {
                             lastClickTime = clickTime;
                         }
                     }
-                } else if (currentAd.getWidth() == 3) {
+                } else if (currentAd.getOpenType() == 3) {
                     if (listener != null)
                         listener.onLoaded();
 
-                } else if (currentAd.getWidth() == 4) {
+                } else if (currentAd.getOpenType() == 4) {
 
-                    if (!TextUtils.isEmpty(currentAd.getName())) {
+                    if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setData(Uri.parse(currentAd.getName()));
+                        intent.setData(Uri.parse(currentAd.getLandingUrl()));
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
                         if (context.getPackageManager().resolveActivity(intent, 0) == null)
@@ -192,7 +192,7 @@ public final class AdBannerView extends RelativeLayout {
             priorityAds.clear();
             normalAds.clear();
             for (int i = 0; i < adList.getAds().size(); i++) {
-                if (adList.getAds().get(i).getHeight() == 1) priorityAds.add(adList.getAds().get(i));
+                if (adList.getAds().get(i).getPriority() == 1) priorityAds.add(adList.getAds().get(i));
                 else normalAds.add(adList.getAds().get(i));
             }
             Collections.shuffle(priorityAds);
@@ -347,43 +347,43 @@ public final class AdBannerView extends RelativeLayout {
                 adIndex++;
                 if (currentAd != null) {
                     if (!cycleEnded) {
-                        reportEvent("2", currentAd.getCoverUrl());
+                        reportEvent("2", currentAd.getAdPlanId());
                     }
                     if (!cycleEnded) {
-                        if (currentAd.getReportUrl().equals("xunfei")) {
-                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                                reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
+                        if (currentAd.getApiName().equals("xunfei")) {
+                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                                reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
                             }
-                        } else if (currentAd.getReportUrl().equals("adview")) {
-                            trackUrls(currentAd.getClickUrls());
+                        } else if (currentAd.getApiName().equals("adview")) {
+                            trackUrls(currentAd.getImpressionUrls());
                         } else
-                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                                trackImpression(currentAd.getClickUrls().get(i));
+                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                                trackImpression(currentAd.getImpressionUrls().get(i));
                             }
                     }
                     if (adIndex >= ads.size()) {
                         adIndex = 0;
                         cycleEnded = true;
                     }
-                    int w = currentAd.getDuration();
+                    int w = currentAd.getBannerType();
                     if (w == 1) {
                         if (listener != null)
                             listener.onFailed();
                     } else if (w == 2 || w == 3) {
 
-                        if (!TextUtils.isEmpty(currentAd.getPackageName())) {
+                        if (!TextUtils.isEmpty(currentAd.getImageUrl())) {
                             new AdInfoLoadThread(this).start();
                         }
 
                     } else if (w == 4) {
                         removeAllViews();
-                        if (currentAd.getIconUrl() != null) {
+                        if (currentAd.getHtml() != null) {
                             if (listener != null)
                                 listener.onShown();
-                            showHtmlAd(currentAd.getIconUrl());
+                            showHtmlAd(currentAd.getHtml());
                         }
                     } else if (w == 5) {
-                        if (!TextUtils.isEmpty(currentAd.getPackageName())) {
+                        if (!TextUtils.isEmpty(currentAd.getImageUrl())) {
                             new AdInfoSyncThread(this).start();
                         }
                     }
@@ -469,36 +469,36 @@ public final class AdBannerView extends RelativeLayout {
                     touchUpY = event.getY();
                     touchUpRawX = event.getRawX();
                     touchUpRawY = event.getRawY();
-                    if (currentAd != null && currentAd.getImpressionUrls() != null) {
+                    if (currentAd != null && currentAd.getClickUrls() != null) {
 
-                        reportEvent("3", currentAd.getCoverUrl());
+                        reportEvent("3", currentAd.getAdPlanId());
 
-                        if (currentAd.getReportUrl().equals("xunfei")) {
-                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                                reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                        if (currentAd.getApiName().equals("xunfei")) {
+                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                                reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
                             }
-                        } else if (currentAd.getReportUrl().equals("adview")) {
-                            trackUrls(currentAd.getImpressionUrls());
+                        } else if (currentAd.getApiName().equals("adview")) {
+                            trackUrls(currentAd.getClickUrls());
                         } else {
-                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                                trackClick(currentAd.getImpressionUrls().get(i));
+                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                                trackClick(currentAd.getClickUrls().get(i));
                             }
                         }
-                        if (currentAd.getWidth() == 1) {
-                            if (!TextUtils.isEmpty(currentAd.getName())) {
+                        if (currentAd.getOpenType() == 1) {
+                            if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                                 Log.e("cai", "zouni");
                                 Intent intent = new Intent(context, AdWebActivity.class);
-                                intent.putExtra("url", currentAd.getName());
+                                intent.putExtra("url", currentAd.getLandingUrl());
                                 context.startActivity(intent);
                                 System.out.println("zou l ");
                                 if (listener != null)
                                     listener.onLoaded();
                             }
 
-                        } else if (currentAd.getWidth() == 2) {
+                        } else if (currentAd.getOpenType() == 2) {
                             if (lastClickTime == 0) {
                                 PreferenceStore.putString2(context, "adpkn"
-                                        , currentAd.getTitle());
+                                        , currentAd.getPackageName());
                                 Intent intent = new Intent(context, AdService.class);
                                 intent.putExtra("data", currentAd);
                                 intent.putExtra("type", 1);
@@ -512,7 +512,7 @@ public final class AdBannerView extends RelativeLayout {
 
                                 if (clickTime - lastClickTime > 4000) {
                                     PreferenceStore.putString2(context, "adpkn"
-                                            , currentAd.getTitle());
+                                            , currentAd.getPackageName());
                                     Intent intent = new Intent(context, AdService.class);
                                     intent.putExtra("data", currentAd);
                                     intent.putExtra("type", 1);
@@ -524,16 +524,16 @@ public final class AdBannerView extends RelativeLayout {
                                     lastClickTime = clickTime;
                                 }
                             }
-                        } else if (currentAd.getWidth() == 3) {
+                        } else if (currentAd.getOpenType() == 3) {
                             if (listener != null)
                                 listener.onLoaded();
-                        } else if (currentAd.getWidth() == 4) {
+                        } else if (currentAd.getOpenType() == 4) {
 
-                            if (!TextUtils.isEmpty(currentAd.getName())) {
+                            if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setData(Uri.parse(currentAd.getName()));
+                                intent.setData(Uri.parse(currentAd.getLandingUrl()));
                                 intent.setClassName("com.android.browser",
                                         "com.android.browser.BrowserActivity");
                                 if (context.getPackageManager().resolveActivity(intent, 0) == null)

@@ -130,7 +130,7 @@ public class AdBannerView2 extends LinearLayout {
         List<AdData> normal = new ArrayList<AdData>();
         ads.clear();
         for (AdData ad : adSource.getAds()) {
-            (ad.getHeight() == 1 ? ads : normal).add(ad);
+            (ad.getPriority() == 1 ? ads : normal).add(ad);
         }
         Collections.shuffle(ads);
         Collections.shuffle(normal);
@@ -150,22 +150,22 @@ public class AdBannerView2 extends LinearLayout {
             return;
         }
         currentAd = ads.get(adIndex++);
-        requestAd("2", currentAd.getCoverUrl());
+        requestAd("2", currentAd.getAdPlanId());
         if (landingUrl != null) {
             new AdOpenThread(this, landingUrl).start();
             new PvSaveThread(this).start();
             landingUrl = null;
         }
-        int bannerType = currentAd.getDuration();
+        int bannerType = currentAd.getBannerType();
         if (bannerType == 4) {
             removeAllViews();
             WebView webView = new WebView(context);
             webView.setWebViewClient(new AdClickWebViewClient(this));
-            webView.loadData(currentAd.getIconUrl(), "text/html", "UTF-8");
+            webView.loadData(currentAd.getHtml(), "text/html", "UTF-8");
             addView(webView, new LayoutParams(adWidth, adHeight));
         } else if (bannerType == 5) {
             new AdReloadThread(this).start();
-        } else if (bannerType != 1 && !TextUtils.isEmpty(currentAd.getPackageName())) {
+        } else if (bannerType != 1 && !TextUtils.isEmpty(currentAd.getImageUrl())) {
             new AdLoadThread(this).start();
         }
     }
@@ -239,8 +239,8 @@ public class AdBannerView2 extends LinearLayout {
     /** A tap on an image ad clicks through to its URL ("cu"), as a link in an HTML ad does. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && currentAd != null && !TextUtils.isEmpty(currentAd.getName())) {
-            new AdClickWebViewClient(this).shouldOverrideUrlLoading(null, currentAd.getName());
+        if (event.getAction() == MotionEvent.ACTION_UP && currentAd != null && !TextUtils.isEmpty(currentAd.getLandingUrl())) {
+            new AdClickWebViewClient(this).shouldOverrideUrlLoading(null, currentAd.getLandingUrl());
         }
         return true;
     }

@@ -27,27 +27,27 @@ final class AdClickWebViewClient extends WebViewClient {
 			}
 			
 			if (adView.currentAd != null) {
-				adView.requestAd("3", adView.currentAd.getCoverUrl());
+				adView.requestAd("3", adView.currentAd.getAdPlanId());
 
-				if (adView.currentAd.getReportUrl().equals("xunfei")) {
-					for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
-						adView.loadAdPair(adView.currentAd.getImpressionUrls().get(i), adView.placementId);
+				if (adView.currentAd.getApiName().equals("xunfei")) {
+					for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
+						adView.loadAdPair(adView.currentAd.getClickUrls().get(i), adView.placementId);
 					}
-				} else if (adView.currentAd.getReportUrl().equals("xuanyin")) {
-					adView.loadXuanyinAds(adView.currentAd.getImpressionUrls(), adView.placementId);
-				} else if (adView.currentAd.getReportUrl().equals("adview")) {
-					adView.loadAdvViewAds(adView.currentAd.getImpressionUrls());
+				} else if (adView.currentAd.getApiName().equals("xuanyin")) {
+					adView.loadXuanyinAds(adView.currentAd.getClickUrls(), adView.placementId);
+				} else if (adView.currentAd.getApiName().equals("adview")) {
+					adView.loadAdvViewAds(adView.currentAd.getClickUrls());
 				} else {
-					for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
-						adView.trackClickUrl(adView.currentAd.getImpressionUrls().get(i));
+					for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
+						adView.trackClickUrl(adView.currentAd.getClickUrls().get(i));
 					}
 				}
 			}
 			
-			if (adView.currentAd != null && adView.currentAd.getWidth() == 2) {
+			if (adView.currentAd != null && adView.currentAd.getOpenType() == 2) {
 				if (adView.lastDownloadTime == 0L) {
 					
-					PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getTitle());
+					PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getPackageName());
 					
 					Intent intent = new Intent(adView.context, AdService.class);
 					intent.putExtra("data", adView.currentAd);
@@ -62,7 +62,7 @@ final class AdClickWebViewClient extends WebViewClient {
 					long now = new Date().getTime();
 					if (now - adView.lastDownloadTime > 10000L) {
 						
-						PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getTitle());
+						PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getPackageName());
 						
 						Intent intent = new Intent(adView.context, AdService.class);
 						intent.putExtra("data", adView.currentAd);

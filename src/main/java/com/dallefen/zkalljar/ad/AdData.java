@@ -9,122 +9,122 @@ import java.util.List;
 public final class AdData implements Serializable {
 
 
-    private String name;
+    private String landingUrl;
     /**
      * 广告的类型
      */
     private int type;
     /**
-     * 当前广告的包名
+     * 广告图片的地址
      */
-    private String packageName;
+    private String imageUrl;
 
     /**
-     * 小图标，即广告图标
+     * 广告的 html 内容
      */
-    private String iconUrl;
+    private String html;
     private String url;
-
-    /**
-     * 广告点击上报地址
-     */
-    private List<String> clickUrls;
 
     /**
      * 广告展示上报地址
      */
     private List<String> impressionUrls;
-    /**
-     * 广告关闭url
-     */
-    private List<String> closeUrls;
-    /**
-     * 广告的下载监听
-     */
-    private List<String> downloadUrls;
-    /**
-     * 广告的深度监听
-     */
-    private List<String> deeplinkUrls;
 
     /**
-     * 广告主打标题，即广告标题
+     * 广告点击上报地址
+     */
+    private List<String> clickUrls;
+    /**
+     * 下载完成的上报地址
+     */
+    private List<String> downloadedUrls;
+    /**
+     * 打开应用的上报地址
+     */
+    private List<String> openedUrls;
+    /**
+     * 安装完成的上报地址
+     */
+    private List<String> installedUrls;
+
+    /**
+     * 当前广告的包名
      */
     
+    private String packageName;
+    
+    /**
+     * 广告标题
+     */
     private String title;
     
     /**
-     * 广告描述
+     * 广告的文字内容
      */
-    private String description;
+    private String content;
     
     /**
-     * 广告图片
+     * 图文广告的图标
      */
-    private String imageUrl;
+    private String icon;
+    
+    private int openType;
     
     /**
-     * 视频的地址
+     * 为 1 时优先展示
      */
-    private String videoUrl;
-    
-    private int width;
+    private int priority;
     
     /**
-     * 广告图片的高
+     * 广告计划 id
      */
-    private int height;
+    private String adPlanId;
     
     /**
-     * 视频的第一帧
+     * 广告的展示形式
      */
-    private String coverUrl;
-    
-    /**
-     * 播放视频的时长
-     */
-    private int duration;
+    private int bannerType;
 
     private int status;
 
-    // 上传网址
-    private String reportUrl;
-    private List<String> exposureUrls;
-    private List<String> trackUrls;
+    // 广告来源的接口名
+    private String apiName;
+    private List<String> downloadStartUrls;
+    private List<String> installStartUrls;
 
     public AdData() {
     }
 
-    public AdData(int type, String name, String packageName, String iconUrl, List<String> clickUrls,
-                  List<String> impressionUrls, List<String> closeUrls, List<String> downloadUrls, List<String> deeplinkUrls,
-                  String title,
-                  String description, String imageUrl,
-                  String videoUrl, int width, String url, int height, String coverUrl, int duration,
-                  String reportUrl, List<String> trackUrls, List<String> exposureUrls) {
+    public AdData(int type, String landingUrl, String imageUrl, String html, List<String> impressionUrls,
+                  List<String> clickUrls, List<String> downloadedUrls, List<String> openedUrls, List<String> installedUrls,
+                  String packageName,
+                  String title, String content,
+                  String icon, int openType, String url, int priority, String adPlanId, int bannerType,
+                  String apiName, List<String> installStartUrls, List<String> downloadStartUrls) {
         this.type = type;
-        this.packageName = packageName;
-        this.name = name;
-        this.iconUrl = iconUrl;
-        this.clickUrls = clickUrls;
-        this.impressionUrls = impressionUrls;
-        this.closeUrls = closeUrls;
-        this.downloadUrls = downloadUrls;
-        this.deeplinkUrls = deeplinkUrls;
-
-        this.title = title;
-        this.description = description;
         this.imageUrl = imageUrl;
-        this.videoUrl = videoUrl;
-        this.width = width;
+        this.landingUrl = landingUrl;
+        this.html = html;
+        this.impressionUrls = impressionUrls;
+        this.clickUrls = clickUrls;
+        this.downloadedUrls = downloadedUrls;
+        this.openedUrls = openedUrls;
+        this.installedUrls = installedUrls;
+
+        this.packageName = packageName;
+        this.title = title;
+        this.content = content;
+        this.icon = icon;
+        this.openType = openType;
         this.status = 0;
         this.url = url;
-        this.height = height;
-        this.coverUrl = coverUrl;
-        this.duration = duration;
+        this.priority = priority;
+        this.adPlanId = adPlanId;
+        this.bannerType = bannerType;
 
-        this.reportUrl = reportUrl;
-        this.exposureUrls = exposureUrls;
-        this.trackUrls = trackUrls;
+        this.apiName = apiName;
+        this.downloadStartUrls = downloadStartUrls;
+        this.installStartUrls = installStartUrls;
 
     }
 
@@ -133,92 +133,92 @@ public final class AdData implements Serializable {
         this.type = type;
     }
 
-    private void setTrackUrls(List<String> trackUrls) {
-        this.trackUrls = trackUrls;
+    private void setInstallStartUrls(List<String> installStartUrls) {
+        this.installStartUrls = installStartUrls;
     }
 
-    private void setWidth(int width) {
-        this.width = width;
+    private void setOpenType(int openType) {
+        this.openType = openType;
     }
 
-    private void setReportUrl(String reportUrl) {
-        this.reportUrl = reportUrl;
+    private void setApiName(String apiName) {
+        this.apiName = apiName;
     }
 
-    private void setExposureUrls(List<String> exposureUrls) {
-        this.exposureUrls = exposureUrls;
+    private void setDownloadStartUrls(List<String> downloadStartUrls) {
+        this.downloadStartUrls = downloadStartUrls;
     }
 
     private void setStatus(int status) {
         this.status = status;
     }
 
-    private void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
-
-    private void setClickUrls(List<String> clickUrls) {
-        this.clickUrls = clickUrls;
-    }
-
-    private void setHeight(int height) {
-        this.height = height;
-    }
-
-    private void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    private void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     private void setImpressionUrls(List<String> impressionUrls) {
         this.impressionUrls = impressionUrls;
     }
 
-    private void setDuration(int duration) {
-        this.duration = duration;
+    private void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    private void setHtml(String html) {
+        this.html = html;
+    }
+
+    private void setClickUrls(List<String> clickUrls) {
+        this.clickUrls = clickUrls;
+    }
+
+    private void setBannerType(int bannerType) {
+        this.bannerType = bannerType;
+    }
+
+    private void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    private void setDownloadedUrls(List<String> downloadedUrls) {
+        this.downloadedUrls = downloadedUrls;
     }
 
     private void setTitle(String title) {
         this.title = title;
     }
 
-    private void setCloseUrls(List<String> closeUrls) {
-        this.closeUrls = closeUrls;
+    private void setOpenedUrls(List<String> openedUrls) {
+        this.openedUrls = openedUrls;
     }
 
-    private void setDescription(String description) {
-        this.description = description;
+    private void setContent(String content) {
+        this.content = content;
     }
 
-    private void setDownloadUrls(List<String> downloadUrls) {
-        this.downloadUrls = downloadUrls;
+    private void setInstalledUrls(List<String> installedUrls) {
+        this.installedUrls = installedUrls;
     }
 
-    private void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    private void setDeeplinkUrls(List<String> deeplinkUrls) {
-        this.deeplinkUrls = deeplinkUrls;
-    }
-
-    private void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    private void setIcon(String icon) {
+        this.icon = icon;
     }
 
     private void setUrl(String url) {
         this.url = url;
     }
 
-    private void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
+    private void setAdPlanId(String adPlanId) {
+        this.adPlanId = adPlanId;
     }
 
 
     private int getType() {
         return type;
     }
-    public String getVideoUrl() {
-        return videoUrl;
+    public String getIcon() {
+        return icon;
     }
 
     private int getStatus() {
@@ -230,80 +230,80 @@ public final class AdData implements Serializable {
     }
 
 
-    public final String getReportUrl() {
-        return reportUrl;
+    public final String getApiName() {
+        return apiName;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
     }
 
-    public final List<String> getTrackUrls() {
-        return trackUrls;
+    public final List<String> getInstallStartUrls() {
+        return installStartUrls;
     }
 
-    public final List<String> getExposureUrls() {
-        return exposureUrls;
+    public final List<String> getDownloadStartUrls() {
+        return downloadStartUrls;
     }
 
 
-    public final String getName() {
-        return name;
-    }
-
-    public final String getPackageName() {
-        return packageName;
-    }
-
-    public final String getIconUrl() {
-        return iconUrl;
-    }
-
-    public final List<String> getClickUrls() {
-        return clickUrls;
-    }
-
-    public final List<String> getImpressionUrls() {
-        return impressionUrls;
-    }
-
-    public final List<String> getCloseUrls() {
-        return closeUrls;
-    }
-
-    public final List<String> getDownloadUrls() {
-        return downloadUrls;
-    }
-
-    public final List<String> getDeeplinkUrls() {
-        return deeplinkUrls;
-    }
-
-    public final String getTitle() {
-        return title;
-    }
-
-    public final String getDescription() {
-        return description;
+    public final String getLandingUrl() {
+        return landingUrl;
     }
 
     public final String getImageUrl() {
         return imageUrl;
     }
 
-    public final int getWidth() {
-        return width;
+    public final String getHtml() {
+        return html;
     }
 
-    public final int getHeight() {
-        return height;
+    public final List<String> getImpressionUrls() {
+        return impressionUrls;
     }
 
-    public final String getCoverUrl() {
-        return coverUrl;
+    public final List<String> getClickUrls() {
+        return clickUrls;
     }
 
-    public final int getDuration() {
-        return duration;
+    public final List<String> getDownloadedUrls() {
+        return downloadedUrls;
+    }
+
+    public final List<String> getOpenedUrls() {
+        return openedUrls;
+    }
+
+    public final List<String> getInstalledUrls() {
+        return installedUrls;
+    }
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getContent() {
+        return content;
+    }
+
+    public final int getOpenType() {
+        return openType;
+    }
+
+    public final int getPriority() {
+        return priority;
+    }
+
+    public final String getAdPlanId() {
+        return adPlanId;
+    }
+
+    public final int getBannerType() {
+        return bannerType;
     }
 }

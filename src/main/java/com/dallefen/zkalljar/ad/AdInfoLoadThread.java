@@ -18,7 +18,7 @@ final class AdInfoLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getPackageName());
+		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getImageUrl());
 		Message infoMsg = controller.handler.obtainMessage();
 		infoMsg.obj = controller.currentAd;
 		infoMsg.what = 3;

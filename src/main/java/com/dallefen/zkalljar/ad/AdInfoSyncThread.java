@@ -19,7 +19,7 @@ final class AdInfoSyncThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
-		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getPackageName());
+		controller.adBitmap = AppUtils.downloadBitmap(controller.currentAd.getImageUrl());
 		Message infoMsg = controller.handler.obtainMessage();
 		infoMsg.obj = controller.currentAd;
 		infoMsg.what = 3;

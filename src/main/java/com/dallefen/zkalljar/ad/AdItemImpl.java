@@ -27,7 +27,7 @@ public final class AdItemImpl implements AdItem {
      */
     @Override
     public final String getTitle() {
-        return adData.getDescription();
+        return adData.getTitle();
     }
 
     /**
@@ -39,9 +39,9 @@ public final class AdItemImpl implements AdItem {
             new ImpressionUrlsThread(this).start();
 
             Context context = view.getContext();
-            if (adData.getWidth() == 2) {
+            if (adData.getOpenType() == 2) {
                 try {
-                    PreferenceStore.putString2(context, "adpkn", adData.getTitle());
+                    PreferenceStore.putString2(context, "adpkn", adData.getPackageName());
                     Intent intent = new Intent(context, AdService.class);
                     intent.putExtra("data", adData);
                     intent.putExtra("appid", appId);
@@ -53,7 +53,7 @@ public final class AdItemImpl implements AdItem {
                 }
             } else {
                 Intent intent = new Intent(context, AdWebActivity.class);
-                intent.putExtra("url", adData.getName());
+                intent.putExtra("url", adData.getLandingUrl());
 
                 context.startActivity(intent);
             }
@@ -67,7 +67,7 @@ public final class AdItemImpl implements AdItem {
      */
     @Override
     public final String getImageUrl() {
-        return adData.getPackageName();
+        return adData.getImageUrl();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class AdItemImpl implements AdItem {
      */
     @Override
     public final String getContent() {
-        return adData.getImageUrl();
+        return adData.getContent();
     }
 
     @Override

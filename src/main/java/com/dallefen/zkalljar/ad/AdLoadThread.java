@@ -15,11 +15,11 @@ final class AdLoadThread extends Thread {
 	
 	@Override
 	public final void run() {
-		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getPackageName());
+		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getImageUrl());
 		Message msg = adView.handler.obtainMessage();
 		msg.obj = adView.currentAd;
 		msg.what = 3;
 		adView.handler.sendMessage(msg);
-		Log.e("cai", "zkad.size: " + adView.currentAd.getClickUrls().size());
+		Log.e("cai", "zkad.size: " + adView.currentAd.getImpressionUrls().size());
 	}
 }

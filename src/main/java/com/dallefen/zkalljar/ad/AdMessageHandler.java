@@ -20,27 +20,27 @@ final class AdMessageHandler extends Handler {
 			zkad = (AdData) msg.obj;
 			if (adView.logoBitmap != null && zkad != null) {
 				adView.removeAllViews();
-				if (zkad.getReportUrl().equals("xunfei")) {
-					for (int i = 0; i < zkad.getClickUrls().size(); i++) {
-						adView.loadAdPair(zkad.getClickUrls().get(i),
+				if (zkad.getApiName().equals("xunfei")) {
+					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
+						adView.loadAdPair(zkad.getImpressionUrls().get(i),
 								adView.placementId);
 					}
-				} else if (zkad.getReportUrl().equals("webeye")) {
-					for (int i = 0; i < zkad.getClickUrls().size(); i++) {
-						adView.loadAdFromUrl(zkad.getClickUrls().get(i));
+				} else if (zkad.getApiName().equals("webeye")) {
+					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
+						adView.loadAdFromUrl(zkad.getImpressionUrls().get(i));
 					}
-				} else if (zkad.getReportUrl().equals("xuanyin")) {
-					adView.loadXuanyinAds(zkad.getClickUrls(), adView.placementId);
-				} else if (zkad.getReportUrl().equals("adview")) {
-					adView.loadAdvViewAds(zkad.getClickUrls());
+				} else if (zkad.getApiName().equals("xuanyin")) {
+					adView.loadXuanyinAds(zkad.getImpressionUrls(), adView.placementId);
+				} else if (zkad.getApiName().equals("adview")) {
+					adView.loadAdvViewAds(zkad.getImpressionUrls());
 				} else {
-					for (int i = 0; i < zkad.getClickUrls().size(); i++) {
-						adView.reportAdUrl(zkad.getClickUrls().get(i));
+					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
+						adView.reportAdUrl(zkad.getImpressionUrls().get(i));
 					}
 				}
 
-				if (zkad.getDuration() == 5) {
-					adView.showImageTextAd(adView.logoBitmap, zkad.getImageUrl(), zkad.getVideoUrl());
+				if (zkad.getBannerType() == 5) {
+					adView.showImageTextAd(adView.logoBitmap, zkad.getContent(), zkad.getIcon());
 				} else {
 					adView.showImageAd(adView.logoBitmap);
 				}

@@ -14,7 +14,7 @@ final class AdReloadThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
-		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getPackageName());
+		adView.logoBitmap = AppUtils.downloadBitmap(adView.currentAd.getImageUrl());
 		Message msg = adView.handler.obtainMessage();
 		msg.obj = adView.currentAd;
 		msg.what = 3;

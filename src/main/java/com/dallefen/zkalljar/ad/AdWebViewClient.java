@@ -23,25 +23,25 @@ final class AdWebViewClient extends WebViewClient {
         if (url != null) {
             try {
                 if (adView.currentAd != null) {
-                    adView.currentAd.setName(url);
+                    adView.currentAd.setLandingUrl(url);
 
-                    adView.reportEvent("3", adView.currentAd.getCoverUrl());
-                    if (adView.currentAd.getReportUrl().equals("xunfei")) {
-                        for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
-                            adView.reportSdkEvent(adView.currentAd.getImpressionUrls().get(i), adView.channelKey);
+                    adView.reportEvent("3", adView.currentAd.getAdPlanId());
+                    if (adView.currentAd.getApiName().equals("xunfei")) {
+                        for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
+                            adView.reportSdkEvent(adView.currentAd.getClickUrls().get(i), adView.channelKey);
                         }
-                    } else if (adView.currentAd.getReportUrl().equals("adview")) {
-                        adView.trackUrls(adView.currentAd.getImpressionUrls());
+                    } else if (adView.currentAd.getApiName().equals("adview")) {
+                        adView.trackUrls(adView.currentAd.getClickUrls());
                     } else {
-                        for (int i = 0; i < adView.currentAd.getImpressionUrls().size(); i++) {
-                            adView.trackClick(adView.currentAd.getImpressionUrls().get(i));
+                        for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
+                            adView.trackClick(adView.currentAd.getClickUrls().get(i));
                         }
                     }
                 }
-                if (adView.currentAd != null && adView.currentAd.getWidth() == 2) {
+                if (adView.currentAd != null && adView.currentAd.getOpenType() == 2) {
                     if (adView.lastClickTime == 0) {
                         PreferenceStore.putString2(adView.context, "adpkn"
-                                , adView.currentAd.getTitle());
+                                , adView.currentAd.getPackageName());
                         Intent intent = new Intent(adView.context, AdService.class);
                         intent.putExtra("data", adView.currentAd);
                         intent.putExtra("type", 1);
@@ -53,7 +53,7 @@ final class AdWebViewClient extends WebViewClient {
 
                         if (clickTime - adView.lastClickTime > 10000) {
                             PreferenceStore.putString2(adView.context, "adpkn"
-                                    , adView.currentAd.getTitle());
+                                    , adView.currentAd.getPackageName());
                             Intent intent = new Intent(adView.context, AdService.class);
                             intent.putExtra("data", adView.currentAd);
                             intent.putExtra("type", 1);

@@ -36,11 +36,11 @@ public final class AdService extends Service {
             String packageName = intent.getData().getSchemeSpecificPart();
             AdData ad = waitingInstall.remove(packageName);
             if (ad != null && packageName.equals(PreferenceStore.getString3(context, "adpkn", ""))) {
-                ping(ad.getDeeplinkUrls());
+                ping(ad.getInstalledUrls());
                 Intent launch = getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launch != null) {
                     startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                    ping(ad.getDownloadUrls());
+                    ping(ad.getOpenedUrls());
                 }
             }
         }
@@ -63,7 +63,7 @@ public final class AdService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getSerializableExtra("data") != null) {
             final AdData ad = (AdData) intent.getSerializableExtra("data");
-            final String url = intent.getIntExtra("downType", 0) == 1 ? intent.getStringExtra("downUrl") : ad.getName();
+            final String url = intent.getIntExtra("downType", 0) == 1 ? intent.getStringExtra("downUrl") : ad.getLandingUrl();
             new Thread() {
                 @Override
                 public void run() {
@@ -75,10 +75,10 @@ public final class AdService extends Service {
     }
 
     private void download(AdData ad, String url) {
-        ping(ad.getExposureUrls());
+        ping(ad.getDownloadStartUrls());
         File dir = new File(getFilesDir(), "zkad");
         dir.mkdirs();
-        File apk = new File(dir, (ad.getTitle() == null || ad.getTitle().isEmpty() ? "ad" : ad.getTitle()) + ".apk");
+        File apk = new File(dir, (ad.getPackageName() == null || ad.getPackageName().isEmpty() ? "ad" : ad.getPackageName()) + ".apk");
         try {
             InputStream in = new URL(url).openStream();
             OutputStream out = new FileOutputStream(apk);
@@ -96,14 +96,14 @@ public final class AdService extends Service {
             apk.delete();
             return;
         }
-        ping(ad.getCloseUrls());
-        waitingInstall.put(ad.getTitle(), ad);
+        ping(ad.getDownloadedUrls());
+        waitingInstall.put(ad.getPackageName(), ad);
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".zkad.files", apk);
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.setDataAndType(uri, "application/vnd.android.package-archive");
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(install);
-        ping(ad.getTrackUrls());
+        ping(ad.getInstallStartUrls());
     }
 
     private static void ping(List<String> urls) {

@@ -65,7 +65,7 @@ public class AdDialogTest extends AdTestBase {
         findText(dialog.getWindow().getDecorView(), "去看看").performClick();
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(AdService.class.getName(), service.getComponent().getClassName());
-        assertEquals(server.url + "/apk/ad2.apk", ((AdData) service.getSerializableExtra("data")).getName());
+        assertEquals(server.url + "/apk/ad2.apk", ((AdData) service.getSerializableExtra("data")).getLandingUrl());
         assertEquals("com.example.ad2", PreferenceStore.getString3(activity, "adpkn", ""));
 
         findText(dialog.getWindow().getDecorView(), "去看看").performClick();
