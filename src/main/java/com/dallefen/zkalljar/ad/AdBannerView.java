@@ -30,7 +30,7 @@ public final class AdBannerView extends RelativeLayout {
     private boolean cycleEnded = false;
     AdData currentAd;
     Context context;
-    AdListener2 listener;
+    AdBannerListener listener;
     Bitmap adBitmap;
     AdResponse adList;
     private List<AdData> ads = new ArrayList<AdData>();
@@ -94,7 +94,7 @@ public final class AdBannerView extends RelativeLayout {
         new AdRequestThread(this).start();
     }
 
-    public final void setListener(AdListener2 listener) {
+    public final void setListener(AdBannerListener listener) {
         this.listener = listener;
     }
 
@@ -129,7 +129,7 @@ public final class AdBannerView extends RelativeLayout {
                         context.startActivity(intent);
                         System.out.println("zou l ");
                         if (listener != null)
-                            listener.onLoaded();
+                            listener.onClicked();
                     }
 
                 } else if (currentAd.getOpenType() == 2) {
@@ -143,7 +143,7 @@ public final class AdBannerView extends RelativeLayout {
                         Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                         lastClickTime = new Date().getTime();
                         if (listener != null)
-                            listener.onLoaded();
+                            listener.onClicked();
                     } else {
                         long clickTime = new Date().getTime();
 
@@ -156,13 +156,13 @@ public final class AdBannerView extends RelativeLayout {
                             context.startService(intent);
                             Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                             if (listener != null)
-                                listener.onLoaded();
+                                listener.onClicked();
                             lastClickTime = clickTime;
                         }
                     }
                 } else if (currentAd.getOpenType() == 3) {
                     if (listener != null)
-                        listener.onLoaded();
+                        listener.onClicked();
 
                 } else if (currentAd.getOpenType() == 4) {
 
@@ -177,7 +177,7 @@ public final class AdBannerView extends RelativeLayout {
                             intent.setComponent(null);
                         context.startActivity(intent);
                         if (listener != null)
-                            listener.onLoaded();
+                            listener.onClicked();
                     }
                 }
             }
@@ -492,7 +492,7 @@ public final class AdBannerView extends RelativeLayout {
                                 context.startActivity(intent);
                                 System.out.println("zou l ");
                                 if (listener != null)
-                                    listener.onLoaded();
+                                    listener.onClicked();
                             }
 
                         } else if (currentAd.getOpenType() == 2) {
@@ -506,7 +506,7 @@ public final class AdBannerView extends RelativeLayout {
                                 Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                                 lastClickTime = new Date().getTime();
                                 if (listener != null)
-                                    listener.onLoaded();
+                                    listener.onClicked();
                             } else {
                                 long clickTime = new Date().getTime();
 
@@ -520,13 +520,13 @@ public final class AdBannerView extends RelativeLayout {
                                     Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
 
                                     if (listener != null)
-                                        listener.onLoaded();
+                                        listener.onClicked();
                                     lastClickTime = clickTime;
                                 }
                             }
                         } else if (currentAd.getOpenType() == 3) {
                             if (listener != null)
-                                listener.onLoaded();
+                                listener.onClicked();
                         } else if (currentAd.getOpenType() == 4) {
 
                             if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
@@ -540,7 +540,7 @@ public final class AdBannerView extends RelativeLayout {
                                     intent.setComponent(null);
                                 context.startActivity(intent);
                                 if (listener != null)
-                                    listener.onLoaded();
+                                    listener.onClicked();
                             }
                         }
 

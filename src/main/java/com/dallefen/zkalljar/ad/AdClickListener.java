@@ -16,7 +16,7 @@ final class AdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if(controller.listener != null){
-			controller.listener.onClick();
+			controller.listener.onExit();
 		}
 	}
 }

@@ -4,7 +4,7 @@ package com.dallefen.zkalljar.ad;
  * Turns banner events into dialog actions and AdListener calls. Every outcome except onShown and
  * onClosed dismisses the dialog first.
  */
-final class AdDialogCallback implements AdListener2 {
+final class AdDialogCallback implements AdBannerListener {
     private final AdDialog dialog;
 
     AdDialogCallback(AdDialog dialog) {
@@ -12,7 +12,7 @@ final class AdDialogCallback implements AdListener2 {
     }
 
     @Override
-    public void onLoaded() {
+    public void onClicked() {
         dialog.dismiss();
         if (dialog.listener != null) {
             dialog.listener.onAdClicked();
@@ -43,7 +43,7 @@ final class AdDialogCallback implements AdListener2 {
     }
 
     @Override
-    public void onClick() {
+    public void onExit() {
         dialog.dismiss();
         if (dialog.listener != null) {
             dialog.listener.onAdClosed();

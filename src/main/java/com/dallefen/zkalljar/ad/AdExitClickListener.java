@@ -11,6 +11,6 @@ final class AdExitClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (adView.listener != null)
-            adView.listener.onClick();
+            adView.listener.onExit();
     }
 }

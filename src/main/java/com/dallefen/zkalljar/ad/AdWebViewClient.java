@@ -74,7 +74,7 @@ final class AdWebViewClient extends WebViewClient {
                     adView.context.startActivity(intent);
                 }
                 if (adView.listener != null)
-                    adView.listener.onLoaded();
+                    adView.listener.onClicked();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +86,7 @@ final class AdWebViewClient extends WebViewClient {
                     notFound.printStackTrace();
                 }
                 if (adView.listener != null)
-                    adView.listener.onLoaded();
+                    adView.listener.onClicked();
                 e.printStackTrace();
             }
         }

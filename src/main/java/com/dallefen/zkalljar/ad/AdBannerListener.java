@@ -3,15 +3,15 @@ package com.dallefen.zkalljar.ad;
 /**
  * 广告的状态
  */
-public interface AdListener2 {
+public interface AdBannerListener {
 	
-	void onLoaded();
+	void onClicked();
 
 	void onShown();
 
 	void onFailed();
 
-	void onClick();
+	void onExit();
 	
 	void onClosed();
 }
