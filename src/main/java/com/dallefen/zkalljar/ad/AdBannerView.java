@@ -111,10 +111,10 @@ public final class AdBannerView extends RelativeLayout {
 
                 if (currentAd.getApiName().equals("xunfei")) {
                     for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                        reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
+                        trackWithUserAgent(currentAd.getClickUrls().get(i), channelKey);
                     }
                 } else if (currentAd.getApiName().equals("adview")) {
-                    trackUrls(currentAd.getClickUrls());
+                    trackAdviewUrls(currentAd.getClickUrls());
                 } else {
 
                     for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
@@ -352,10 +352,10 @@ public final class AdBannerView extends RelativeLayout {
                     if (!cycleEnded) {
                         if (currentAd.getApiName().equals("xunfei")) {
                             for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                                reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                                trackWithUserAgent(currentAd.getImpressionUrls().get(i), channelKey);
                             }
                         } else if (currentAd.getApiName().equals("adview")) {
-                            trackUrls(currentAd.getImpressionUrls());
+                            trackAdviewUrls(currentAd.getImpressionUrls());
                         } else
                             for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
                                 trackImpression(currentAd.getImpressionUrls().get(i));
@@ -408,11 +408,11 @@ public final class AdBannerView extends RelativeLayout {
         new ClickPingThread(this, url).start();
     }
 
-    public final void reportSdkEvent(String url, String channel) {
-        new ReportWithParamThread(this, url, channel).start();
+    public final void trackWithUserAgent(String url, String userAgent) {
+        new ReportWithParamThread(this, url, userAgent).start();
     }
 
-    public final void trackUrls(List<String> urls) {
+    public final void trackAdviewUrls(List<String> urls) {
         new TrackingUrlThread(this, urls).start();
     }
 
@@ -475,10 +475,10 @@ public final class AdBannerView extends RelativeLayout {
 
                         if (currentAd.getApiName().equals("xunfei")) {
                             for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                                reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
+                                trackWithUserAgent(currentAd.getClickUrls().get(i), channelKey);
                             }
                         } else if (currentAd.getApiName().equals("adview")) {
-                            trackUrls(currentAd.getClickUrls());
+                            trackAdviewUrls(currentAd.getClickUrls());
                         } else {
                             for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
                                 trackClick(currentAd.getClickUrls().get(i));

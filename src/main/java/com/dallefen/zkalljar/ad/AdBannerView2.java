@@ -76,8 +76,8 @@ public class AdBannerView2 extends LinearLayout {
         this.appKey = appKey;
         this.appId = appId;
         this.adId = adId;
-        getAds();
-        init();
+        readDeviceInfo();
+        requestAds();
         new PvRequestThread(this).start();
     }
 
@@ -95,7 +95,7 @@ public class AdBannerView2 extends LinearLayout {
     }
 
     /** Reads the device values the requests send. */
-    final void getAds() {
+    final void readDeviceInfo() {
         imei = DeviceInfo2.getPackageName(context);
         macAddress = DeviceInfo2.getAppName(context, imei);
         appVersion = DeviceInfo2.getImsi(context);
@@ -118,7 +118,7 @@ public class AdBannerView2 extends LinearLayout {
     }
 
     /** Asks for this plan's ads; the answer arrives as message 5, no answer as message 6. */
-    final void init() {
+    final void requestAds() {
         new AdRequestThread3(this).start();
     }
 
@@ -150,7 +150,7 @@ public class AdBannerView2 extends LinearLayout {
             return;
         }
         currentAd = ads.get(adIndex++);
-        requestAd("2", currentAd.getAdPlanId());
+        reportEvent("2", currentAd.getAdPlanId());
         if (landingUrl != null) {
             new AdOpenThread(this, landingUrl).start();
             new PvSaveThread(this).start();
@@ -191,31 +191,31 @@ public class AdBannerView2 extends LinearLayout {
         return image;
     }
 
-    final void requestAd(String type, String adplanid) {
+    final void reportEvent(String type, String adplanid) {
         new AdRecordThread(this, adplanid, type).start();
     }
 
-    final void loadAdPair(String url, String userAgent) {
+    final void trackWithUserAgent(String url, String userAgent) {
         new UrlPostThread(this, url, userAgent).start();
     }
 
-    final void loadAdFromUrl(String url) {
+    final void trackWebeyeImpression(String url) {
         new UrlFetchThread(this, url).start();
     }
 
-    final void loadXuanyinAds(List<String> urls, String userAgent) {
+    final void trackXuanyinUrls(List<String> urls, String userAgent) {
         new ClickUrlReportThread(this, urls, userAgent).start();
     }
 
-    final void loadAdvViewAds(List<String> urls) {
+    final void trackAdviewUrls(List<String> urls) {
         new ClickUrlFillThread(this, urls).start();
     }
 
-    final void reportAdUrl(String url) {
+    final void trackImpression(String url) {
         new UrlRequestThread2(this, url).start();
     }
 
-    final void trackClickUrl(String url) {
+    final void trackClick(String url) {
         new UrlFetchThread(this, url).start();
     }
 

@@ -27,19 +27,19 @@ final class AdClickWebViewClient extends WebViewClient {
 			}
 			
 			if (adView.currentAd != null) {
-				adView.requestAd("3", adView.currentAd.getAdPlanId());
+				adView.reportEvent("3", adView.currentAd.getAdPlanId());
 
 				if (adView.currentAd.getApiName().equals("xunfei")) {
 					for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
-						adView.loadAdPair(adView.currentAd.getClickUrls().get(i), adView.placementId);
+						adView.trackWithUserAgent(adView.currentAd.getClickUrls().get(i), adView.placementId);
 					}
 				} else if (adView.currentAd.getApiName().equals("xuanyin")) {
-					adView.loadXuanyinAds(adView.currentAd.getClickUrls(), adView.placementId);
+					adView.trackXuanyinUrls(adView.currentAd.getClickUrls(), adView.placementId);
 				} else if (adView.currentAd.getApiName().equals("adview")) {
-					adView.loadAdvViewAds(adView.currentAd.getClickUrls());
+					adView.trackAdviewUrls(adView.currentAd.getClickUrls());
 				} else {
 					for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
-						adView.trackClickUrl(adView.currentAd.getClickUrls().get(i));
+						adView.trackClick(adView.currentAd.getClickUrls().get(i));
 					}
 				}
 			}

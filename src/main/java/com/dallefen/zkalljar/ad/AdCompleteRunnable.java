@@ -16,8 +16,8 @@ final class AdCompleteRunnable implements Runnable {
 			adView.adListener.onAdStatus(1);
 		}
 		
-		adView.getAds();
-		adView.init();
+		adView.readDeviceInfo();
+		adView.requestAds();
 	}
 
 }

@@ -22,20 +22,20 @@ final class AdMessageHandler extends Handler {
 				adView.removeAllViews();
 				if (zkad.getApiName().equals("xunfei")) {
 					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
-						adView.loadAdPair(zkad.getImpressionUrls().get(i),
+						adView.trackWithUserAgent(zkad.getImpressionUrls().get(i),
 								adView.placementId);
 					}
 				} else if (zkad.getApiName().equals("webeye")) {
 					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
-						adView.loadAdFromUrl(zkad.getImpressionUrls().get(i));
+						adView.trackWebeyeImpression(zkad.getImpressionUrls().get(i));
 					}
 				} else if (zkad.getApiName().equals("xuanyin")) {
-					adView.loadXuanyinAds(zkad.getImpressionUrls(), adView.placementId);
+					adView.trackXuanyinUrls(zkad.getImpressionUrls(), adView.placementId);
 				} else if (zkad.getApiName().equals("adview")) {
-					adView.loadAdvViewAds(zkad.getImpressionUrls());
+					adView.trackAdviewUrls(zkad.getImpressionUrls());
 				} else {
 					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
-						adView.reportAdUrl(zkad.getImpressionUrls().get(i));
+						adView.trackImpression(zkad.getImpressionUrls().get(i));
 					}
 				}
 
@@ -57,7 +57,7 @@ final class AdMessageHandler extends Handler {
 			break;
 		case 6:
 			try {
-				adView.getAds();
+				adView.readDeviceInfo();
 				if (adView.adListener != null) {
 					adView.adListener.onAdStatus(1);
 				}

@@ -28,10 +28,10 @@ final class AdWebViewClient extends WebViewClient {
                     adView.reportEvent("3", adView.currentAd.getAdPlanId());
                     if (adView.currentAd.getApiName().equals("xunfei")) {
                         for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
-                            adView.reportSdkEvent(adView.currentAd.getClickUrls().get(i), adView.channelKey);
+                            adView.trackWithUserAgent(adView.currentAd.getClickUrls().get(i), adView.channelKey);
                         }
                     } else if (adView.currentAd.getApiName().equals("adview")) {
-                        adView.trackUrls(adView.currentAd.getClickUrls());
+                        adView.trackAdviewUrls(adView.currentAd.getClickUrls());
                     } else {
                         for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
                             adView.trackClick(adView.currentAd.getClickUrls().get(i));

@@ -9,6 +9,6 @@ final class DelayedRetryTask implements Runnable {
 	
 	@Override
 	public void run() {
-		this.handler.adView.init();
+		this.handler.adView.requestAds();
 	}
 }
