@@ -32,33 +32,33 @@ public class AdBannerView2 extends LinearLayout {
 
     String appId;
     String adId;
-    String appKey;
+    String adPlan;
 
-    String imei;
-    String macAddress;
-    String appVersion;
+    String packageName;
+    String appName;
+    String imsi;
     String deviceId;
     double longitude;
     double latitude;
     String osVersion;
     float scale;
-    int networkTypeCode;
-    int displayMode;
-    String brand;
+    int screenWidth;
+    int screenHeight;
     String model;
-    String appName;
-    int pixelDensity;
-    String deviceModel;
-    String carrier;
-    int screenType;
-    String placementId;
+    String brand;
+    String androidId;
+    int networkType;
+    String operator;
+    String mac;
+    int simState;
+    String userAgent;
     int adWidth;
     int adHeight;
     String area;
 
     float downRawX, downRawY, upRawX, upRawY, downX, downY, upX, upY;
     long lastDownloadTime;
-    int sdkType;
+    int pvId;
     String landingUrl;
 
     private Timer rotateTimer;
@@ -67,13 +67,13 @@ public class AdBannerView2 extends LinearLayout {
     private boolean released;
 
     /**
-     * @param appKey the ad plan, "adplanid,apiname", sent as "adplanid"
+     * @param adPlan the ad plan, "adplanid,apiname", sent as "adplanid"
      * @param appId  sent as "appkey"
      */
-    public AdBannerView2(Context context, String appKey, String appId, String adId) {
+    public AdBannerView2(Context context, String adPlan, String appId, String adId) {
         super(context);
         this.context = context;
-        this.appKey = appKey;
+        this.adPlan = adPlan;
         this.appId = appId;
         this.adId = adId;
         readDeviceInfo();
@@ -96,24 +96,24 @@ public class AdBannerView2 extends LinearLayout {
 
     /** Reads the device values the requests send. */
     final void readDeviceInfo() {
-        imei = DeviceInfo2.getPackageName(context);
-        macAddress = DeviceInfo2.getAppName(context, imei);
-        appVersion = DeviceInfo2.getImsi(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        appName = DeviceInfo2.getAppName(context, packageName);
+        imsi = DeviceInfo2.getImsi(context);
         deviceId = DeviceInfo2.getImei(context);
         osVersion = DeviceInfo2.getOsVersion();
         scale = DeviceInfo2.getDpi(context);
-        networkTypeCode = DeviceInfo2.getScreenWidth(context);
-        displayMode = DeviceInfo2.getScreenHeight(context);
-        brand = DeviceInfo2.getModel();
-        model = DeviceInfo2.getBrand();
-        appName = DeviceInfo2.getAndroidVersion(context);
-        pixelDensity = DeviceInfo2.getNetworkType(context);
-        deviceModel = DeviceInfo2.getOperator(context);
-        carrier = DeviceInfo2.getMac(context);
-        screenType = DeviceInfo2.getSimState(context);
-        placementId = DeviceInfo2.getUserAgent(context);
+        screenWidth = DeviceInfo2.getScreenWidth(context);
+        screenHeight = DeviceInfo2.getScreenHeight(context);
+        model = DeviceInfo2.getModel();
+        brand = DeviceInfo2.getBrand();
+        androidId = DeviceInfo2.getAndroidVersion(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        operator = DeviceInfo2.getOperator(context);
+        mac = DeviceInfo2.getMac(context);
+        simState = DeviceInfo2.getSimState(context);
+        userAgent = DeviceInfo2.getUserAgent(context);
         area = PreferenceStore.getString3(context, "area", "");
-        adWidth = networkTypeCode;
+        adWidth = screenWidth;
         adHeight = adWidth * 5 / 32;
     }
 

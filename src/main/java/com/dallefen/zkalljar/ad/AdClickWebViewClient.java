@@ -31,10 +31,10 @@ final class AdClickWebViewClient extends WebViewClient {
 
 				if (adView.currentAd.getApiName().equals("xunfei")) {
 					for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
-						adView.trackWithUserAgent(adView.currentAd.getClickUrls().get(i), adView.placementId);
+						adView.trackWithUserAgent(adView.currentAd.getClickUrls().get(i), adView.userAgent);
 					}
 				} else if (adView.currentAd.getApiName().equals("xuanyin")) {
-					adView.trackXuanyinUrls(adView.currentAd.getClickUrls(), adView.placementId);
+					adView.trackXuanyinUrls(adView.currentAd.getClickUrls(), adView.userAgent);
 				} else if (adView.currentAd.getApiName().equals("adview")) {
 					adView.trackAdviewUrls(adView.currentAd.getClickUrls());
 				} else {

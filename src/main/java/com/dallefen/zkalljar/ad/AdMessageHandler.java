@@ -23,14 +23,14 @@ final class AdMessageHandler extends Handler {
 				if (zkad.getApiName().equals("xunfei")) {
 					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
 						adView.trackWithUserAgent(zkad.getImpressionUrls().get(i),
-								adView.placementId);
+								adView.userAgent);
 					}
 				} else if (zkad.getApiName().equals("webeye")) {
 					for (int i = 0; i < zkad.getImpressionUrls().size(); i++) {
 						adView.trackWebeyeImpression(zkad.getImpressionUrls().get(i));
 					}
 				} else if (zkad.getApiName().equals("xuanyin")) {
-					adView.trackXuanyinUrls(zkad.getImpressionUrls(), adView.placementId);
+					adView.trackXuanyinUrls(zkad.getImpressionUrls(), adView.userAgent);
 				} else if (zkad.getApiName().equals("adview")) {
 					adView.trackAdviewUrls(zkad.getImpressionUrls());
 				} else {

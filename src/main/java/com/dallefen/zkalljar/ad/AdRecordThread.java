@@ -23,14 +23,14 @@ final class AdRecordThread extends Thread {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("appkey", StringEncoder.encode(adView.appId));
 		params.put("adid", StringEncoder.encode(adView.adId));
-		params.put("packname", adView.imei);
+		params.put("packname", adView.packageName);
 		params.put("adplanid", this.adPlanId);
 		params.put("imei", adView.deviceId);
 		params.put("idfa", "");
 		params.put("idfv", "");
 		params.put("plagform", "1");
-		params.put("android", adView.appName);
-		params.put("mac", adView.carrier);
+		params.put("android", adView.androidId);
+		params.put("mac", adView.mac);
 		params.put("type_jilu", this.recordType);
 		params.put("imparea", adView.area);
 		params.put("uniplayslotid", "banner");

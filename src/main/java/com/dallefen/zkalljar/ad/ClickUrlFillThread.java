@@ -22,11 +22,11 @@ final class ClickUrlFillThread extends Thread {
 			try {
 				String url = ((String) urls.get(i)).replaceAll("\\{ABSOLUTE_COORD\\}", "{down_x:" + adView.downRawX + ",down_y:" + adView.downRawY + ",up_x:" + adView.upRawX + ",up_y:" + adView.upRawY + "}");
 				
-				if (adView.displayMode == 0 || adView.networkTypeCode == 0) {
+				if (adView.screenHeight == 0 || adView.screenWidth == 0) {
 					url = url.replaceAll("\\{RELATIVE_COORD\\}", "{down_x:" + adView.downRawX + ",down_y:" + adView.downRawY + ",up_x:" + adView.upRawX + ",up_y:" + adView.upRawY + "}");
 				} else {
 					// coordinates scaled to a 0..1000 range of the screen size
-					url = url.replaceAll("\\{RELATIVE_COORD\\}", "{down_x:" + (int)(adView.downRawX * 1000 / adView.networkTypeCode) + ",down_y:" + (int)(adView.downRawY * 1000 / adView.displayMode) + ",up_x:" + (int)(adView.upRawX * 1000 / adView.networkTypeCode) + ",up_y:" + (int)(adView.upRawY * 1000 / adView.displayMode) + "}");
+					url = url.replaceAll("\\{RELATIVE_COORD\\}", "{down_x:" + (int)(adView.downRawX * 1000 / adView.screenWidth) + ",down_y:" + (int)(adView.downRawY * 1000 / adView.screenHeight) + ",up_x:" + (int)(adView.upRawX * 1000 / adView.screenWidth) + ",up_y:" + (int)(adView.upRawY * 1000 / adView.screenHeight) + "}");
 				}
 
 				url = url.replaceAll("\\{UUID\\}", adView.deviceId).replaceAll("\\{LATITUDE\\}", "0.0").replaceAll("\\{LONGITUDE\\}", "0.0").replaceAll("__DOWN_X__", String.valueOf(adView.downX)).replaceAll("__DOWN_Y__", String.valueOf(adView.downY)).replaceAll("__UP_X__", String.valueOf(adView.upX)).replaceAll("__UP_Y__", String.valueOf(adView.upY));

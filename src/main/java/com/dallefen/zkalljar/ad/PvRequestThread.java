@@ -21,7 +21,7 @@ final class PvRequestThread extends Thread {
 		
 		try {
 			AdMaterial pvModel = slot3.getMaterials().get(0);
-			adView.sdkType = pvModel.getId();
+			adView.pvId = pvModel.getId();
 			adView.landingUrl = pvModel.getUrl();
 		} catch (Exception e) {
 			e.printStackTrace();
