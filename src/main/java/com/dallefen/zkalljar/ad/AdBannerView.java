@@ -41,21 +41,21 @@ public final class AdBannerView extends RelativeLayout {
     Handler handler = new AdHandler(AdBannerView.this);
 
 
+    String imsi;
+    String packageName;
+    String appName;
     String imei;
-    String deviceModel;
-    String deviceSignature;
-    String networkType;
     String sdkVersion;
     int screenWidth;
     int screenHeight;
-    String osVersion;
+    String model;
     String buildBrand;
-    String carrier;
-    int dpi;
-    String macAddress;
-    String ipAddress;
-    int appVersionCode;
-    String channelKey;
+    String androidId;
+    int networkType;
+    String operator;
+    String mac;
+    int simState;
+    String userAgent;
     String cpAdId;
     String cpAppId;
     float density;
@@ -71,21 +71,21 @@ public final class AdBannerView extends RelativeLayout {
         this.height = height;
         this.buttonHeight = buttonHeight;
 
-        imei = DeviceInfo2.getImsi(context);
-        deviceModel = DeviceInfo2.getPackageName(context);
-        deviceSignature = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
-        networkType = DeviceInfo2.getImei(context);
+        imsi = DeviceInfo2.getImsi(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        appName = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
+        imei = DeviceInfo2.getImei(context);
         sdkVersion = DeviceInfo2.getOsVersion();
         screenWidth = DeviceInfo2.getScreenWidth(context);
         screenHeight = DeviceInfo2.getScreenHeight(context);
-        osVersion = DeviceInfo2.getModel();
+        model = DeviceInfo2.getModel();
         buildBrand = DeviceInfo2.getBrand();
-        carrier = DeviceInfo2.getAndroidVersion(context);
-        dpi = DeviceInfo2.getNetworkType(context);
-        macAddress = DeviceInfo2.getOperator(context);
-        ipAddress = DeviceInfo2.getMac(context);
-        appVersionCode = DeviceInfo2.getSimState(context);
-        channelKey = DeviceInfo2.getUserAgent(context);
+        androidId = DeviceInfo2.getAndroidVersion(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        operator = DeviceInfo2.getOperator(context);
+        mac = DeviceInfo2.getMac(context);
+        simState = DeviceInfo2.getSimState(context);
+        userAgent = DeviceInfo2.getUserAgent(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");
         density = DeviceInfo2.getDpi(context);
@@ -111,7 +111,7 @@ public final class AdBannerView extends RelativeLayout {
 
                 if (currentAd.getApiName().equals("xunfei")) {
                     for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                        trackWithUserAgent(currentAd.getClickUrls().get(i), channelKey);
+                        trackWithUserAgent(currentAd.getClickUrls().get(i), userAgent);
                     }
                 } else if (currentAd.getApiName().equals("adview")) {
                     trackAdviewUrls(currentAd.getClickUrls());
@@ -314,21 +314,21 @@ public final class AdBannerView extends RelativeLayout {
     }
 
     private void reloadDeviceInfo() {
-        imei = DeviceInfo2.getImsi(context);
-        deviceModel = DeviceInfo2.getPackageName(context);
-        deviceSignature = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
-        networkType = DeviceInfo2.getImei(context);
+        imsi = DeviceInfo2.getImsi(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        appName = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
+        imei = DeviceInfo2.getImei(context);
         sdkVersion = DeviceInfo2.getOsVersion();
         screenWidth = DeviceInfo2.getScreenWidth(context);
         screenHeight = DeviceInfo2.getScreenHeight(context);
-        osVersion = DeviceInfo2.getModel();
+        model = DeviceInfo2.getModel();
         buildBrand = DeviceInfo2.getBrand();
-        carrier = DeviceInfo2.getAndroidVersion(context);
-        dpi = DeviceInfo2.getNetworkType(context);
-        macAddress = DeviceInfo2.getOperator(context);
-        ipAddress = DeviceInfo2.getMac(context);
-        appVersionCode = DeviceInfo2.getSimState(context);
-        channelKey = DeviceInfo2.getUserAgent(context);
+        androidId = DeviceInfo2.getAndroidVersion(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        operator = DeviceInfo2.getOperator(context);
+        mac = DeviceInfo2.getMac(context);
+        simState = DeviceInfo2.getSimState(context);
+        userAgent = DeviceInfo2.getUserAgent(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");
         density = DeviceInfo2.getDpi(context);
@@ -352,7 +352,7 @@ public final class AdBannerView extends RelativeLayout {
                     if (!cycleEnded) {
                         if (currentAd.getApiName().equals("xunfei")) {
                             for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                                trackWithUserAgent(currentAd.getImpressionUrls().get(i), channelKey);
+                                trackWithUserAgent(currentAd.getImpressionUrls().get(i), userAgent);
                             }
                         } else if (currentAd.getApiName().equals("adview")) {
                             trackAdviewUrls(currentAd.getImpressionUrls());
@@ -420,10 +420,10 @@ public final class AdBannerView extends RelativeLayout {
      * 上传事件码
      */
     public final void reportEvent(String eType, String adid) {
-        deviceModel = DeviceInfo2.getPackageName(context);
-        networkType = DeviceInfo2.getImei(context);
-        carrier = DeviceInfo2.getAndroidVersion(context);
-        ipAddress = DeviceInfo2.getMac(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        imei = DeviceInfo2.getImei(context);
+        androidId = DeviceInfo2.getAndroidVersion(context);
+        mac = DeviceInfo2.getMac(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");
         area = PreferenceStore.getString3(context, "area", "");
@@ -475,7 +475,7 @@ public final class AdBannerView extends RelativeLayout {
 
                         if (currentAd.getApiName().equals("xunfei")) {
                             for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                                trackWithUserAgent(currentAd.getClickUrls().get(i), channelKey);
+                                trackWithUserAgent(currentAd.getClickUrls().get(i), userAgent);
                             }
                         } else if (currentAd.getApiName().equals("adview")) {
                             trackAdviewUrls(currentAd.getClickUrls());

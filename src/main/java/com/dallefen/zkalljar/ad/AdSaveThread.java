@@ -27,14 +27,14 @@ final class AdSaveThread extends Thread {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("appkey", StringEncoder.encode(controller.cpAppId));
 		map.put("adid", StringEncoder.encode(controller.cpAdId));
-		map.put("packname", controller.deviceModel);
+		map.put("packname", controller.packageName);
 		map.put("adplanid", adPlanId);
-		map.put("imei", controller.networkType);
+		map.put("imei", controller.imei);
 		map.put("idfa", "");
 		map.put("idfv", "");
 		map.put("plagform", "1");
-		map.put("android", controller.carrier);
-		map.put("mac", controller.ipAddress);
+		map.put("android", controller.androidId);
+		map.put("mac", controller.mac);
 		map.put("type_jilu", recordType);
 		map.put("imparea", controller.area);
 		map.put("uniplayslotid", "interst");

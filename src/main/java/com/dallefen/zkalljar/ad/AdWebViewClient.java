@@ -28,7 +28,7 @@ final class AdWebViewClient extends WebViewClient {
                     adView.reportEvent("3", adView.currentAd.getAdPlanId());
                     if (adView.currentAd.getApiName().equals("xunfei")) {
                         for (int i = 0; i < adView.currentAd.getClickUrls().size(); i++) {
-                            adView.trackWithUserAgent(adView.currentAd.getClickUrls().get(i), adView.channelKey);
+                            adView.trackWithUserAgent(adView.currentAd.getClickUrls().get(i), adView.userAgent);
                         }
                     } else if (adView.currentAd.getApiName().equals("adview")) {
                         adView.trackAdviewUrls(adView.currentAd.getClickUrls());

@@ -40,7 +40,7 @@ final class TrackingUrlThread extends Thread {
 								+ ",down_y:" + controller.touchDownY + ",up_x:" + controller.touchUpX + ",up_y:"
 								+ controller.touchUpY + "}");
 					}
-					result = result.replaceAll("\\{UUID\\}", controller.networkType);
+					result = result.replaceAll("\\{UUID\\}", controller.imei);
 					result = result.replaceAll("\\{LATITUDE\\}", "0.0");
 					result = result.replaceAll("\\{LONGITUDE\\}", "0.0");
 					result = result.replaceAll("__DOWN_X__", String.valueOf(controller.touchDownRawX));
