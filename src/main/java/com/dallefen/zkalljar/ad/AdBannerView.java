@@ -80,7 +80,7 @@ public final class AdBannerView extends RelativeLayout {
         screenHeight = DeviceInfo2.getScreenHeight(context);
         model = DeviceInfo2.getModel();
         buildBrand = DeviceInfo2.getBrand();
-        androidId = DeviceInfo2.getAndroidVersion(context);
+        androidId = DeviceInfo2.getAndroidId(context);
         networkType = DeviceInfo2.getNetworkType(context);
         operator = DeviceInfo2.getOperator(context);
         mac = DeviceInfo2.getMac(context);
@@ -323,7 +323,7 @@ public final class AdBannerView extends RelativeLayout {
         screenHeight = DeviceInfo2.getScreenHeight(context);
         model = DeviceInfo2.getModel();
         buildBrand = DeviceInfo2.getBrand();
-        androidId = DeviceInfo2.getAndroidVersion(context);
+        androidId = DeviceInfo2.getAndroidId(context);
         networkType = DeviceInfo2.getNetworkType(context);
         operator = DeviceInfo2.getOperator(context);
         mac = DeviceInfo2.getMac(context);
@@ -422,7 +422,7 @@ public final class AdBannerView extends RelativeLayout {
     public final void reportEvent(String eType, String adid) {
         packageName = DeviceInfo2.getPackageName(context);
         imei = DeviceInfo2.getImei(context);
-        androidId = DeviceInfo2.getAndroidVersion(context);
+        androidId = DeviceInfo2.getAndroidId(context);
         mac = DeviceInfo2.getMac(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");

@@ -106,7 +106,7 @@ public class AdBannerView2 extends LinearLayout {
         screenHeight = DeviceInfo2.getScreenHeight(context);
         model = DeviceInfo2.getModel();
         brand = DeviceInfo2.getBrand();
-        androidId = DeviceInfo2.getAndroidVersion(context);
+        androidId = DeviceInfo2.getAndroidId(context);
         networkType = DeviceInfo2.getNetworkType(context);
         operator = DeviceInfo2.getOperator(context);
         mac = DeviceInfo2.getMac(context);

@@ -29,7 +29,7 @@ public final class AdRequest {
     int screenWidth;
     int screenHeight;
     float dpi;
-    String androidVersion;
+    String androidId;
     int networkType;
     String operator;
     String mac;
@@ -54,7 +54,7 @@ public final class AdRequest {
         screenHeight = DeviceInfo2.getScreenHeight(this.context);
         model = DeviceInfo2.getModel();
         brand = DeviceInfo2.getBrand();
-        androidVersion = DeviceInfo2.getAndroidVersion(this.context);
+        androidId = DeviceInfo2.getAndroidId(this.context);
         networkType = DeviceInfo2.getNetworkType(this.context);
         operator = DeviceInfo2.getOperator(this.context);
         mac = DeviceInfo2.getMac(this.context);
@@ -78,7 +78,7 @@ public final class AdRequest {
         screenHeight = DeviceInfo2.getScreenHeight(context);
         model = DeviceInfo2.getModel();
         brand = DeviceInfo2.getBrand();
-        androidVersion = DeviceInfo2.getAndroidVersion(context);
+        androidId = DeviceInfo2.getAndroidId(context);
         networkType = DeviceInfo2.getNetworkType(context);
         operator = DeviceInfo2.getOperator(context);
         mac = DeviceInfo2.getMac(context);

@@ -74,7 +74,7 @@ public final class DeviceInfo2 {
     }
 
     /** The device's ANDROID_ID. */
-    public static String getAndroidVersion(Context context) {
+    public static String getAndroidId(Context context) {
         return orEmpty(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 

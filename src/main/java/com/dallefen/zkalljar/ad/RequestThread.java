@@ -42,7 +42,7 @@ final class RequestThread extends Thread {
         params.put("sheight", String.valueOf(request.screenHeight));
         params.put("model", request.model);
         params.put("brand", request.brand);
-        params.put("android", request.androidVersion);
+        params.put("android", request.androidId);
         params.put("netword", String.valueOf(request.networkType));
         params.put("operater", request.operator);
         params.put("idfv","");
