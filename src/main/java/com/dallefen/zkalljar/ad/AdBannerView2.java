@@ -119,7 +119,7 @@ public class AdBannerView2 extends LinearLayout {
 
     /** Asks for this plan's ads; the answer arrives as message 5, no answer as message 6. */
     final void requestAds() {
-        new AdRequestThread3(this).start();
+        new BannerRequestThread(this).start();
     }
 
     /** Orders the ads (isuv 1 first, each group shuffled) and shows one every 3 s. */
@@ -212,7 +212,7 @@ public class AdBannerView2 extends LinearLayout {
     }
 
     final void trackImpression(String url) {
-        new UrlRequestThread2(this, url).start();
+        new ImpressionFetchThread(this, url).start();
     }
 
     final void trackClick(String url) {

@@ -32,7 +32,7 @@ public final class AdWebActivity extends Activity {
         close.setOnClickListener(new CloseClickListener(this));
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new AdWebViewClient2(this));
+        webView.setWebViewClient(new AdPageWebViewClient(this));
         webView.setWebChromeClient(new AdWebChromeClient(this, url));
         webView.setDownloadListener(new DownloadStartListener(this));
         root.addView(close, new LinearLayout.LayoutParams(-1, -2));

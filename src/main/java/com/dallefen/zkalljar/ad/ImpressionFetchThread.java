@@ -2,11 +2,11 @@ package com.dallefen.zkalljar.ad;
 
 import com.dallefen.zkalljar.parse.HttpClient2;
 
-final class UrlRequestThread2 extends Thread {
+final class ImpressionFetchThread extends Thread {
     private final AdBannerView2 adView;
     private final String targetUrl;
     
-	public UrlRequestThread2(AdBannerView2 adView, String url) {
+	public ImpressionFetchThread(AdBannerView2 adView, String url) {
         this.adView = adView;
         this.targetUrl = url;
 	}

@@ -10,10 +10,10 @@ import com.dallefen.zkalljar.utils.StringEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-final class AdRequestThread3 extends Thread {
+final class BannerRequestThread extends Thread {
 	final AdBannerView2 adView;
 
-	AdRequestThread3(AdBannerView2 adView) {
+	BannerRequestThread(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	

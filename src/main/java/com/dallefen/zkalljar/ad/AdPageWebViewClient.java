@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-final class AdWebViewClient2 extends WebViewClient {
+final class AdPageWebViewClient extends WebViewClient {
     final AdWebActivity activity;
 
-    AdWebViewClient2(AdWebActivity paramActivity) {
-        this.activity = paramActivity;
+    AdPageWebViewClient(AdWebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
