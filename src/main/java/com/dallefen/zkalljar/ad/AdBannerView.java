@@ -238,7 +238,7 @@ public final class AdBannerView extends RelativeLayout {
             tBackText.setText("退出");
             tBackText.setGravity(Gravity.CENTER);
             tBackText.setBackgroundColor(Color.parseColor("#55000000"));
-            tBackText.setOnClickListener(new AdClickListener(this));
+            tBackText.setOnClickListener(new ImageExitClickListener(this));
 
             TextView tDonwnText = new TextView(context);
             tDonwnText.setTextSize(14);

@@ -3,13 +3,13 @@ package com.dallefen.zkalljar.ad;
 import android.view.View;
 
 /**
- * 广告点击处理类
+ * 图片广告“退出”按钮的点击处理类
  */
-final class AdClickListener implements View.OnClickListener {
+final class ImageExitClickListener implements View.OnClickListener {
 	
 	final AdBannerView controller;
 
-	AdClickListener(AdBannerView controller) {
+	ImageExitClickListener(AdBannerView controller) {
 		this.controller = controller;
 	}
 
