@@ -3,6 +3,7 @@ package com.dallefen.zkalljar.ad;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.Window;
@@ -53,7 +54,7 @@ public final class AdDialog extends Dialog{
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setCanceledOnTouchOutside(false);
         // Transparent background, so only the banner is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         adBanner.setListener(new AdDialogCallback(this));
     }
@@ -84,7 +85,7 @@ public final class AdDialog extends Dialog{
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setCanceledOnTouchOutside(false);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         adBanner.setListener(new AdDialogCallback(this));
     }

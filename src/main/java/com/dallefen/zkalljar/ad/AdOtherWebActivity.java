@@ -35,15 +35,15 @@ public final class AdOtherWebActivity extends Activity {
         back.setOnClickListener(new FinishClickListener(this));
         recordButton = barText("10");
         recordButton.setGravity(Gravity.RIGHT);
-        bar.addView(back, new LinearLayout.LayoutParams(0, -2, 1f));
-        bar.addView(recordButton, new LinearLayout.LayoutParams(0, -2, 1f));
+        bar.addView(back, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(recordButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new OtherPageWebViewClient(this, url));
         webView.setWebChromeClient(new OtherWebChromeClient(this));
         webView.setDownloadListener(new AdDownloadListener(this));
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
         resultReceiver = new AdResultReceiver(this);

@@ -35,8 +35,8 @@ public final class AdWebActivity extends Activity {
         webView.setWebViewClient(new AdPageWebViewClient(this));
         webView.setWebChromeClient(new AdWebChromeClient(this, url));
         webView.setDownloadListener(new DownloadStartListener(this));
-        root.addView(close, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(close, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         webView.loadUrl(url);
     }

@@ -9,7 +9,7 @@ import android.os.SystemClock;
  */
 public abstract class CountDownTimer2 {
 
-    private static final int WHAT_TICK = 1;
+    static final int WHAT_TICK = 1;
     final long countDownInterval;
     long stopTimeMillis;
     boolean cancelled = false;

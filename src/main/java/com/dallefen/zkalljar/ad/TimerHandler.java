@@ -26,7 +26,7 @@ final class TimerHandler extends Handler {
             if (millisLeft <= 0) {
                 timer.onFinish();
             } else if (millisLeft < timer.countDownInterval) {
-                sendMessageDelayed(obtainMessage(1), millisLeft);
+                sendMessageDelayed(obtainMessage(CountDownTimer2.WHAT_TICK), millisLeft);
             } else {
                 // Read before onTick so the next delay subtracts the time onTick took.
                 long lastTickStart = SystemClock.elapsedRealtime();
@@ -34,7 +34,7 @@ final class TimerHandler extends Handler {
                 // Skip ticks that were missed while onTick ran
                 long delay = lastTickStart + timer.countDownInterval - SystemClock.elapsedRealtime();
                 while (delay < 0) delay += timer.countDownInterval;
-                sendMessageDelayed(obtainMessage(1), delay);
+                sendMessageDelayed(obtainMessage(CountDownTimer2.WHAT_TICK), delay);
             }
         }
     }
