@@ -19,9 +19,9 @@ final class AdResultReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 
-		boolean hehe = action.equals("cc.cc.other");
+		boolean isTaskResult = action.equals("cc.cc.other");
 		try {
-			if (hehe) {
+			if (isTaskResult) {
 				int type = intent.getIntExtra("type", 0);
 				
 				Transaction mTransaction = (Transaction) intent.getSerializableExtra("data");
