@@ -7,16 +7,16 @@ import com.dallefen.zkalljar.parse.HttpClient2;
  */
 final class ReportWithParamThread extends Thread {
 	final AdBannerView controller;
-	final String url, param;
+	final String url, userAgent;
 
-	ReportWithParamThread(AdBannerView controller, String url, String param) {
+	ReportWithParamThread(AdBannerView controller, String url, String userAgent) {
 		super();
 		this.controller = controller;
 		this.url = url;
-		this.param = param;
+		this.userAgent = userAgent;
 	}
 
 	public final void run() {
-		HttpClient2.report(url, param);
+		HttpClient2.report(url, userAgent);
 	}
 }
