@@ -5,10 +5,10 @@ import com.dallefen.zkalljar.parse.HttpClient2;
 import java.util.List;
 
 final class ClickUrlFillThread extends Thread {
-    private final List urls;
+    private final List<String> urls;
 	final AdBannerView2 adView;
 
-	ClickUrlFillThread(AdBannerView2 adView, List list) {
+	ClickUrlFillThread(AdBannerView2 adView, List<String> list) {
         this.adView = adView;
         this.urls = list;
 	}
@@ -20,7 +20,7 @@ final class ClickUrlFillThread extends Thread {
 		}
 		for (int i = 0; i < urls.size(); i++) {
 			try {
-				String url = ((String) urls.get(i)).replaceAll("\\{ABSOLUTE_COORD\\}", "{down_x:" + adView.downRawX + ",down_y:" + adView.downRawY + ",up_x:" + adView.upRawX + ",up_y:" + adView.upRawY + "}");
+				String url = urls.get(i).replaceAll("\\{ABSOLUTE_COORD\\}", "{down_x:" + adView.downRawX + ",down_y:" + adView.downRawY + ",up_x:" + adView.upRawX + ",up_y:" + adView.upRawY + "}");
 				
 				if (adView.screenHeight == 0 || adView.screenWidth == 0) {
 					url = url.replaceAll("\\{RELATIVE_COORD\\}", "{down_x:" + adView.downRawX + ",down_y:" + adView.downRawY + ",up_x:" + adView.upRawX + ",up_y:" + adView.upRawY + "}");

@@ -10,9 +10,9 @@ import java.util.List;
 final class TrackingUrlThread extends Thread {
 
 	final AdBannerView controller;
-	final List urls;
+	final List<String> urls;
 
-	TrackingUrlThread(AdBannerView controller, List urls) {
+	TrackingUrlThread(AdBannerView controller, List<String> urls) {
 		super();
 		this.controller = controller;
 		this.urls = urls;
@@ -23,7 +23,7 @@ final class TrackingUrlThread extends Thread {
 		if (urls != null) {
 			for (int i = 0; i < urls.size(); i++) {
 				try {
-					String src = (String) urls.get(i);
+					String src = urls.get(i);
 					src = src.replaceAll("\\{ABSOLUTE_COORD\\}", "{down_x:" + controller.touchDownX + ",down_y:"
 							+ controller.touchDownY + ",up_x:" + controller.touchUpX + ",up_y:" + controller.touchUpY
 							+ "}");
