@@ -3,7 +3,7 @@ package com.dallefen.zkalljar.ad;
 import android.content.Intent;
 import android.view.View;
 
-final class AdCountdownTimer extends CountDownTimer2 {
+final class AdCountdownTimer extends SecondsCountDownTimer {
 	final AdOtherWebActivity activity;
 
 	public AdCountdownTimer(AdOtherWebActivity activity) {

@@ -5,13 +5,13 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Drives CountDownTimer2, locking on the timer so cancel and ticks do not interleave.
+ * Drives SecondsCountDownTimer, locking on the timer so cancel and ticks do not interleave.
  */
 final class TimerHandler extends Handler {
 
-    final CountDownTimer2 timer;
+    final SecondsCountDownTimer timer;
 
-    TimerHandler(CountDownTimer2 timer) {
+    TimerHandler(SecondsCountDownTimer timer) {
         this.timer = timer;
     }
 
@@ -26,7 +26,7 @@ final class TimerHandler extends Handler {
             if (millisLeft <= 0) {
                 timer.onFinish();
             } else if (millisLeft < timer.countDownInterval) {
-                sendMessageDelayed(obtainMessage(CountDownTimer2.WHAT_TICK), millisLeft);
+                sendMessageDelayed(obtainMessage(SecondsCountDownTimer.WHAT_TICK), millisLeft);
             } else {
                 // Read before onTick so the next delay subtracts the time onTick took.
                 long lastTickStart = SystemClock.elapsedRealtime();
@@ -34,7 +34,7 @@ final class TimerHandler extends Handler {
                 // Skip ticks that were missed while onTick ran
                 long delay = lastTickStart + timer.countDownInterval - SystemClock.elapsedRealtime();
                 while (delay < 0) delay += timer.countDownInterval;
-                sendMessageDelayed(obtainMessage(CountDownTimer2.WHAT_TICK), delay);
+                sendMessageDelayed(obtainMessage(SecondsCountDownTimer.WHAT_TICK), delay);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * Countdown with a fixed 1000 ms tick; TimerHandler does the scheduling and reads the
  * package-private fields.
  */
-public abstract class CountDownTimer2 {
+public abstract class SecondsCountDownTimer {
 
     static final int WHAT_TICK = 1;
     final long countDownInterval;
@@ -16,7 +16,7 @@ public abstract class CountDownTimer2 {
     private final long millisInFuture;
     private Handler handler = new TimerHandler(this);
 
-    public CountDownTimer2(long millisInFuture) {
+    public SecondsCountDownTimer(long millisInFuture) {
         this.millisInFuture = millisInFuture;
         this.countDownInterval = 1000;
     }
@@ -34,7 +34,7 @@ public abstract class CountDownTimer2 {
         handler.removeMessages(WHAT_TICK);
     }
 
-    public final synchronized CountDownTimer2 start() {
+    public final synchronized SecondsCountDownTimer start() {
         cancelled = false;
         // A zero or negative duration calls onFinish at once, synchronously, and never calls
         // onTick.
