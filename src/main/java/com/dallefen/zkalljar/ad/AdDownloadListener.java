@@ -12,7 +12,7 @@ final class AdDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         try {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
