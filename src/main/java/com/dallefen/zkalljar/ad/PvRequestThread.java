@@ -14,13 +14,13 @@ final class PvRequestThread extends Thread {
 	public final void run() {
 		String pv = HttpClient2.fetch(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/pvController/requestPv?" + "imei=" + DeviceInfo2.getImei(adView.context));
 		
-		AdSlot slot3 = ResponseParser.parseSimpleAds(pv);
-		if (slot3 == null) {
+		AdSlot pvPlans = ResponseParser.parseSimpleAds(pv);
+		if (pvPlans == null) {
 			return;
 		}
 		
 		try {
-			AdMaterial pvModel = slot3.getMaterials().get(0);
+			AdMaterial pvModel = pvPlans.getMaterials().get(0);
 			adView.pvId = pvModel.getId();
 			adView.landingUrl = pvModel.getUrl();
 		} catch (Exception e) {
