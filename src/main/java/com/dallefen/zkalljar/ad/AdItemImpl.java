@@ -36,7 +36,7 @@ public final class AdItemImpl implements AdItem {
     @Override
     public final void onAdClick(View view) {
         try {
-            new ImpressionUrlsThread(this).start();
+            new ClickUrlsThread(this).start();
 
             Context context = view.getContext();
             if (adData.getOpenType() == 2) {
@@ -80,7 +80,7 @@ public final class AdItemImpl implements AdItem {
 
     @Override
     public final void reportImpression() {
-        new ClickUrlsThread(this).start();
+        new ImpressionUrlsThread(this).start();
     }
 
 }

@@ -17,8 +17,8 @@ final class ClickUrlsThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			for (int i = 0; i < item.adData.getImpressionUrls().size(); i++) {
-				HttpClient2.ping(item.adData.getImpressionUrls().get(i));
+			for (int i = 0; i < item.adData.getClickUrls().size(); i++) {
+				HttpClient2.ping(item.adData.getClickUrls().get(i));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

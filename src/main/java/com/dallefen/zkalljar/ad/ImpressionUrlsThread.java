@@ -17,8 +17,8 @@ final class ImpressionUrlsThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			for (int i = 0; i < item.adData.getClickUrls().size(); i++) {
-				HttpClient2.ping(item.adData.getClickUrls().get(i));
+			for (int i = 0; i < item.adData.getImpressionUrls().size(); i++) {
+				HttpClient2.ping(item.adData.getImpressionUrls().get(i));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
