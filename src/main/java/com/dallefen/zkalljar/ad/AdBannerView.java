@@ -30,7 +30,7 @@ public final class AdBannerView extends RelativeLayout {
     private boolean cycleEnded = false;
     AdData currentAd;
     Context context;
-    AdListener2 listener;
+    AdBannerListener listener;
     Bitmap adBitmap;
     AdResponse adList;
     private List<AdData> ads = new ArrayList<AdData>();
@@ -41,21 +41,21 @@ public final class AdBannerView extends RelativeLayout {
     Handler handler = new AdHandler(AdBannerView.this);
 
 
+    String imsi;
+    String packageName;
+    String appName;
     String imei;
-    String deviceModel;
-    String deviceSignature;
-    String networkType;
     String sdkVersion;
     int screenWidth;
     int screenHeight;
-    String osVersion;
+    String model;
     String buildBrand;
-    String carrier;
-    int dpi;
-    String macAddress;
-    String ipAddress;
-    int appVersionCode;
-    String channelKey;
+    String androidId;
+    int networkType;
+    String operator;
+    String mac;
+    int simState;
+    String userAgent;
     String cpAdId;
     String cpAppId;
     float density;
@@ -71,21 +71,21 @@ public final class AdBannerView extends RelativeLayout {
         this.height = height;
         this.buttonHeight = buttonHeight;
 
-        imei = DeviceInfo2.getImsi(context);
-        deviceModel = DeviceInfo2.getPackageName(context);
-        deviceSignature = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
-        networkType = DeviceInfo2.getImei(context);
+        imsi = DeviceInfo2.getImsi(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        appName = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
+        imei = DeviceInfo2.getImei(context);
         sdkVersion = DeviceInfo2.getOsVersion();
         screenWidth = DeviceInfo2.getScreenWidth(context);
         screenHeight = DeviceInfo2.getScreenHeight(context);
-        osVersion = DeviceInfo2.getModel();
+        model = DeviceInfo2.getModel();
         buildBrand = DeviceInfo2.getBrand();
-        carrier = DeviceInfo2.getAndroidVersion(context);
-        dpi = DeviceInfo2.getNetworkType(context);
-        macAddress = DeviceInfo2.getOperator(context);
-        ipAddress = DeviceInfo2.getMac(context);
-        appVersionCode = DeviceInfo2.getSimState(context);
-        channelKey = DeviceInfo2.getUserAgent(context);
+        androidId = DeviceInfo2.getAndroidId(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        operator = DeviceInfo2.getOperator(context);
+        mac = DeviceInfo2.getMac(context);
+        simState = DeviceInfo2.getSimState(context);
+        userAgent = DeviceInfo2.getUserAgent(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");
         density = DeviceInfo2.getDpi(context);
@@ -94,7 +94,7 @@ public final class AdBannerView extends RelativeLayout {
         new AdRequestThread(this).start();
     }
 
-    public final void setListener(AdListener2 listener) {
+    public final void setListener(AdBannerListener listener) {
         this.listener = listener;
     }
 
@@ -105,37 +105,37 @@ public final class AdBannerView extends RelativeLayout {
      */
     void handleAdClick() {
         try {
-            if (currentAd != null && currentAd.getImpressionUrls() != null) {
+            if (currentAd != null && currentAd.getClickUrls() != null) {
 
-                reportEvent("3", currentAd.getCoverUrl());
+                reportEvent("3", currentAd.getAdPlanId());
 
-                if (currentAd.getReportUrl().equals("xunfei")) {
-                    for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                        reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                if (currentAd.getApiName().equals("xunfei")) {
+                    for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                        trackWithUserAgent(currentAd.getClickUrls().get(i), userAgent);
                     }
-                } else if (currentAd.getReportUrl().equals("adview")) {
-                    trackUrls(currentAd.getImpressionUrls());
+                } else if (currentAd.getApiName().equals("adview")) {
+                    trackAdviewUrls(currentAd.getClickUrls());
                 } else {
 
-                    for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                        trackClick(currentAd.getImpressionUrls().get(i));
+                    for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                        trackClick(currentAd.getClickUrls().get(i));
                     }
                 }
 
-                if (currentAd.getWidth() == 1) {
-                    if (!TextUtils.isEmpty(currentAd.getName())) {
+                if (currentAd.getOpenType() == 1) {
+                    if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                         Intent intent = new Intent(context, AdWebActivity.class);
-                        intent.putExtra("url", currentAd.getName());
+                        intent.putExtra("url", currentAd.getLandingUrl());
                         context.startActivity(intent);
                         System.out.println("zou l ");
                         if (listener != null)
-                            listener.onLoaded();
+                            listener.onClicked();
                     }
 
-                } else if (currentAd.getWidth() == 2) {
+                } else if (currentAd.getOpenType() == 2) {
                     if (lastClickTime == 0) {
                         PreferenceStore.putString2(context, "adpkn"
-                                , currentAd.getTitle());
+                                , currentAd.getPackageName());
                         Intent intent = new Intent(context, AdService.class);
                         intent.putExtra("data", currentAd);
                         intent.putExtra("type", 1);
@@ -143,41 +143,41 @@ public final class AdBannerView extends RelativeLayout {
                         Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                         lastClickTime = new Date().getTime();
                         if (listener != null)
-                            listener.onLoaded();
+                            listener.onClicked();
                     } else {
                         long clickTime = new Date().getTime();
 
                         if (clickTime - lastClickTime > 4000) {
                             PreferenceStore.putString2(context, "adpkn"
-                                    , currentAd.getTitle());
+                                    , currentAd.getPackageName());
                             Intent intent = new Intent(context, AdService.class);
                             intent.putExtra("data", currentAd);
                             intent.putExtra("type", 1);
                             context.startService(intent);
                             Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                             if (listener != null)
-                                listener.onLoaded();
+                                listener.onClicked();
                             lastClickTime = clickTime;
                         }
                     }
-                } else if (currentAd.getWidth() == 3) {
+                } else if (currentAd.getOpenType() == 3) {
                     if (listener != null)
-                        listener.onLoaded();
+                        listener.onClicked();
 
-                } else if (currentAd.getWidth() == 4) {
+                } else if (currentAd.getOpenType() == 4) {
 
-                    if (!TextUtils.isEmpty(currentAd.getName())) {
+                    if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setData(Uri.parse(currentAd.getName()));
+                        intent.setData(Uri.parse(currentAd.getLandingUrl()));
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
                         if (context.getPackageManager().resolveActivity(intent, 0) == null)
                             intent.setComponent(null);
                         context.startActivity(intent);
                         if (listener != null)
-                            listener.onLoaded();
+                            listener.onClicked();
                     }
                 }
             }
@@ -192,7 +192,7 @@ public final class AdBannerView extends RelativeLayout {
             priorityAds.clear();
             normalAds.clear();
             for (int i = 0; i < adList.getAds().size(); i++) {
-                if (adList.getAds().get(i).getHeight() == 1) priorityAds.add(adList.getAds().get(i));
+                if (adList.getAds().get(i).getPriority() == 1) priorityAds.add(adList.getAds().get(i));
                 else normalAds.add(adList.getAds().get(i));
             }
             Collections.shuffle(priorityAds);
@@ -238,7 +238,7 @@ public final class AdBannerView extends RelativeLayout {
             tBackText.setText("退出");
             tBackText.setGravity(Gravity.CENTER);
             tBackText.setBackgroundColor(Color.parseColor("#55000000"));
-            tBackText.setOnClickListener(new AdClickListener(this));
+            tBackText.setOnClickListener(new ImageExitClickListener(this));
 
             TextView tDonwnText = new TextView(context);
             tDonwnText.setTextSize(14);
@@ -314,21 +314,21 @@ public final class AdBannerView extends RelativeLayout {
     }
 
     private void reloadDeviceInfo() {
-        imei = DeviceInfo2.getImsi(context);
-        deviceModel = DeviceInfo2.getPackageName(context);
-        deviceSignature = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
-        networkType = DeviceInfo2.getImei(context);
+        imsi = DeviceInfo2.getImsi(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        appName = DeviceInfo2.getAppName(context, DeviceInfo2.getPackageName(context));
+        imei = DeviceInfo2.getImei(context);
         sdkVersion = DeviceInfo2.getOsVersion();
         screenWidth = DeviceInfo2.getScreenWidth(context);
         screenHeight = DeviceInfo2.getScreenHeight(context);
-        osVersion = DeviceInfo2.getModel();
+        model = DeviceInfo2.getModel();
         buildBrand = DeviceInfo2.getBrand();
-        carrier = DeviceInfo2.getAndroidVersion(context);
-        dpi = DeviceInfo2.getNetworkType(context);
-        macAddress = DeviceInfo2.getOperator(context);
-        ipAddress = DeviceInfo2.getMac(context);
-        appVersionCode = DeviceInfo2.getSimState(context);
-        channelKey = DeviceInfo2.getUserAgent(context);
+        androidId = DeviceInfo2.getAndroidId(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        operator = DeviceInfo2.getOperator(context);
+        mac = DeviceInfo2.getMac(context);
+        simState = DeviceInfo2.getSimState(context);
+        userAgent = DeviceInfo2.getUserAgent(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");
         density = DeviceInfo2.getDpi(context);
@@ -347,43 +347,43 @@ public final class AdBannerView extends RelativeLayout {
                 adIndex++;
                 if (currentAd != null) {
                     if (!cycleEnded) {
-                        reportEvent("2", currentAd.getCoverUrl());
+                        reportEvent("2", currentAd.getAdPlanId());
                     }
                     if (!cycleEnded) {
-                        if (currentAd.getReportUrl().equals("xunfei")) {
-                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                                reportSdkEvent(currentAd.getClickUrls().get(i), channelKey);
+                        if (currentAd.getApiName().equals("xunfei")) {
+                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                                trackWithUserAgent(currentAd.getImpressionUrls().get(i), userAgent);
                             }
-                        } else if (currentAd.getReportUrl().equals("adview")) {
-                            trackUrls(currentAd.getClickUrls());
+                        } else if (currentAd.getApiName().equals("adview")) {
+                            trackAdviewUrls(currentAd.getImpressionUrls());
                         } else
-                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
-                                trackImpression(currentAd.getClickUrls().get(i));
+                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
+                                trackImpression(currentAd.getImpressionUrls().get(i));
                             }
                     }
                     if (adIndex >= ads.size()) {
                         adIndex = 0;
                         cycleEnded = true;
                     }
-                    int w = currentAd.getDuration();
+                    int w = currentAd.getBannerType();
                     if (w == 1) {
                         if (listener != null)
                             listener.onFailed();
                     } else if (w == 2 || w == 3) {
 
-                        if (!TextUtils.isEmpty(currentAd.getPackageName())) {
+                        if (!TextUtils.isEmpty(currentAd.getImageUrl())) {
                             new AdInfoLoadThread(this).start();
                         }
 
                     } else if (w == 4) {
                         removeAllViews();
-                        if (currentAd.getIconUrl() != null) {
+                        if (currentAd.getHtml() != null) {
                             if (listener != null)
                                 listener.onShown();
-                            showHtmlAd(currentAd.getIconUrl());
+                            showHtmlAd(currentAd.getHtml());
                         }
                     } else if (w == 5) {
-                        if (!TextUtils.isEmpty(currentAd.getPackageName())) {
+                        if (!TextUtils.isEmpty(currentAd.getImageUrl())) {
                             new AdInfoSyncThread(this).start();
                         }
                     }
@@ -408,11 +408,11 @@ public final class AdBannerView extends RelativeLayout {
         new ClickPingThread(this, url).start();
     }
 
-    public final void reportSdkEvent(String url, String channel) {
-        new ReportWithParamThread(this, url, channel).start();
+    public final void trackWithUserAgent(String url, String userAgent) {
+        new ReportWithParamThread(this, url, userAgent).start();
     }
 
-    public final void trackUrls(List<String> urls) {
+    public final void trackAdviewUrls(List<String> urls) {
         new TrackingUrlThread(this, urls).start();
     }
 
@@ -420,10 +420,10 @@ public final class AdBannerView extends RelativeLayout {
      * 上传事件码
      */
     public final void reportEvent(String eType, String adid) {
-        deviceModel = DeviceInfo2.getPackageName(context);
-        networkType = DeviceInfo2.getImei(context);
-        carrier = DeviceInfo2.getAndroidVersion(context);
-        ipAddress = DeviceInfo2.getMac(context);
+        packageName = DeviceInfo2.getPackageName(context);
+        imei = DeviceInfo2.getImei(context);
+        androidId = DeviceInfo2.getAndroidId(context);
+        mac = DeviceInfo2.getMac(context);
         cpAdId = PreferenceStore.getString3(context, "cpadid", "");
         cpAppId = PreferenceStore.getString3(context, "cpappid", "");
         area = PreferenceStore.getString3(context, "area", "");
@@ -469,36 +469,36 @@ public final class AdBannerView extends RelativeLayout {
                     touchUpY = event.getY();
                     touchUpRawX = event.getRawX();
                     touchUpRawY = event.getRawY();
-                    if (currentAd != null && currentAd.getImpressionUrls() != null) {
+                    if (currentAd != null && currentAd.getClickUrls() != null) {
 
-                        reportEvent("3", currentAd.getCoverUrl());
+                        reportEvent("3", currentAd.getAdPlanId());
 
-                        if (currentAd.getReportUrl().equals("xunfei")) {
-                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                                reportSdkEvent(currentAd.getImpressionUrls().get(i), channelKey);
+                        if (currentAd.getApiName().equals("xunfei")) {
+                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                                trackWithUserAgent(currentAd.getClickUrls().get(i), userAgent);
                             }
-                        } else if (currentAd.getReportUrl().equals("adview")) {
-                            trackUrls(currentAd.getImpressionUrls());
+                        } else if (currentAd.getApiName().equals("adview")) {
+                            trackAdviewUrls(currentAd.getClickUrls());
                         } else {
-                            for (int i = 0; i < currentAd.getImpressionUrls().size(); i++) {
-                                trackClick(currentAd.getImpressionUrls().get(i));
+                            for (int i = 0; i < currentAd.getClickUrls().size(); i++) {
+                                trackClick(currentAd.getClickUrls().get(i));
                             }
                         }
-                        if (currentAd.getWidth() == 1) {
-                            if (!TextUtils.isEmpty(currentAd.getName())) {
+                        if (currentAd.getOpenType() == 1) {
+                            if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                                 Log.e("cai", "zouni");
                                 Intent intent = new Intent(context, AdWebActivity.class);
-                                intent.putExtra("url", currentAd.getName());
+                                intent.putExtra("url", currentAd.getLandingUrl());
                                 context.startActivity(intent);
                                 System.out.println("zou l ");
                                 if (listener != null)
-                                    listener.onLoaded();
+                                    listener.onClicked();
                             }
 
-                        } else if (currentAd.getWidth() == 2) {
+                        } else if (currentAd.getOpenType() == 2) {
                             if (lastClickTime == 0) {
                                 PreferenceStore.putString2(context, "adpkn"
-                                        , currentAd.getTitle());
+                                        , currentAd.getPackageName());
                                 Intent intent = new Intent(context, AdService.class);
                                 intent.putExtra("data", currentAd);
                                 intent.putExtra("type", 1);
@@ -506,13 +506,13 @@ public final class AdBannerView extends RelativeLayout {
                                 Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
                                 lastClickTime = new Date().getTime();
                                 if (listener != null)
-                                    listener.onLoaded();
+                                    listener.onClicked();
                             } else {
                                 long clickTime = new Date().getTime();
 
                                 if (clickTime - lastClickTime > 4000) {
                                     PreferenceStore.putString2(context, "adpkn"
-                                            , currentAd.getTitle());
+                                            , currentAd.getPackageName());
                                     Intent intent = new Intent(context, AdService.class);
                                     intent.putExtra("data", currentAd);
                                     intent.putExtra("type", 1);
@@ -520,27 +520,27 @@ public final class AdBannerView extends RelativeLayout {
                                     Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
 
                                     if (listener != null)
-                                        listener.onLoaded();
+                                        listener.onClicked();
                                     lastClickTime = clickTime;
                                 }
                             }
-                        } else if (currentAd.getWidth() == 3) {
+                        } else if (currentAd.getOpenType() == 3) {
                             if (listener != null)
-                                listener.onLoaded();
-                        } else if (currentAd.getWidth() == 4) {
+                                listener.onClicked();
+                        } else if (currentAd.getOpenType() == 4) {
 
-                            if (!TextUtils.isEmpty(currentAd.getName())) {
+                            if (!TextUtils.isEmpty(currentAd.getLandingUrl())) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setData(Uri.parse(currentAd.getName()));
+                                intent.setData(Uri.parse(currentAd.getLandingUrl()));
                                 intent.setClassName("com.android.browser",
                                         "com.android.browser.BrowserActivity");
                                 if (context.getPackageManager().resolveActivity(intent, 0) == null)
                                     intent.setComponent(null);
                                 context.startActivity(intent);
                                 if (listener != null)
-                                    listener.onLoaded();
+                                    listener.onClicked();
                             }
                         }
 

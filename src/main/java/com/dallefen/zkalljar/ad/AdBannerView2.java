@@ -32,33 +32,33 @@ public class AdBannerView2 extends LinearLayout {
 
     String appId;
     String adId;
-    String appKey;
+    String adPlan;
 
-    String imei;
-    String macAddress;
-    String appVersion;
+    String packageName;
+    String appName;
+    String imsi;
     String deviceId;
     double longitude;
     double latitude;
     String osVersion;
     float scale;
-    int networkTypeCode;
-    int displayMode;
-    String brand;
+    int screenWidth;
+    int screenHeight;
     String model;
-    String appName;
-    int pixelDensity;
-    String deviceModel;
-    String carrier;
-    int screenType;
-    String placementId;
+    String brand;
+    String androidId;
+    int networkType;
+    String operator;
+    String mac;
+    int simState;
+    String userAgent;
     int adWidth;
     int adHeight;
     String area;
 
     float downRawX, downRawY, upRawX, upRawY, downX, downY, upX, upY;
     long lastDownloadTime;
-    int sdkType;
+    int pvId;
     String landingUrl;
 
     private Timer rotateTimer;
@@ -67,17 +67,17 @@ public class AdBannerView2 extends LinearLayout {
     private boolean released;
 
     /**
-     * @param appKey the ad plan, "adplanid,apiname", sent as "adplanid"
+     * @param adPlan the ad plan, "adplanid,apiname", sent as "adplanid"
      * @param appId  sent as "appkey"
      */
-    public AdBannerView2(Context context, String appKey, String appId, String adId) {
+    public AdBannerView2(Context context, String adPlan, String appId, String adId) {
         super(context);
         this.context = context;
-        this.appKey = appKey;
+        this.adPlan = adPlan;
         this.appId = appId;
         this.adId = adId;
-        getAds();
-        init();
+        readDeviceInfo();
+        requestAds();
         new PvRequestThread(this).start();
     }
 
@@ -95,31 +95,31 @@ public class AdBannerView2 extends LinearLayout {
     }
 
     /** Reads the device values the requests send. */
-    final void getAds() {
-        imei = DeviceInfo2.getPackageName(context);
-        macAddress = DeviceInfo2.getAppName(context, imei);
-        appVersion = DeviceInfo2.getImsi(context);
+    final void readDeviceInfo() {
+        packageName = DeviceInfo2.getPackageName(context);
+        appName = DeviceInfo2.getAppName(context, packageName);
+        imsi = DeviceInfo2.getImsi(context);
         deviceId = DeviceInfo2.getImei(context);
         osVersion = DeviceInfo2.getOsVersion();
         scale = DeviceInfo2.getDpi(context);
-        networkTypeCode = DeviceInfo2.getScreenWidth(context);
-        displayMode = DeviceInfo2.getScreenHeight(context);
-        brand = DeviceInfo2.getModel();
-        model = DeviceInfo2.getBrand();
-        appName = DeviceInfo2.getAndroidVersion(context);
-        pixelDensity = DeviceInfo2.getNetworkType(context);
-        deviceModel = DeviceInfo2.getOperator(context);
-        carrier = DeviceInfo2.getMac(context);
-        screenType = DeviceInfo2.getSimState(context);
-        placementId = DeviceInfo2.getUserAgent(context);
+        screenWidth = DeviceInfo2.getScreenWidth(context);
+        screenHeight = DeviceInfo2.getScreenHeight(context);
+        model = DeviceInfo2.getModel();
+        brand = DeviceInfo2.getBrand();
+        androidId = DeviceInfo2.getAndroidId(context);
+        networkType = DeviceInfo2.getNetworkType(context);
+        operator = DeviceInfo2.getOperator(context);
+        mac = DeviceInfo2.getMac(context);
+        simState = DeviceInfo2.getSimState(context);
+        userAgent = DeviceInfo2.getUserAgent(context);
         area = PreferenceStore.getString3(context, "area", "");
-        adWidth = networkTypeCode;
+        adWidth = screenWidth;
         adHeight = adWidth * 5 / 32;
     }
 
     /** Asks for this plan's ads; the answer arrives as message 5, no answer as message 6. */
-    final void init() {
-        new AdRequestThread3(this).start();
+    final void requestAds() {
+        new BannerRequestThread(this).start();
     }
 
     /** Orders the ads (isuv 1 first, each group shuffled) and shows one every 3 s. */
@@ -130,7 +130,7 @@ public class AdBannerView2 extends LinearLayout {
         List<AdData> normal = new ArrayList<AdData>();
         ads.clear();
         for (AdData ad : adSource.getAds()) {
-            (ad.getHeight() == 1 ? ads : normal).add(ad);
+            (ad.getPriority() == 1 ? ads : normal).add(ad);
         }
         Collections.shuffle(ads);
         Collections.shuffle(normal);
@@ -150,22 +150,22 @@ public class AdBannerView2 extends LinearLayout {
             return;
         }
         currentAd = ads.get(adIndex++);
-        requestAd("2", currentAd.getCoverUrl());
+        reportEvent("2", currentAd.getAdPlanId());
         if (landingUrl != null) {
             new AdOpenThread(this, landingUrl).start();
             new PvSaveThread(this).start();
             landingUrl = null;
         }
-        int bannerType = currentAd.getDuration();
+        int bannerType = currentAd.getBannerType();
         if (bannerType == 4) {
             removeAllViews();
             WebView webView = new WebView(context);
             webView.setWebViewClient(new AdClickWebViewClient(this));
-            webView.loadData(currentAd.getIconUrl(), "text/html", "UTF-8");
+            webView.loadData(currentAd.getHtml(), "text/html", "UTF-8");
             addView(webView, new LayoutParams(adWidth, adHeight));
         } else if (bannerType == 5) {
             new AdReloadThread(this).start();
-        } else if (bannerType != 1 && !TextUtils.isEmpty(currentAd.getPackageName())) {
+        } else if (bannerType != 1 && !TextUtils.isEmpty(currentAd.getImageUrl())) {
             new AdLoadThread(this).start();
         }
     }
@@ -191,31 +191,31 @@ public class AdBannerView2 extends LinearLayout {
         return image;
     }
 
-    final void requestAd(String type, String adplanid) {
+    final void reportEvent(String type, String adplanid) {
         new AdRecordThread(this, adplanid, type).start();
     }
 
-    final void loadAdPair(String url, String userAgent) {
+    final void trackWithUserAgent(String url, String userAgent) {
         new UrlPostThread(this, url, userAgent).start();
     }
 
-    final void loadAdFromUrl(String url) {
+    final void trackWebeyeImpression(String url) {
         new UrlFetchThread(this, url).start();
     }
 
-    final void loadXuanyinAds(List<String> urls, String userAgent) {
+    final void trackXuanyinUrls(List<String> urls, String userAgent) {
         new ClickUrlReportThread(this, urls, userAgent).start();
     }
 
-    final void loadAdvViewAds(List<String> urls) {
+    final void trackAdviewUrls(List<String> urls) {
         new ClickUrlFillThread(this, urls).start();
     }
 
-    final void reportAdUrl(String url) {
-        new UrlRequestThread2(this, url).start();
+    final void trackImpression(String url) {
+        new ImpressionFetchThread(this, url).start();
     }
 
-    final void trackClickUrl(String url) {
+    final void trackClick(String url) {
         new UrlFetchThread(this, url).start();
     }
 
@@ -239,8 +239,8 @@ public class AdBannerView2 extends LinearLayout {
     /** A tap on an image ad clicks through to its URL ("cu"), as a link in an HTML ad does. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && currentAd != null && !TextUtils.isEmpty(currentAd.getName())) {
-            new AdClickWebViewClient(this).shouldOverrideUrlLoading(null, currentAd.getName());
+        if (event.getAction() == MotionEvent.ACTION_UP && currentAd != null && !TextUtils.isEmpty(currentAd.getLandingUrl())) {
+            new AdClickWebViewClient(this).shouldOverrideUrlLoading(null, currentAd.getLandingUrl());
         }
         return true;
     }

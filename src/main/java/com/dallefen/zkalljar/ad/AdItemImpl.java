@@ -23,11 +23,11 @@ public final class AdItemImpl implements AdItem {
     }
 
     /**
-     * 返回广告的描述
+     * 返回广告的标题
      */
     @Override
-    public final String getDescription() {
-        return adData.getDescription();
+    public final String getTitle() {
+        return adData.getTitle();
     }
 
     /**
@@ -36,12 +36,12 @@ public final class AdItemImpl implements AdItem {
     @Override
     public final void onAdClick(View view) {
         try {
-            new ImpressionUrlsThread(this).start();
+            new ClickUrlsThread(this).start();
 
             Context context = view.getContext();
-            if (adData.getWidth() == 2) {
+            if (adData.getOpenType() == 2) {
                 try {
-                    PreferenceStore.putString2(context, "adpkn", adData.getTitle());
+                    PreferenceStore.putString2(context, "adpkn", adData.getPackageName());
                     Intent intent = new Intent(context, AdService.class);
                     intent.putExtra("data", adData);
                     intent.putExtra("appid", appId);
@@ -53,21 +53,13 @@ public final class AdItemImpl implements AdItem {
                 }
             } else {
                 Intent intent = new Intent(context, AdWebActivity.class);
-                intent.putExtra("url", adData.getName());
+                intent.putExtra("url", adData.getLandingUrl());
 
                 context.startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * 返回广告包名
-     */
-    @Override
-    public final String getPackageName() {
-        return adData.getPackageName();
     }
 
     /**
@@ -78,9 +70,17 @@ public final class AdItemImpl implements AdItem {
         return adData.getImageUrl();
     }
 
+    /**
+     * 返回广告的文字内容
+     */
     @Override
-    public final void startDownload() {
-        new ClickUrlsThread(this).start();
+    public final String getContent() {
+        return adData.getContent();
+    }
+
+    @Override
+    public final void reportImpression() {
+        new ImpressionUrlsThread(this).start();
     }
 
 }

@@ -32,11 +32,11 @@ public final class AdWebActivity extends Activity {
         close.setOnClickListener(new CloseClickListener(this));
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new AdWebViewClient2(this));
+        webView.setWebViewClient(new AdPageWebViewClient(this));
         webView.setWebChromeClient(new AdWebChromeClient(this, url));
-        webView.setDownloadListener(new DownloadStartListener(this, (byte) 0));
-        root.addView(close, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        webView.setDownloadListener(new DownloadStartListener(this));
+        root.addView(close, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         webView.loadUrl(url);
     }

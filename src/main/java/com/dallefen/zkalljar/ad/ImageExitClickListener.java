@@ -3,20 +3,20 @@ package com.dallefen.zkalljar.ad;
 import android.view.View;
 
 /**
- * 广告点击处理类
+ * 图片广告“退出”按钮的点击处理类
  */
-final class AdClickListener implements View.OnClickListener {
+final class ImageExitClickListener implements View.OnClickListener {
 	
 	final AdBannerView controller;
 
-	AdClickListener(AdBannerView controller) {
+	ImageExitClickListener(AdBannerView controller) {
 		this.controller = controller;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		if(controller.listener != null){
-			controller.listener.onClick();
+			controller.listener.onExit();
 		}
 	}
 }

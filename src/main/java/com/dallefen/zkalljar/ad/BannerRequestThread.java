@@ -10,10 +10,10 @@ import com.dallefen.zkalljar.utils.StringEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-final class AdRequestThread3 extends Thread {
+final class BannerRequestThread extends Thread {
 	final AdBannerView2 adView;
 
-	AdRequestThread3(AdBannerView2 adView) {
+	BannerRequestThread(AdBannerView2 adView) {
         this.adView = adView;
 	}
 	
@@ -22,10 +22,10 @@ final class AdRequestThread3 extends Thread {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("appkey", StringEncoder.encode(adView.appId));
 		params.put("adid", StringEncoder.encode(adView.adId));
-		params.put("packname", adView.imei);
-		params.put("appname", adView.macAddress);
+		params.put("packname", adView.packageName);
+		params.put("appname", adView.appName);
 		params.put("version", "");
-		params.put("imsi", adView.appVersion);
+		params.put("imsi", adView.imsi);
 		params.put("imei", adView.deviceId);
 		params.put("idfa", "");
 		params.put("locale", "");
@@ -35,19 +35,19 @@ final class AdRequestThread3 extends Thread {
 		params.put("plagform", "1");
 		params.put("osversion", adView.osVersion);
 		params.put("dpi", String.valueOf(adView.scale));
-		params.put("swidth", String.valueOf(adView.networkTypeCode));
-		params.put("sheight", String.valueOf(adView.displayMode));
-		params.put("model", adView.brand);
-		params.put("brand", adView.model);
-		params.put("android", adView.appName);
-		params.put("netword", String.valueOf(adView.pixelDensity));
-		params.put("operater", adView.deviceModel);
+		params.put("swidth", String.valueOf(adView.screenWidth));
+		params.put("sheight", String.valueOf(adView.screenHeight));
+		params.put("model", adView.model);
+		params.put("brand", adView.brand);
+		params.put("android", adView.androidId);
+		params.put("netword", String.valueOf(adView.networkType));
+		params.put("operater", adView.operator);
 		params.put("idfv", "");
-		params.put("mac", adView.carrier);
-		params.put("sim", String.valueOf(adView.screenType));
+		params.put("mac", adView.mac);
+		params.put("sim", String.valueOf(adView.simState));
 		params.put("bssid", "");
 		params.put("ssid", "");
-		params.put("useragent", adView.placementId);
+		params.put("useragent", adView.userAgent);
 		params.put("ltype", "");
 		params.put("lgd", "");
 		params.put("ltd", "");
@@ -61,7 +61,7 @@ final class AdRequestThread3 extends Thread {
 		params.put("title", "");
 		params.put("keywords", "");
 		params.put("isshows", "0");
-		params.put("adplanid", adView.appKey);
+		params.put("adplanid", adView.adPlan);
 		String postForm = HttpClient2.postForm(ApiUrls.requestApiUrl, params, "utf-8");
 		if (postForm != null) {
 			adView.adSource = ResponseParser.parseAdsPayload(postForm);
