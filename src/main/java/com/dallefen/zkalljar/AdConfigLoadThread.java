@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.content.Context;
 import com.dallefen.zkalljar.model.Goods;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
@@ -21,7 +22,7 @@ final class AdConfigLoadThread extends Thread {
     public final void run() {
         try {
             Thread.sleep(INTERVAL_MILLIS);
-            if (activity.getSharedPreferences("zkwall", 0).getBoolean("isTimerCancel", false)) {
+            if (activity.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getBoolean("isTimerCancel", false)) {
                 return;
             }
             Goods slot = ResponseParser.parseBanner(HttpClient2.get(ApiUrls.jfqAdsUrl + "appkey=" + activity.appKey

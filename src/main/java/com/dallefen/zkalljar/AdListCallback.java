@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.view.View;
 import com.dallefen.zkalljar.ad.AdCallback;
 import com.dallefen.zkalljar.ad.AdItem;
 import com.dallefen.zkalljar.adapter.NativeAdAdapter;
@@ -19,7 +20,7 @@ final class AdListCallback implements AdCallback {
     @Override
     public final void onError(String str) {
         // An error hides the whole ad area (8 is View.GONE).
-        activity.container.setVisibility(8);
+        activity.container.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,6 +32,6 @@ final class AdListCallback implements AdCallback {
             return;
         }
         // An empty result is treated like an error.
-        activity.container.setVisibility(8);
+        activity.container.setVisibility(View.GONE);
     }
 }

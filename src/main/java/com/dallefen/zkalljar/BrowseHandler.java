@@ -57,10 +57,10 @@ final class BrowseHandler extends Handler {
                         activity.startActivity(nIntent);
                     }catch (Exception e){
                         e.printStackTrace();
-                        Toast.makeText(activity,"分享失败",0).show();
+                        Toast.makeText(activity,"分享失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity,"分享失败",0).show();
+                    Toast.makeText(activity,"分享失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4:

@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.view.View;
 import com.dallefen.zkalljar.ad.AdCallback;
 import com.dallefen.zkalljar.ad.AdItem;
 import com.dallefen.zkalljar.adapter.NativeAdAdapter;
@@ -19,7 +20,7 @@ final class InterstAdCallback implements AdCallback {
     @Override
     public final void onError(String str) {
         // Errors hide the ad container (8 is View.GONE).
-        activity.container.setVisibility(8);
+        activity.container.setVisibility(View.GONE);
     }
 
     @Override
@@ -30,7 +31,7 @@ final class InterstAdCallback implements AdCallback {
             activity.listView.setOnItemClickListener(new InterstItemClickListener(this, list));
         } else {
             // An empty list hides the container just like an error.
-            activity.container.setVisibility(8);
+            activity.container.setVisibility(View.GONE);
         }
     }
 }

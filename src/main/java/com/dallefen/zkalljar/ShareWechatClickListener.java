@@ -14,7 +14,7 @@ final class ShareWechatClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Toast.makeText(activity,"正在分享中",0).show();
+        Toast.makeText(activity,"正在分享中", Toast.LENGTH_SHORT).show();
         // The download runs off the UI thread. The popup is dismissed at once without waiting for
         // it.
         new com.dallefen.zkalljar.ShareImageThread(this).start();

@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.view.View;
 import android.graphics.Bitmap;
 
 import com.dallefen.zkalljar.model.Goods;
@@ -22,9 +23,8 @@ final class ShowAdImageRunnable2 implements Runnable {
     public final void run() {
         // A null bitmap, for example a failed download, leaves the list showing.
         if (bitmap != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            thread.activity.imageView.setVisibility(0);
-            thread.activity.listView.setVisibility(8);
+            thread.activity.imageView.setVisibility(View.VISIBLE);
+            thread.activity.listView.setVisibility(View.GONE);
             // The ad name is read from the imageUrl field of the reply.
             thread.activity.adNameView.setText(info.getImageUrl());
             thread.activity.imageView.setImageBitmap(bitmap);

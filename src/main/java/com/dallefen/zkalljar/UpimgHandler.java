@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -20,9 +21,9 @@ final class UpimgHandler extends Handler {
         switch (msg.what) {
             case 2:
                 try {
-                    Toast.makeText(activity, "\u4e0a\u4f20\u6210\u529f\uff01", 0).show();
+                    Toast.makeText(activity, "\u4e0a\u4f20\u6210\u529f\uff01", Toast.LENGTH_SHORT).show();
                     // The progress overlay is hidden before finishing (8 is View.GONE).
-                    activity.progressLayout.setVisibility(8);
+                    activity.progressLayout.setVisibility(View.GONE);
                     activity.finish();
                     return;
                 } catch (Exception e) {
@@ -32,8 +33,8 @@ final class UpimgHandler extends Handler {
             // Keeps the screen open so the user can try again.
             case 3:
                 try {
-                    Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01", 0).show();
-                    activity.progressLayout.setVisibility(8);
+                    Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01", Toast.LENGTH_SHORT).show();
+                    activity.progressLayout.setVisibility(View.GONE);
                     activity.currentIndex = 0;
                     return;
                 } catch (Exception e) {
@@ -43,8 +44,8 @@ final class UpimgHandler extends Handler {
             // A null response from the post, or a post that throws, ends up here.
             case 4:
                 try {
-                    Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01\u670d\u52a1\u5668\u5f02\u5e38", 0).show();
-                    activity.progressLayout.setVisibility(8);
+                    Toast.makeText(activity, "\u4e0a\u4f20\u5931\u8d25\uff01\u670d\u52a1\u5668\u5f02\u5e38", Toast.LENGTH_SHORT).show();
+                    activity.progressLayout.setVisibility(View.GONE);
                     activity.currentIndex = 0;
                     return;
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -152,7 +153,7 @@ public class Zk_MainActivity extends BaseActivity {
 		listView.setOnItemClickListener(new TaskItemClickListener(this));
 		// Clearing the cancel flag before the config thread starts lets that thread's timer run.
 		// resetTimer repeats these same two steps.
-		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", 0);
+		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
 		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel",false).commit();
 		new AdConfigLoadThread(this).start();
 		
@@ -250,7 +251,7 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 	
 	void resetTimer(){
-		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", 0);
+		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
 		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel", false).commit();
 		new AdConfigLoadThread(this).start();
 	}

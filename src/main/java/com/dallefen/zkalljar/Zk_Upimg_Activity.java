@@ -186,9 +186,9 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 		// The byte count used depends on the API level. From 19 it is the allocation size, which
 		// can exceed the pixel size for a reused bitmap. From 12 it is getByteCount. Before that
 		// it is rowBytes times height.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			return bitmap.getAllocationByteCount();
-		} else if (Build.VERSION.SDK_INT >= 12) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			return bitmap.getByteCount();
 		}
 		return bitmap.getRowBytes() * bitmap.getHeight();
@@ -208,7 +208,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 		// line breaks into the output.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		byte[] bytes = baos.toByteArray();
-		return Base64.encodeToString(bytes,0);
+		return Base64.encodeToString(bytes, Base64.DEFAULT);
 	}
 
 	private void loadImage1() {

@@ -62,7 +62,7 @@ public final class AppUpdater
       catch (Exception localException1)
       {
         showDownloadDialog();
-        Toast.makeText(this.activity, "开始下载，请稍候...", 0).show();
+        Toast.makeText(this.activity, "开始下载，请稍候...", Toast.LENGTH_SHORT).show();
       }
     }
     else
@@ -81,7 +81,7 @@ public final class AppUpdater
       catch (Exception localException2)
       {
         showDownloadDialog();
-        Toast.makeText(this.activity, "开始下载，请稍候...", 0).show();
+        Toast.makeText(this.activity, "开始下载，请稍候...", Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -22,7 +22,7 @@ public final class PrefsUtils
     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
     ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localByteArrayOutputStream);
     localObjectOutputStream.writeObject(paramList);
-    String str = new String(Base64.encode(localByteArrayOutputStream.toByteArray(), 0));
+    String str = new String(Base64.encode(localByteArrayOutputStream.toByteArray(), Base64.DEFAULT));
     localObjectOutputStream.close();
     return str;
   }
@@ -30,7 +30,7 @@ public final class PrefsUtils
   private static List deserializeList(String paramString)
     throws IOException, ClassNotFoundException
   {
-    byte[] arrayOfByte = Base64.decode(paramString.getBytes(), 0);
+    byte[] arrayOfByte = Base64.decode(paramString.getBytes(), Base64.DEFAULT);
     ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
     ObjectInputStream localObjectInputStream = new ObjectInputStream(localByteArrayInputStream);
     List localList = (List)localObjectInputStream.readObject();
@@ -40,38 +40,38 @@ public final class PrefsUtils
 
   private static void clearFlag(Context paramContext, String paramString)
   {
-    paramContext.getSharedPreferences("zkwall", 0).edit().putBoolean(paramString, false).commit();
+    paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putBoolean(paramString, false).commit();
   }
 
   public static void saveInt(Context paramContext, String paramString, int paramInt)
   {
-    paramContext.getSharedPreferences("zkwall", 0).edit().putInt(paramString, paramInt).commit();
+    paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putInt(paramString, paramInt).commit();
   }
 
   private static void saveLong(Context paramContext, String paramString, long paramLong)
   {
-    paramContext.getSharedPreferences("zkwall", 0).edit().putLong(paramString, paramLong).commit();
+    paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putLong(paramString, paramLong).commit();
   }
 
   public static void saveString(Context paramContext, String paramString1, String paramString2)
   {
-    paramContext.getSharedPreferences("zkwall", 0).edit().putString(paramString1, paramString2).commit();
+    paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putString(paramString1, paramString2).commit();
   }
 
   private static void saveStringToPrefs(Context paramContext, String paramString1, String paramString2, String paramString3)
   {
-    paramContext.getSharedPreferences(paramString1, 0).edit().putString(paramString2, paramString3).commit();
+    paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit().putString(paramString2, paramString3).commit();
   }
 
   private static void saveList(Context paramContext, String paramString1, String paramString2, List paramList)
   {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
+    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
     try
     {
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localByteArrayOutputStream);
       localObjectOutputStream.writeObject(paramList);
-      String str = new String(Base64.encode(localByteArrayOutputStream.toByteArray(), 0));
+      String str = new String(Base64.encode(localByteArrayOutputStream.toByteArray(), Base64.DEFAULT));
       localObjectOutputStream.close();
       localEditor.putString(paramString2, str);
       localEditor.commit();
@@ -84,36 +84,36 @@ public final class PrefsUtils
 
   private static boolean getBoolean(Context paramContext, String paramString, boolean paramBoolean)
   {
-    return paramContext.getSharedPreferences("zkwall", 0).getBoolean(paramString, paramBoolean);
+    return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getBoolean(paramString, paramBoolean);
   }
 
   public static int getInt(Context paramContext, String paramString, int paramInt)
   {
-    return paramContext.getSharedPreferences("zkwall", 0).getInt(paramString, paramInt);
+    return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getInt(paramString, paramInt);
   }
 
   private static long getLong(Context paramContext, String paramString, long paramLong)
   {
-    return paramContext.getSharedPreferences("zkwall", 0).getLong(paramString, paramLong);
+    return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getLong(paramString, paramLong);
   }
 
   public static String getString(Context paramContext, String paramString1, String paramString2)
   {
-    return paramContext.getSharedPreferences("zkwall", 0).getString(paramString1, paramString2);
+    return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getString(paramString1, paramString2);
   }
 
   private static String getStringFromPrefs(Context paramContext, String paramString1, String paramString2, String paramString3)
   {
-    return paramContext.getSharedPreferences(paramString1, 0).getString(paramString2, paramString3);
+    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getString(paramString2, paramString3);
   }
 
   private static Object getList(Context paramContext, String paramString1, String paramString2)
   {
-    String str = paramContext.getSharedPreferences(paramString1, 0).getString(paramString2, "");
+    String str = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getString(paramString2, "");
     List localList;
     try
     {
-      byte[] arrayOfByte = Base64.decode(str.getBytes(), 0);
+      byte[] arrayOfByte = Base64.decode(str.getBytes(), Base64.DEFAULT);
       ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
       ObjectInputStream localObjectInputStream = new ObjectInputStream(localByteArrayInputStream);
       localList = (List)localObjectInputStream.readObject();
