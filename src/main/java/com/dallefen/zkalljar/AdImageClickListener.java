@@ -9,9 +9,9 @@ import com.dallefen.zkalljar.ad.AdWebActivity;
  * Opens the image ad in the web screen and reports the click.
  */
 final class AdImageClickListener implements View.OnClickListener {
-    final ShowAdImageRunnable2 runnable;
+    final ShowTransitAdImageRunnable runnable;
 
-    AdImageClickListener(ShowAdImageRunnable2 runnable) {
+    AdImageClickListener(ShowTransitAdImageRunnable runnable) {
         this.runnable = runnable;
     }
 

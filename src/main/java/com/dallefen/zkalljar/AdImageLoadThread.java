@@ -24,7 +24,7 @@ final class AdImageLoadThread extends Thread {
             Goods parseAdResult = ResponseParser.parseBanner(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.requestShowUrl)).append("type=2").toString()));
             // Score 3 means an image ad whose picture URL is carried in the id field.
             if (parseAdResult.getScore() == 3) {
-                activity.runOnUiThread(new ShowAdImageRunnable2(this, AppUtils.downloadBitmap(parseAdResult.getId()), parseAdResult));
+                activity.runOnUiThread(new ShowTransitAdImageRunnable(this, AppUtils.downloadBitmap(parseAdResult.getId()), parseAdResult));
             } else {
                 // Every other score goes to the activity's own showAd.
                 activity.runOnUiThread(new ApplyAdResultRunnable(this, parseAdResult));

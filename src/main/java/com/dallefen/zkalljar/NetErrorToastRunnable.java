@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a short fixed toast for a network problem.
  */
 final class NetErrorToastRunnable implements Runnable {
-    final ClickAdThread2 thread;
+    final ClickAdTimeCheckThread thread;
 
-    NetErrorToastRunnable(ClickAdThread2 thread) {
+    NetErrorToastRunnable(ClickAdTimeCheckThread thread) {
         this.thread = thread;
     }
 

@@ -6,9 +6,9 @@ import android.content.Intent;
  * Opens the click-ad screen, passing the activity's current task.
  */
 final class OpenClickAdRunnable implements Runnable {
-    final ClickAdThread2 thread;
+    final ClickAdTimeCheckThread thread;
 
-    OpenClickAdRunnable(ClickAdThread2 thread) {
+    OpenClickAdRunnable(ClickAdTimeCheckThread thread) {
         this.thread = thread;
     }
 

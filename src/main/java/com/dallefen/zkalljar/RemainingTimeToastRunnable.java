@@ -9,10 +9,10 @@ import com.dallefen.zkalljar.utils.AppUtils;
  * Shows a short toast with the wait time from the server reply.
  */
 final class RemainingTimeToastRunnable implements Runnable {
-    final ClickAdThread2 thread;
+    final ClickAdTimeCheckThread thread;
     final Event info;
 
-    RemainingTimeToastRunnable(ClickAdThread2 thread, Event info) {
+    RemainingTimeToastRunnable(ClickAdTimeCheckThread thread, Event info) {
         this.thread = thread;
         this.info = info;
     }

@@ -139,8 +139,8 @@ public class Zk_Browse_Activity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(this, ResourceUtils.getResourceId(this, "layout", "zk_dialog_dlsh"), null);
         dialog.setContentView(view);
-        view.findViewById(ResourceUtils.getResourceId(this, "id", "zk_dialog_cancle")).setOnClickListener(new DialogCancelListener2(this, dialog));
-        view.findViewById(ResourceUtils.getResourceId(this, "id", "zk_dialog_ok")).setOnClickListener(new DialogOkListener2(this, dialog));
+        view.findViewById(ResourceUtils.getResourceId(this, "id", "zk_dialog_cancle")).setOnClickListener(new BrowseDialogCancelListener(this, dialog));
+        view.findViewById(ResourceUtils.getResourceId(this, "id", "zk_dialog_ok")).setOnClickListener(new BrowseDialogOkListener(this, dialog));
         dialog.show();
     }
 }

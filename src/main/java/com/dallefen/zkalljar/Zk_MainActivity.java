@@ -124,7 +124,7 @@ public class Zk_MainActivity extends BaseActivity {
 		this.adImage.setVisibility(View.GONE);
 		this.listView.addFooterView(headerView);
 
-		backView.setOnClickListener(new FinishClickListener2(this));
+		backView.setOnClickListener(new MainFinishClickListener(this));
 		WebSettings webSettings = webView.getSettings();
 		
 		webSettings.setJavaScriptEnabled(true);
@@ -227,7 +227,7 @@ public class Zk_MainActivity extends BaseActivity {
 			footerListView.setVisibility(View.VISIBLE);
 			
 			new AdRequest(this, "YOUR_APP_KEY", "YOUR_AD_ID",
-					"interst", new InterstitialAdCallback2(this));
+					"interst", new MainInterstitialAdCallback(this));
 		} else if (adType == 5) {
 			// This local WebView shadows the field. The layout's webView is left untouched, and a
 			// new view is added to webContainer on each call.
@@ -235,7 +235,7 @@ public class Zk_MainActivity extends BaseActivity {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
-			webView.setWebViewClient(new AdWebViewClient2(this));
+			webView.setWebViewClient(new MainAdWebViewClient(this));
 			webView.loadUrl(info.getTitle());
 			webContainer.addView(webView);
 			

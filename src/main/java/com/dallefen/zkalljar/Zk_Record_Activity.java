@@ -127,7 +127,7 @@ public class Zk_Record_Activity extends BaseActivity {
 		FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams((int) (mDisplay.getWidth() * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT);
 		dialogLayout.setLayoutParams(mParams);
 
-		closeView.setOnClickListener(new DismissDialogClickListener2(Zk_Record_Activity.this, mDialog));
+		closeView.setOnClickListener(new ExplainDismissClickListener(Zk_Record_Activity.this, mDialog));
 		mDialog.show();
 	}
 

@@ -54,7 +54,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 		TextView titleView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_all_title"));
 		titleView.setText("任务详情");
 		
-		backView.setOnClickListener(new FinishOnClickListener2(this));
+		backView.setOnClickListener(new TransitFinishClickListener(this));
 		// The banner is added in code to the zk_transit_ngg row.
 		AdView adView = new AdView(this,
 				"YOUR_APP_KEY", "YOUR_AD_ID");
@@ -121,7 +121,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
-			webView.setWebViewClient(new AdWebViewClient3(this));
+			webView.setWebViewClient(new TransitAdWebViewClient(this));
 			webView.loadUrl(adInfo.getTitle());
 			container.addView(webView);
 		}
@@ -132,7 +132,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 	}
 
 	void loadTask(){
-		new ClickAdThread2(this).start();
+		new ClickAdTimeCheckThread(this).start();
 	}
 	
 	private void startReport(){

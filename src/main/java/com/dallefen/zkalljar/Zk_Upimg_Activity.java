@@ -413,7 +413,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
                 e.printStackTrace();
             }
         }
-        backButton.setOnClickListener(new CloseClickListener2(this));
+        backButton.setOnClickListener(new UpimgCloseClickListener(this));
         selectImgLayout.setOnClickListener(new OpenFileListClickListener(this));
         uploadButton.setOnClickListener(new SubmitClickListener(this));// 点击上传按钮
         if (img1Url != null && !img1Url.equals("") && !img1Url.equals("null")) {

@@ -86,7 +86,7 @@ public class Zk_WebView_Activity extends BaseActivity {
         webUrl = "http://www.taskwall.example/aa/jfq_index_test.html?" + "tn=" + Base64.encodeToString((userId + "|" + appKey + "|" + adId + "|" + adPlanId).getBytes(), Base64.NO_WRAP) + "&tid=" + taskId;
         webUrl = AppUtils.removeWhitespace(webUrl);
         // 返回
-        backView.setOnClickListener(new BackClickListener2(this));
+        backView.setOnClickListener(new WebViewBackClickListener(this));
         // 标题
         titleView.setText(txtName);
         // 分享按钮

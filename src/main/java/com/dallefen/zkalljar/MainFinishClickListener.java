@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the task list on click.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class MainFinishClickListener implements View.OnClickListener {
     final Zk_MainActivity activity;
 
-    FinishClickListener2(Zk_MainActivity activity) {
+    MainFinishClickListener(Zk_MainActivity activity) {
         this.activity = activity;
     }
 

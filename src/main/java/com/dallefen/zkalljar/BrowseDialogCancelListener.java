@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Cancel button of the browse copy-link dialog. It only dismisses the dialog.
  */
-final class DialogCancelListener2 implements View.OnClickListener {
+final class BrowseDialogCancelListener implements View.OnClickListener {
     final com.dallefen.zkalljar.Zk_Browse_Activity activity;
     final Dialog dialog1;
 
-    DialogCancelListener2(com.dallefen.zkalljar.Zk_Browse_Activity activity, Dialog dialog) {
+    BrowseDialogCancelListener(com.dallefen.zkalljar.Zk_Browse_Activity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog1 = dialog;
     }

@@ -10,11 +10,11 @@ import android.widget.Toast;
  * OK button of the browse copy-link dialog. Copies the title and share link, then opens WeChat if
  * it is present.
  */
-final class DialogOkListener2 implements View.OnClickListener {
+final class BrowseDialogOkListener implements View.OnClickListener {
     final com.dallefen.zkalljar.Zk_Browse_Activity activity;
     final Dialog dialog1;
 
-    DialogOkListener2(com.dallefen.zkalljar.Zk_Browse_Activity activity, Dialog dialog) {
+    BrowseDialogOkListener(com.dallefen.zkalljar.Zk_Browse_Activity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog1 = dialog;
     }

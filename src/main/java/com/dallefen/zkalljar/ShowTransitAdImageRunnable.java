@@ -8,12 +8,12 @@ import com.dallefen.zkalljar.model.Goods;
 /**
  * Swaps the list for a single image ad once the bitmap has arrived.
  */
-final class ShowAdImageRunnable2 implements Runnable {
+final class ShowTransitAdImageRunnable implements Runnable {
     final AdImageLoadThread thread;
     final Bitmap bitmap;
     final Goods info;
 
-    ShowAdImageRunnable2(AdImageLoadThread adImageLoadThread, Bitmap bitmap, Goods goods) {
+    ShowTransitAdImageRunnable(AdImageLoadThread adImageLoadThread, Bitmap bitmap, Goods goods) {
         thread = adImageLoadThread;
         this.bitmap = bitmap;
         info = goods;

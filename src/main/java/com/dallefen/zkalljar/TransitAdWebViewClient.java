@@ -9,10 +9,10 @@ import com.dallefen.zkalljar.ad.AdWebActivity;
 /**
  * Sends every link clicked in the WebView to the ad web screen instead of loading it inline.
  */
-final class AdWebViewClient3 extends WebViewClient {
+final class TransitAdWebViewClient extends WebViewClient {
     final Zk_Transit_Activity activity;
 
-    AdWebViewClient3(Zk_Transit_Activity activity) {
+    TransitAdWebViewClient(Zk_Transit_Activity activity) {
         this.activity = activity;
     }
 

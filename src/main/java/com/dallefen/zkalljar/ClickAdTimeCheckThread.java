@@ -8,10 +8,10 @@ import com.dallefen.zkalljar.utils.ApiUrls;
 /**
  * Asks the server whether this device may open the ad now, then answers on the UI thread.
  */
-final class ClickAdThread2 extends Thread {
+final class ClickAdTimeCheckThread extends Thread {
     final Zk_Transit_Activity activity;
 
-    ClickAdThread2(Zk_Transit_Activity activity) {
+    ClickAdTimeCheckThread(Zk_Transit_Activity activity) {
         this.activity = activity;
     }
 

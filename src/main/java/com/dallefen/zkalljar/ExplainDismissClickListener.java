@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close button of the records screen's explanation dialog.
  */
-final class DismissDialogClickListener2 implements View.OnClickListener {
+final class ExplainDismissClickListener implements View.OnClickListener {
     final Zk_Record_Activity activity;
     final Dialog dialog;
 
-    DismissDialogClickListener2(Zk_Record_Activity activity, Dialog dialog) {
+    ExplainDismissClickListener(Zk_Record_Activity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

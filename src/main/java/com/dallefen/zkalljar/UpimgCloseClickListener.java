@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the upload screen on click.
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class UpimgCloseClickListener implements View.OnClickListener {
     final Zk_Upimg_Activity activity;
 
-    CloseClickListener2(Zk_Upimg_Activity activity) {
+    UpimgCloseClickListener(Zk_Upimg_Activity activity) {
         this.activity = activity;
     }
 

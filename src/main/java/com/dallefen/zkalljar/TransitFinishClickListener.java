@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the transit activity on click.
  */
-final class FinishOnClickListener2 implements View.OnClickListener {
+final class TransitFinishClickListener implements View.OnClickListener {
     final Zk_Transit_Activity activity;
 
-    FinishOnClickListener2(Zk_Transit_Activity activity) {
+    TransitFinishClickListener(Zk_Transit_Activity activity) {
         this.activity = activity;
     }
 

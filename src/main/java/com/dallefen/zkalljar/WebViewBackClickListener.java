@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button for the web view screen. It closes the activity.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class WebViewBackClickListener implements View.OnClickListener {
     final com.dallefen.zkalljar.Zk_WebView_Activity activity;
 
-    BackClickListener2(com.dallefen.zkalljar.Zk_WebView_Activity activity) {
+    WebViewBackClickListener(com.dallefen.zkalljar.Zk_WebView_Activity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Same as the feed callback, but clicks are reported as "interst".
  */
-final class InterstitialAdCallback2 implements AdCallback {
+final class MainInterstitialAdCallback implements AdCallback {
     final Zk_MainActivity activity;
 
-    InterstitialAdCallback2(Zk_MainActivity activity) {
+    MainInterstitialAdCallback(Zk_MainActivity activity) {
         this.activity = activity;
     }
 

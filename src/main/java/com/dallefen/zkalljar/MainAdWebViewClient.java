@@ -9,10 +9,10 @@ import com.dallefen.zkalljar.ad.AdWebActivity;
 /**
  * Opens each link of the web ad under the task list in the ad web screen and reports it as "webView".
  */
-final class AdWebViewClient2 extends WebViewClient {
+final class MainAdWebViewClient extends WebViewClient {
     final Zk_MainActivity activity;
 
-    AdWebViewClient2(Zk_MainActivity activity) {
+    MainAdWebViewClient(Zk_MainActivity activity) {
         this.activity = activity;
     }
 
