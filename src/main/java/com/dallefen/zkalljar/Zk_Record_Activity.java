@@ -32,8 +32,8 @@ public class Zk_Record_Activity extends BaseActivity {
 	Display mDisplay;
 	private FrameLayout fragmentContainer;
 
-	TaskListFragment2 taskFragment;
-	TaskListFragment fragmentAdapter;
+	RecordScanFragment scanFragment;
+	RecordForwardFragment forwardFragment;
 	
 	@Override
 	public final int getLayoutId() {
@@ -96,21 +96,21 @@ public class Zk_Record_Activity extends BaseActivity {
 		this.forwardTab.setText("转发");
 		this.browseTab.setSelected(true);
 		this.forwardView.setVisibility(View.INVISIBLE);
-		FragmentTransaction taskFragment3 = getSupportFragmentManager()
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		// Replacing rather than adding keeps at most one fragment in zk_task_fl. Each call builds
-		// a fresh TaskListFragment2.
-		this.taskFragment = new TaskListFragment2();
-		taskFragment3.replace(ResourceUtils.getResourceId(this, "id",
-				"zk_task_fl"), this.taskFragment);
-		taskFragment3.commit();
+		// a fresh RecordScanFragment.
+		this.scanFragment = new RecordScanFragment();
+		transaction.replace(ResourceUtils.getResourceId(this, "id",
+				"zk_task_fl"), this.scanFragment);
+		transaction.commit();
 
-		this.browseTab.setOnClickListener(new ShowTaskTabClickListener(this));
-		this.forwardTab.setOnClickListener(new ShowRecordTabClickListener(this));
+		this.browseTab.setOnClickListener(new ShowBrowseTabClickListener(this));
+		this.forwardTab.setOnClickListener(new ShowForwardTabClickListener(this));
 
 		this.backView.setOnClickListener(new CloseClickListener(this));
-		// The record tab, relabelled as an explanation button, is wired to RefreshClickListener.
-		this.recordTab.setOnClickListener(new RefreshClickListener(this));
+		// The record tab, relabelled as an explanation button, is wired to ExplainClickListener.
+		this.recordTab.setOnClickListener(new ExplainClickListener(this));
 	}
 
 	void showExplainDialog() {
@@ -131,14 +131,14 @@ public class Zk_Record_Activity extends BaseActivity {
 		mDialog.show();
 	}
 
-	void showTaskFragment() {
-		FragmentTransaction fragmentAdapter = getSupportFragmentManager()
+	void showScanFragment() {
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		// This has the same effect as the initial load in initData and discards the earlier
 		// fragment's state.
-		this.taskFragment = new TaskListFragment2();
-		fragmentAdapter.replace(ResourceUtils.getResourceId(this, "id",
-				"zk_task_fl"), this.taskFragment);
-		fragmentAdapter.commit();
+		this.scanFragment = new RecordScanFragment();
+		transaction.replace(ResourceUtils.getResourceId(this, "id",
+				"zk_task_fl"), this.scanFragment);
+		transaction.commit();
 	}
 }

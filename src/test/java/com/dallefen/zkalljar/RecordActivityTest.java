@@ -54,21 +54,21 @@ public class RecordActivityTest extends AdTestBase {
     @Test
     public void listsBrowseRecordsThenForwardRecordsOnTabClick() throws Exception {
         Zk_Record_Activity activity = open();
-        await(() -> activity.taskFragment.listView.getAdapter().getCount() == 1);
-        assertEquals("Read article", rowText(activity.taskFragment.listView, 0, "zk_item_rs_content"));
-        assertEquals("+8", rowText(activity.taskFragment.listView, 0, "zk_item_rs_money"));
+        await(() -> activity.scanFragment.listView.getAdapter().getCount() == 1);
+        assertEquals("Read article", rowText(activity.scanFragment.listView, 0, "zk_item_rs_content"));
+        assertEquals("+8", rowText(activity.scanFragment.listView, 0, "zk_item_rs_money"));
 
         activity.forwardTab.performClick();
-        await(() -> activity.fragmentAdapter.listView != null && activity.fragmentAdapter.listView.getAdapter().getCount() == 2);
+        await(() -> activity.forwardFragment.listView != null && activity.forwardFragment.listView.getAdapter().getCount() == 2);
         assertTrue(activity.forwardTab.isSelected());
         assertFalse(activity.browseTab.isSelected());
-        ListView forwards = activity.fragmentAdapter.listView;
+        ListView forwards = activity.forwardFragment.listView;
         assertEquals("Forwarded article", rowText(forwards, 0, "zk_item_rf_content"));
         assertEquals("已审核", rowText(forwards, 0, "zk_item_rf_statue"));
         assertEquals("待审核", rowText(forwards, 1, "zk_item_rf_statue"));
 
         activity.browseTab.performClick();
-        await(() -> activity.taskFragment.listView != null && activity.taskFragment.listView.getAdapter().getCount() == 1);
+        await(() -> activity.scanFragment.listView != null && activity.scanFragment.listView.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The browse records tab of Zk_Record_Activity: the same shape as TaskListFragment (the forward
+ * The browse records tab of Zk_Record_Activity: the same shape as RecordForwardFragment (the forward
  * records), with RecordScanAdapter's rows.
  */
-public final class TaskListFragment2 extends Fragment {
+public final class RecordScanFragment extends Fragment {
     ListView listView;
     LinearLayout progressBar;
     RecordScanAdapter adapter;
@@ -29,7 +29,7 @@ public final class TaskListFragment2 extends Fragment {
     List<TaskItem> loadedItems;
     String userId;
     String appKey;
-    Handler handler = new ListHandler(this);
+    Handler handler = new RecordScanHandler(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -45,7 +45,7 @@ public final class TaskListFragment2 extends Fragment {
         progressBar.setVisibility(View.INVISIBLE);
         adapter = new RecordScanAdapter(getActivity(), taskItems);
         listView.setAdapter(adapter);
-        new AppQueryThread(this).start();
+        new RecordQueryThread(this).start();
         return rootView;
     }
 }

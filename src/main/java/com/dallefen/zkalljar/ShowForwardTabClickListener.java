@@ -6,13 +6,13 @@ import android.view.View;
 import com.dallefen.zkalljar.utils.ResourceUtils;
 
 /**
- * The "转发" tab of the records screen: selects it and shows the forward records (TaskListFragment)
+ * The "转发" tab of the records screen: selects it and shows the forward records (RecordForwardFragment)
  * in place of the browse records.
  */
-final class ShowRecordTabClickListener implements View.OnClickListener {
+final class ShowForwardTabClickListener implements View.OnClickListener {
     final Zk_Record_Activity activity;
 
-    ShowRecordTabClickListener(Zk_Record_Activity activity) {
+    ShowForwardTabClickListener(Zk_Record_Activity activity) {
         this.activity = activity;
     }
 
@@ -23,8 +23,8 @@ final class ShowRecordTabClickListener implements View.OnClickListener {
         activity.forwardView.setVisibility(View.VISIBLE);
         activity.browseView.setVisibility(View.INVISIBLE);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        activity.fragmentAdapter = new TaskListFragment();
-        transaction.replace(ResourceUtils.getResourceId(activity, "id", "zk_task_fl"), activity.fragmentAdapter);
+        activity.forwardFragment = new RecordForwardFragment();
+        transaction.replace(ResourceUtils.getResourceId(activity, "id", "zk_task_fl"), activity.forwardFragment);
         transaction.commit();
     }
 }

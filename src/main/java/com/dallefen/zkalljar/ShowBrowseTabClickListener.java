@@ -3,12 +3,12 @@ package com.dallefen.zkalljar;
 import android.view.View;
 
 /**
- * The "浏览" tab of the records screen: selects it and shows the browse records (TaskListFragment2).
+ * The "浏览" tab of the records screen: selects it and shows the browse records (RecordScanFragment).
  */
-final class ShowTaskTabClickListener implements View.OnClickListener {
+final class ShowBrowseTabClickListener implements View.OnClickListener {
     final Zk_Record_Activity activity;
 
-    ShowTaskTabClickListener(Zk_Record_Activity activity) {
+    ShowBrowseTabClickListener(Zk_Record_Activity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ final class ShowTaskTabClickListener implements View.OnClickListener {
         activity.forwardTab.setSelected(false);
         activity.browseView.setVisibility(View.VISIBLE);
         activity.forwardView.setVisibility(View.INVISIBLE);
-        activity.showTaskFragment();
+        activity.showScanFragment();
     }
 }

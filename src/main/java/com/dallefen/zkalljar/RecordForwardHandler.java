@@ -5,10 +5,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-final class TaskListHandler extends Handler {
-    final TaskListFragment fragment;
+final class RecordForwardHandler extends Handler {
+    final RecordForwardFragment fragment;
 
-    TaskListHandler(TaskListFragment fragment) {
+    RecordForwardHandler(RecordForwardFragment fragment) {
         this.fragment = fragment;
     }
 

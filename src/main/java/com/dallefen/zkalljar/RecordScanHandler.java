@@ -5,10 +5,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-final class ListHandler extends Handler {
-    final TaskListFragment2 fragment;
+final class RecordScanHandler extends Handler {
+    final RecordScanFragment fragment;
 
-    ListHandler(TaskListFragment2 fragment) {
+    RecordScanHandler(RecordScanFragment fragment) {
         this.fragment = fragment;
     }
 

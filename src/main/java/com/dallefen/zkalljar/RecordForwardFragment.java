@@ -18,7 +18,7 @@ import com.dallefen.zkalljar.utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TaskListFragment extends Fragment {
+public final class RecordForwardFragment extends Fragment {
     ListView listView;
     LinearLayout progressBar;
     RecordForwardAdapter adapter;
@@ -27,7 +27,7 @@ public final class TaskListFragment extends Fragment {
     String userId;
     String appKey;
     private View rootView;
-    Handler handler = new TaskListHandler(this);
+    Handler handler = new RecordForwardHandler(this);
     private Guide taskRepository;
 
     private void initViews() {
@@ -41,7 +41,7 @@ public final class TaskListFragment extends Fragment {
     }
 
     private void loadTasks() {
-        new AppQueryThread(this).start();
+        new RecordQueryThread(this).start();
     }
 
     @Override

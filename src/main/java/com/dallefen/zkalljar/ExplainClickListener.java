@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The records screen's "说明" button: opens the explanation dialog.
  */
-final class RefreshClickListener implements View.OnClickListener {
+final class ExplainClickListener implements View.OnClickListener {
     final Zk_Record_Activity activity;
 
-    RefreshClickListener(Zk_Record_Activity activity) {
+    ExplainClickListener(Zk_Record_Activity activity) {
         this.activity = activity;
     }
 
