@@ -6,7 +6,7 @@ import android.webkit.DownloadListener;
 
 final class ViewDownloadListener implements DownloadListener {
 
-    private ViewDownloadListener(Zk_ExtTaskDesActivity activity) {
+    ViewDownloadListener(Zk_ExtTaskDesActivity activity) {
         this.activity = activity;
     }
 
@@ -14,15 +14,11 @@ final class ViewDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long size) {
         try {
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    ViewDownloadListener(Zk_ExtTaskDesActivity activity, byte marker) {
-        this(activity);
     }
 
     final Zk_ExtTaskDesActivity activity;

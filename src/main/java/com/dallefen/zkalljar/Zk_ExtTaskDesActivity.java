@@ -63,7 +63,7 @@ public class Zk_ExtTaskDesActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new DetailWebViewClient(this));
         webView.setWebChromeClient(new DetailWebChromeClient(this));
-        webView.setDownloadListener(new ViewDownloadListener(this, (byte) 0));
+        webView.setDownloadListener(new ViewDownloadListener(this));
         webView.loadUrl(path);
         new FetchServerTimeThread(this).start();
     }

@@ -14,14 +14,9 @@ final class ApkDownloadThread extends Thread
 {
   final AppUpdater updater;
 
-  private ApkDownloadThread(AppUpdater paramAppUpdater)
+  ApkDownloadThread(AppUpdater updater)
   {
-    this.updater = paramAppUpdater;
-  }
-
-  ApkDownloadThread(AppUpdater paramAppUpdater, byte paramByte)
-  {
-    this(paramAppUpdater);
+    this.updater = updater;
   }
 
   @Override

@@ -120,7 +120,7 @@ public final class AppUpdater
 
   private void startDownload()
   {
-    new ApkDownloadThread(this, (byte)0).start();
+    new ApkDownloadThread(this).start();
     System.out.println("更新3");
   }
 

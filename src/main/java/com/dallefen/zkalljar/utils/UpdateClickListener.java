@@ -18,7 +18,7 @@ final class UpdateClickListener
   @Override
   public final void onClick(View paramView)
   {
-    new ApkDownloadThread(this.updater, (byte)0).start();
+    new ApkDownloadThread(this.updater).start();
     System.out.println("更新3");
     this.dialog.dismiss();
   }
