@@ -28,7 +28,7 @@ final class AdConfigLoadThread extends Thread {
             Goods slot = ResponseParser.parseBanner(HttpClient2.get(ApiUrls.jfqAdsUrl + "appkey=" + activity.appKey
                     + "&adid=" + activity.adId + "&imei=" + activity.deviceId));
             if (slot != null) {
-                activity.adSlot = slot.getSubtitle();
+                activity.adSlot = slot.getUrl();
                 activity.handler.sendEmptyMessage(4);
             }
         } catch (Exception e) {

@@ -18,8 +18,8 @@ final class AdImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(runnable.thread.activity, AdWebActivity.class);
-        // The target URL comes from the title field of the reply.
-        intent.putExtra("url", runnable.info.getTitle());
+        // The target URL comes from the txt field of the reply.
+        intent.putExtra("url", runnable.info.getTxt());
         runnable.thread.activity.startActivity(intent);
         // Reported with source "default", after the screen is started.
         runnable.thread.activity.reportClick("default");

@@ -22,11 +22,11 @@ final class AdImageLoadThread extends Thread {
             // The download runs here on the worker thread, before posting, so the UI thread never
             // does network work.
             Goods parseAdResult = ResponseParser.parseBanner(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.requestShowUrl)).append("type=2").toString()));
-            // Score 3 means an image ad whose picture URL is carried in the id field.
-            if (parseAdResult.getScore() == 3) {
-                activity.runOnUiThread(new ShowTransitAdImageRunnable(this, AppUtils.downloadBitmap(parseAdResult.getId()), parseAdResult));
+            // Type 3 means an image ad whose picture URL is carried in the img field.
+            if (parseAdResult.getType() == 3) {
+                activity.runOnUiThread(new ShowTransitAdImageRunnable(this, AppUtils.downloadBitmap(parseAdResult.getImg()), parseAdResult));
             } else {
-                // Every other score goes to the activity's own showAd.
+                // Every other type goes to the activity's own showAd.
                 activity.runOnUiThread(new ApplyAdResultRunnable(this, parseAdResult));
             }
         } catch (Exception e) {

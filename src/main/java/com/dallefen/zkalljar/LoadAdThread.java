@@ -21,8 +21,8 @@ final class LoadAdThread extends Thread {
             String response = HttpClient2.get(ApiUrls.requestShowUrl + "type=4");
             Goods ad = ResponseParser.parseBanner(response);
             // 3表示显示图片
-            if (ad.getScore() == 3) {
-                Bitmap bitmap = AppUtils.downloadBitmap(ad.getId());
+            if (ad.getType() == 3) {
+                Bitmap bitmap = AppUtils.downloadBitmap(ad.getImg());
                 activity.runOnUiThread(new ShowAdImageRunnable(this, bitmap, ad));
             } else {
                 activity.runOnUiThread(new ApplyAdRunnable(this, ad));

@@ -19,7 +19,7 @@ final class LoadBannerThread extends Thread {
         try {
             String response = HttpClient2.get(ApiUrls.requestShowUrl + "type=1");
             activity.clickedAd = ResponseParser.parseBanner(response);
-            Bitmap bitmap = AppUtils.downloadBitmap(activity.clickedAd.getId());
+            Bitmap bitmap = AppUtils.downloadBitmap(activity.clickedAd.getImg());
             activity.runOnUiThread(new SetBannerRunnable(this, bitmap));
         } catch (Exception e) {
             e.printStackTrace();

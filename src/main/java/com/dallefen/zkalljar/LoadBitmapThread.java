@@ -19,7 +19,7 @@ final class LoadBitmapThread extends Thread {
         try {
             String res = HttpClient2.get(ApiUrls.requestShowUrl + "type=1");
             activity.banner = ResponseParser.parseBanner(res);
-            String url = activity.banner.getId();
+            String url = activity.banner.getImg();
             Bitmap bitmap = AppUtils.downloadBitmap(url);
             activity.runOnUiThread(new SetBitmapRunnable(this, bitmap));
         } catch (Exception e) {

@@ -23,7 +23,7 @@ final class LoadTask extends Thread {
             String response = HttpClient2.get(url);
             // A null banner makes the next line throw, which is caught and only logged.
             activity.adItem = ResponseParser.parseBanner(response);
-            Bitmap bitmap = AppUtils.downloadBitmap(activity.adItem.getId());
+            Bitmap bitmap = AppUtils.downloadBitmap(activity.adItem.getImg());
             // View changes must run on the UI thread, so the bitmap is handed over through
             // runOnUiThread.
             this.activity.runOnUiThread(new BrowseAdImageUpdater(this,bitmap));

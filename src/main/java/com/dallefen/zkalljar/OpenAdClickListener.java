@@ -15,7 +15,7 @@ final class OpenAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(owner.owner.activity, AdWebActivity.class);
-        intent.putExtra("url", owner.ad.getTitle());
+        intent.putExtra("url", owner.ad.getTxt());
         owner.owner.activity.startActivity(intent);
         owner.owner.activity.doSomethingAfter4Seconds("default");
     }

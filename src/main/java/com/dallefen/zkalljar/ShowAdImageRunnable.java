@@ -21,7 +21,7 @@ final class ShowAdImageRunnable implements Runnable {
         if (bitmap != null) {
             owner.activity.clickImage.setVisibility(View.VISIBLE);
             owner.activity.adListView.setVisibility(View.GONE);
-            owner.activity.adText.setText(ad.getImageUrl());
+            owner.activity.adText.setText(ad.getName());
             owner.activity.clickImage.setImageBitmap(bitmap);
             owner.activity.clickImage.setOnClickListener(new OpenAdClickListener(this));
         }

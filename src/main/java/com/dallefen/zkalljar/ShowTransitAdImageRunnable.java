@@ -25,8 +25,8 @@ final class ShowTransitAdImageRunnable implements Runnable {
         if (bitmap != null) {
             thread.activity.imageView.setVisibility(View.VISIBLE);
             thread.activity.listView.setVisibility(View.GONE);
-            // The ad name is read from the imageUrl field of the reply.
-            thread.activity.adNameView.setText(info.getImageUrl());
+            // The ad name is read from the name field of the reply.
+            thread.activity.adNameView.setText(info.getName());
             thread.activity.imageView.setImageBitmap(bitmap);
             thread.activity.imageView.setOnClickListener(new AdImageClickListener(this));
         }

@@ -785,12 +785,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			// A release without movement counts as a click on the floating ad
 			if ((upRawX - pressRawX == 0) && (upRawY - pressRawY == 0))
 			{
-				// A tap does nothing until clickedAd has been set. Its title is used as the URL
+				// A tap does nothing until clickedAd has been set. Its txt is used as the URL
 				// that AdWebActivity opens.
 				if (clickedAd != null)
 				{
 					Intent intent = new Intent(Zk_ClickAdActivity.this, AdWebActivity.class);
-					intent.putExtra("url", clickedAd.getTitle());
+					intent.putExtra("url", clickedAd.getTxt());
 					startActivity(intent);
 					
 					// The tap is reported with hit type 1 and location "small", which tells it
@@ -862,14 +862,14 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	}
 
 	/**
-	 * The item's score selects the ad form: 1 is a feed ad, 2 is an interstitial, and 5 is a web
-	 * page. Any other score only sets the text.
+	 * The item's type selects the ad form: 1 is a feed ad, 2 is an interstitial, and 5 is a web
+	 * page. Any other type only sets the text.
 	 */
 	void showAd(Goods itemB)
 	{
-		int type = itemB.getScore();
-		// The label text comes from the item's image URL field, whatever the type.
-		adText.setText(itemB.getImageUrl());
+		int type = itemB.getType();
+		// The label text is the item's name, whatever the type.
+		adText.setText(itemB.getName());
 		
 		if (type == 1)
 		{
@@ -897,8 +897,8 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			adWebView.getSettings().setLoadWithOverviewMode(true);
 			adWebView.getSettings().setUseWideViewPort(true);
 			adWebView.setWebViewClient(new AdWebViewClient(this));
-			// As with a tap on the floating ad, the item's title holds the address to load.
-			adWebView.loadUrl(itemB.getTitle());
+			// As with a tap on the floating ad, the item's txt holds the address to load.
+			adWebView.loadUrl(itemB.getTxt());
 			webContainer.addView(adWebView);
 		}
 	}

@@ -212,13 +212,13 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * The score picks the ad type: 1 is feed, 2 is interstitial, 5 is a web page loaded from the
-	 * title. Any other value shows nothing.
+	 * The type picks the ad form: 1 is feed, 2 is interstitial, 5 is a web page loaded from the
+	 * txt link. Any other value shows nothing.
 	 */
 	void showAd(Goods info) {
-		int adType = info.getScore();
+		int adType = info.getType();
 		if (adType == 1) {
-			titleView.setText(info.getImageUrl());
+			titleView.setText(info.getName());
 			footerListView.setVisibility(View.VISIBLE);
 			
 			new AdRequest(this, "YOUR_APP_KEY", "YOUR_AD_ID",
@@ -236,7 +236,7 @@ public class Zk_MainActivity extends BaseActivity {
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
 			webView.setWebViewClient(new MainAdWebViewClient(this));
-			webView.loadUrl(info.getTitle());
+			webView.loadUrl(info.getTxt());
 			webContainer.addView(webView);
 			
 		}

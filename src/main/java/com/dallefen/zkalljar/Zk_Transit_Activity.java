@@ -103,10 +103,10 @@ public class Zk_Transit_Activity extends BaseActivity {
 
 
 	void showAd(Goods adInfo) {
-		int adType = adInfo.getScore();
+		int adType = adInfo.getType();
 
-		// The ad name is set for every type, including scores that match no branch below.
-		adNameView.setText(adInfo.getImageUrl());
+		// The ad name is set for every type, including types that match no branch below.
+		adNameView.setText(adInfo.getName());
 		if (adType == 1) {
 			listView.setVisibility(View.VISIBLE);
 			new AdRequest(this, "YOUR_APP_KEY", "YOUR_AD_ID", "feed",
@@ -122,7 +122,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
 			webView.setWebViewClient(new TransitAdWebViewClient(this));
-			webView.loadUrl(adInfo.getTitle());
+			webView.loadUrl(adInfo.getTxt());
 			container.addView(webView);
 		}
 	}

@@ -1,76 +1,79 @@
 package com.dallefen.zkalljar.model;
 
 /**
- * Parameter order (id, title, count, imageUrl, subtitle, score) does not follow field order, so
+ * One ad of the wall's own slots, as parseBanner reads it: img is its picture, txt the link it
+ * opens, name the name shown with it, url a page to load, and type its form (1 feed, 2
+ * interstitial, 3 image, 5 web page).
+ * Parameter order (img, txt, status, name, url, type) does not follow field order, so
  * check it when passing arguments by position.
  */
 public final class Goods {
 
-    private String id;
-    private String title;
-    private String subtitle;
-    private int score;
-    private String imageUrl;
-    private int count;
+    private String img;
+    private String txt;
+    private String url;
+    private int type;
+    private String name;
+    private int status;
 
-    public Goods(String id, String title, int count, String imageUrl, String subtitle, int score) {
-        this.id = id;
-        this.title = title;
-        this.count = count;
-        this.imageUrl = imageUrl;
-        this.subtitle = subtitle;
-        this.score = score;
+    public Goods(String img, String txt, int status, String name, String url, int type) {
+        this.img = img;
+        this.txt = txt;
+        this.status = status;
+        this.name = name;
+        this.url = url;
+        this.type = type;
     }
 
-    private void setScore(int score) {
-        this.score = score;
+    private void setType(int type) {
+        this.type = type;
     }
 
-    private void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    private void setUrl(String url) {
+        this.url = url;
     }
 
-    private void setCount(int count) {
-        this.count = count;
+    private void setStatus(int status) {
+        this.status = status;
     }
 
-    private void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    private void setName(String name) {
+        this.name = name;
     }
 
-    private void setId(String id) {
-        this.id = id;
+    private void setImg(String img) {
+        this.img = img;
     }
 
-    private void setTitle(String title) {
-        this.title = title;
+    private void setTxt(String txt) {
+        this.txt = txt;
     }
 
     /**
-     * The count getter is private; outside code can only read the other fields.
+     * The status getter is private; outside code can only read the other fields.
      */
-    private int getCount() {
-        return count;
+    private int getStatus() {
+        return status;
     }
 
-    public int getScore() {
-        return score;
+    public int getType() {
+        return type;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getUrl() {
+        return url;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getName() {
+        return name;
     }
 
-    public String getId() {
-        return id;
+    public String getImg() {
+        return img;
     }
 
-    public String getTitle() {
-        return title;
+    public String getTxt() {
+        return txt;
     }
 
 }

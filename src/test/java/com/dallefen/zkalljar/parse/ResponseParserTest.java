@@ -38,9 +38,9 @@ public class ResponseParserTest {
         assertEquals(2, tasks.get(4).getLineItems().size());
 
         Goods banner = ResponseParser.parseBanner(HttpClient2.get(ApiUrls.requestShowUrl + "type=1"));
-        assertEquals(3, banner.getScore());
-        assertNotNull(AppUtils.downloadBitmap(banner.getId()));
-        assertNull(AppUtils.downloadBitmap(banner.getId() + "-missing"));
+        assertEquals(3, banner.getType());
+        assertNotNull(AppUtils.downloadBitmap(banner.getImg()));
+        assertNull(AppUtils.downloadBitmap(banner.getImg() + "-missing"));
 
         String time = ResponseParser.parseStatusTime(HttpClient2.get(ApiUrls.getTimeUrl)).getValue();
         assertEquals(AppUtils.getCurrentTime().substring(0, 10), time.substring(0, 10));
