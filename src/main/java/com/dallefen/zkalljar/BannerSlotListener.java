@@ -3,8 +3,8 @@ package com.dallefen.zkalljar;
 import com.dallefen.zkalljar.ad.AdSlotListener;
 
 /**
- * The listener of one banner slot of the click-ad screen (AdNSlotMListener: N line items, slot M):
- * a click on its ad records the slot, so that the ad page's "cc.cc.fight" reports its line item.
+ * The listener of one banner slot of the click-ad screen (AdNSlotMListener: N ad plans, slot M):
+ * a click on its ad records the slot, so that the ad page's "cc.cc.fight" reports its ad plan.
  */
 abstract class BannerSlotListener implements AdSlotListener {
     final Zk_ClickAdActivity activity;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /**
  * Receives "cc.cc.fight", sent by the ad page when its countdown ends (type 0) or the user moves
- * on in the page (type 1): the line item of the slot last clicked is loaded and the task reported.
+ * on in the page (type 1): the ad plan of the slot last clicked is loaded and the task reported.
  */
 final class FightReceiver extends BroadcastReceiver {
     final Zk_ClickAdActivity activity;

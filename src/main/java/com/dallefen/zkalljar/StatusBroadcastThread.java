@@ -19,7 +19,7 @@ final class StatusBroadcastThread extends Thread {
         try {
             // 加载广告任务列表url
             String taskUrl = ApiUrls.saveAdsTaskUrl + "appkey=" + activity.appKey + "&deviceid=" + activity.deviceId + "&adid="
-                    + activity.adId + "&username=" + activity.userId + "&adplanid=" + activity.itemId + "&taskid=" + activity.itemCount;
+                    + activity.adId + "&username=" + activity.userId + "&adplanid=" + activity.adPlanId + "&taskid=" + activity.clickTaskId;
 
             String response = HttpClient2.get(taskUrl);
             Counter counter = ResponseParser.parseCode(response);

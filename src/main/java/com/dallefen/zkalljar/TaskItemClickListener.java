@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 
 /**
  * Opens the screen of the tapped task by its type (jfq_type): 5 click-ad, 3 screenshot, 2 browse;
@@ -24,9 +24,9 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
         if (position >= activity.adItems.size()) {
             return;
         }
-        Transaction task = activity.adItems.get(position);
+        WallTask task = activity.adItems.get(position);
         Intent intent;
-        switch (task.getSequenceNumber()) {
+        switch (task.getJfqType()) {
             case 5:
                 intent = new Intent(activity, Zk_Transit_Activity.class);
                 break;
@@ -38,7 +38,7 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 1:
             case 4:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(task.getIssuerName())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(task.getDownloadUrl())));
                 return;
             default:
                 return;

@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import com.dallefen.zkalljar.ad.AdView;
 import com.dallefen.zkalljar.model.Goods;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
 
 /**
  * The browse task: the article's picture, a reading countdown whose end asks for the reward, the read
- * button and sharing. Started with extra "data", the task (a Transaction of jfq_type 2).
+ * button and sharing. Started with extra "data", the task (a WallTask of jfq_type 2).
  */
 public class Zk_Browse_Activity extends BaseActivity {
 
@@ -64,13 +64,13 @@ public class Zk_Browse_Activity extends BaseActivity {
 
     @Override
     public final void initView() {
-        Transaction task = (Transaction) getIntent().getSerializableExtra("data");
-        taskId = task.getSettlementCurrency();
-        adPlanId = task.getResponseMessage();
-        txtName = task.getCardBrand();
-        imgUrl = task.getId();
-        adUrl = task.getSignature();
-        counter = (int) task.getTipAmount();
+        WallTask task = (WallTask) getIntent().getSerializableExtra("data");
+        taskId = task.getTextId();
+        adPlanId = task.getAdPlanId();
+        txtName = task.getTxtName();
+        imgUrl = task.getImg();
+        adUrl = task.getUrl();
+        counter = (int) task.getPrice();
 
         appKey = PrefsUtils.getString(this, "appkey", "");
         adId = PrefsUtils.getString(this, "adid", "");

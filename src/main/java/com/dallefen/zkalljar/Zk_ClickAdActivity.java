@@ -19,7 +19,7 @@ import com.dallefen.zkalljar.ad.AdRequest;
 import com.dallefen.zkalljar.ad.AdWebActivity;
 import com.dallefen.zkalljar.model.Goods;
 import com.dallefen.zkalljar.model.Label;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
@@ -77,7 +77,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	
 	Goods clickedAd;
 	
-	Transaction adData;
+	WallTask adData;
 	RelativeLayout webContainer;
 	WebView adWebView;
 	
@@ -156,7 +156,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
     
 	private void createAdViews()
 	{
-		adData = (Transaction) getIntent().getSerializableExtra("data");
+		adData = (WallTask) getIntent().getSerializableExtra("data");
 		try
 		{
 			// If the intent carries no "data" extra, no banners are created and the layouts stay
@@ -164,7 +164,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			if (adData != null)
 			{
 				String adKey = "", adKey2 = "";
-				adItems = adData.getLineItems();
+				adItems = adData.getTasks();
 				
 				// The shuffle reorders the list from the intent in place, so the item shown in
 				// each slot changes from one load to the next.
@@ -390,13 +390,13 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	{
 		// This reads the same "data" extra as createAdViews and builds the same banner layout from
 		// it, with its own shuffle.
-		adData = (Transaction) getIntent().getSerializableExtra("data");
+		adData = (WallTask) getIntent().getSerializableExtra("data");
 		try
 		{
 			if (adData != null)
 			{
 				String adKey = "", adKey2 = "";
-				adItems = adData.getLineItems();
+				adItems = adData.getTasks();
 				
 				Collections.shuffle(adItems);
 				
@@ -805,12 +805,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		return true;
 	}
 
-	int itemId;
-	int itemCount;
+	int adPlanId;
+	int clickTaskId;
 	
-	double itemValueA;
+	double gl;
 	
-	double itemValueB;
+	double twoGl;
 	
 	/**
 	 * The load time is recorded before any read, so it changes even when a read fails. loadCount
@@ -823,10 +823,10 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			lastLoadTime = System.currentTimeMillis();
 			// An out-of-range pendingIndex throws here. The catch below swallows it, leaving the
 			// earlier item fields unchanged.
-			itemId = adData.getLineItems().get(pendingIndex).getCount();
-			itemCount = adData.getLineCount();
-			itemValueA = adData.getAmount();
-			itemValueB = adData.getFeeAmount();
+			adPlanId = adData.getTasks().get(pendingIndex).getCount();
+			clickTaskId = adData.getClickTaskId();
+			gl = adData.getGl();
+			twoGl = adData.getTwoGl();
 			loadCount++;
 		}
 		catch (Exception e)

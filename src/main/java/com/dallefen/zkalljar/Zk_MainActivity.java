@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dallefen.zkalljar.ad.AdRequest;
 import com.dallefen.zkalljar.adapter.TaskAdapter;
 import com.dallefen.zkalljar.model.Goods;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
@@ -31,8 +31,8 @@ public class Zk_MainActivity extends BaseActivity {
 	private WrapHeightListView listView;
 	
 	TaskAdapter adapter;
-	List<Transaction> adItems = new ArrayList<Transaction>();
-	List<Transaction> adItemsSource;
+	List<WallTask> adItems = new ArrayList<WallTask>();
+	List<WallTask> adItemsSource;
 	
 	private TextView backView;
 	WebView webView;
@@ -63,7 +63,7 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 	// Appends the items to adItems grouped by priority (JSON "uv"), walking the distinct ids from last to first
-	public final void sortAds(List<Transaction> obj) {
+	public final void sortAds(List<WallTask> obj) {
 		if (obj != null) {
 			this.sortedIds.clear();
 
@@ -184,7 +184,7 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only entries with sequence number 1 are matched, by their cardholder phone against each
+	 * Only tasks of jfq_type 1 are matched, by their app package against each
 	 * installed package name. Each match is removed from the list and reported on its own thread.
 	 */
 	void removeInstalledApps() {
@@ -196,8 +196,8 @@ public class Zk_MainActivity extends BaseActivity {
 				String pk = packageInfo.packageName;
 				String appName = packageInfo.applicationInfo.loadLabel(pManager).toString();
 				for (int j = 0; j < this.adItems.size(); j++) {
-					if (((Transaction) this.adItems.get(j)).getSequenceNumber() == 1) {
-						String appPackage = ((Transaction) this.adItems.get(j)).getCardholderPhone();
+					if (this.adItems.get(j).getJfqType() == 1) {
+						String appPackage = this.adItems.get(j).getAppPackage();
 						if (pk.equals(appPackage)) {
 							this.adItems.remove(j--);
 							

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dallefen.zkalljar.ad.AdRequest;
 import com.dallefen.zkalljar.ad.AdView;
 import com.dallefen.zkalljar.model.Goods;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
@@ -33,7 +33,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 	String adId;
 	String deviceId;
 	
-	Transaction task;
+	WallTask task;
 	
 	@Override
 	public final int getLayoutId() {
@@ -81,9 +81,9 @@ public class Zk_Transit_Activity extends BaseActivity {
 		try {
 			// The unlock listener is set only when a task arrived in the intent. Without one,
 			// sliding does nothing, and the description stays at its layout text.
-			task = (Transaction) this.getIntent().getSerializableExtra("data");
+			task = (WallTask) this.getIntent().getSerializableExtra("data");
 			if (task != null) {
-				contentView.setText(task.getNotes());
+				contentView.setText(task.getDescription());
 				unlockView
 						.setOnUnLockListener(new TransitUnLockListener(this));
 			}

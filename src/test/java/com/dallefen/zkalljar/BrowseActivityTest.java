@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.dallefen.zkalljar.ad.AdTestBase;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
@@ -39,7 +39,7 @@ import stubs.zkwall.ZkWallServer;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseActivityTest extends AdTestBase {
     private ZkWallServer wall;
-    private Transaction task;
+    private WallTask task;
     private Zk_Browse_Activity activity;
 
     @Before
@@ -49,8 +49,8 @@ public class BrowseActivityTest extends AdTestBase {
         PrefsUtils.saveString(app, "appkey", "key1");
         PrefsUtils.saveString(app, "adid", "ad1");
         PrefsUtils.saveString(app, "userid", "reader");
-        for (Transaction t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1")).getTransactions()) {
-            if (t.getSequenceNumber() == 2) {
+        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1")).getTransactions()) {
+            if (t.getJfqType() == 2) {
                 task = t;
             }
         }
@@ -69,8 +69,8 @@ public class BrowseActivityTest extends AdTestBase {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent score = sent.get(sent.size() - 1);
         assertEquals("com.zkwall.GET_BROWSE_SCORE", score.getAction());
-        assertEquals((int) task.getTipAmount(), score.getIntExtra("score", -1));
-        assertEquals((int) task.getTipAmount(), wall.pointsOf(device));
+        assertEquals((int) task.getPrice(), score.getIntExtra("score", -1));
+        assertEquals((int) task.getPrice(), wall.pointsOf(device));
     }
 
     @Test
@@ -78,20 +78,20 @@ public class BrowseActivityTest extends AdTestBase {
         activity.findViewById(ResourceUtils.getResourceId(activity, "id", "zk_browse_read")).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Zk_WebView_Activity.class.getName(), started.getComponent().getClassName());
-        assertEquals(task.getSignature(), started.getStringExtra("url"));
-        assertEquals(task.getSettlementCurrency(), started.getStringExtra("tid"));
-        assertEquals(task.getId(), started.getStringExtra("img"));
-        assertEquals(task.getResponseMessage(), started.getStringExtra("adplanid"));
-        assertEquals(task.getCardBrand(), started.getStringExtra("txtname"));
+        assertEquals(task.getUrl(), started.getStringExtra("url"));
+        assertEquals(task.getTextId(), started.getStringExtra("tid"));
+        assertEquals(task.getImg(), started.getStringExtra("img"));
+        assertEquals(task.getAdPlanId(), started.getStringExtra("adplanid"));
+        assertEquals(task.getTxtName(), started.getStringExtra("txtname"));
 
         Zk_WebView_Activity page = Robolectric.buildActivity(Zk_WebView_Activity.class, started).setup().get();
-        assertEquals(task.getSignature(), shadowOf(page.<android.webkit.WebView>findViewById(ResourceUtils.getResourceId(page, "id", "zk_web_webview"))).getLastLoadedUrl());
+        assertEquals(task.getUrl(), shadowOf(page.<android.webkit.WebView>findViewById(ResourceUtils.getResourceId(page, "id", "zk_web_webview"))).getLastLoadedUrl());
 
         page.findViewById(ResourceUtils.getResourceId(page, "id", "zk_all_record")).performClick();
         page.sharePopup.getContentView().findViewById(ResourceUtils.getResourceId(page, "id", "zk_share_wxp")).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceUtils.getResourceId(page, "id", "zk_dialog_ok")).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(task.getCardBrand() + "\n" + activity.shareWebUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(task.getTxtName() + "\n" + activity.shareWebUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -102,8 +102,8 @@ public class BrowseActivityTest extends AdTestBase {
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertEquals(task.getCardBrand() + "\n" + activity.shareWebUrl, text);
-        assertTrue(activity.shareWebUrl.endsWith("&tid=" + task.getSettlementCurrency()));
+        assertEquals(task.getTxtName() + "\n" + activity.shareWebUrl, text);
+        assertTrue(activity.shareWebUrl.endsWith("&tid=" + task.getTextId()));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -114,7 +114,7 @@ public class BrowseActivityTest extends AdTestBase {
         Intent[] shared = new Intent[1];
         await(() -> (shared[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", shared[0].getComponent().getClassName());
-        assertEquals(task.getCardBrand() + "\n" + activity.shareWebUrl, shared[0].getStringExtra("Kdescription"));
+        assertEquals(task.getTxtName() + "\n" + activity.shareWebUrl, shared[0].getStringExtra("Kdescription"));
         Uri picture = shared[0].<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
         assertTrue(picture.getPath().endsWith("/com.zkalljar/zkjar.jpg"));
         assertTrue(new File(picture.getPath()).length() > 0);

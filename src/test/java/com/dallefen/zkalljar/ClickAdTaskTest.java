@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dallefen.zkalljar.ad.AdBannerView2;
 import com.dallefen.zkalljar.ad.AdOtherWebActivity;
 import com.dallefen.zkalljar.ad.AdTestBase;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
@@ -41,7 +41,7 @@ import stubs.zkwall.ZkWallServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickAdTaskTest extends AdTestBase {
     private ZkWallServer wall;
-    private Transaction task;
+    private WallTask task;
 
     @Before
     public void startWall() throws Exception {
@@ -50,8 +50,8 @@ public class ClickAdTaskTest extends AdTestBase {
         for (int slot : new int[] {1, 2, 4}) {
             wall.showAd(slot, 3);
         }
-        for (Transaction t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d")).getTransactions()) {
-            if (t.getSequenceNumber() == 5) {
+        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d")).getTransactions()) {
+            if (t.getJfqType() == 5) {
                 task = t;
             }
         }
@@ -85,7 +85,7 @@ public class ClickAdTaskTest extends AdTestBase {
         await(() -> shadowOf(transit).peekNextStartedActivity() != null);
         Intent started = shadowOf(transit).getNextStartedActivity();
         assertEquals(Zk_ClickAdActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(501, ((Transaction) started.getSerializableExtra("data")).getLineCount());
+        assertEquals(501, ((WallTask) started.getSerializableExtra("data")).getClickTaskId());
 
         slide(transit.unlockView);
         await(() -> ShadowToast.getTextOfLatestToast() != null
@@ -93,7 +93,7 @@ public class ClickAdTaskTest extends AdTestBase {
         assertNull(shadowOf(transit).getNextStartedActivity());
     }
 
-    /** One banner per line item, in slots 1 and 2, each asking for its own ad plan. */
+    /** One banner per ad plan, in slots 1 and 2, each asking for its own ad plan. */
     @Test
     public void clickAdFillsOneBannerSlotPerLineItem() throws Exception {
         Zk_ClickAdActivity activity = startClickAd();
@@ -112,7 +112,7 @@ public class ClickAdTaskTest extends AdTestBase {
         assertTrue(plans, plans.contains("5001,adview;") && plans.contains("5002,xunfei;"));
     }
 
-    /** Seeing the ad of slot 2 to the end reports that line item, and code 1000 shows the reward. */
+    /** Seeing the ad of slot 2 to the end reports that ad plan, and code 1000 shows the reward. */
     @Test
     public void adPageFightReportsTaskAndShowsReward() throws Exception {
         server.serve(1);
@@ -129,10 +129,10 @@ public class ClickAdTaskTest extends AdTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         await(() -> "任务完成，恭喜获得2.0coins".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> report = wall.received("saveJfqAds/save_ads_task").get(0);
-        assertEquals(String.valueOf(activity.adData.getLineItems().get(1).getCount()), report.get("adplanid"));
+        assertEquals(String.valueOf(activity.adData.getTasks().get(1).getCount()), report.get("adplanid"));
         assertEquals("501", report.get("taskid"));
 
-        // The same line item again: the wall answers another code, and no reward is shown.
+        // The same ad plan again: the wall answers another code, and no reward is shown.
         ShadowToast.reset();
         activity.sendBroadcast(new Intent("cc.cc.fight").putExtra("type", 1));
         await(() -> wall.received("saveJfqAds/save_ads_task").size() == 2);

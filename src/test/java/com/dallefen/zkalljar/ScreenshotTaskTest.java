@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dallefen.zkalljar.ad.AdTestBase;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.upimg.Zk_ImgFileListActivity;
@@ -184,7 +184,7 @@ public class ScreenshotTaskTest extends AdTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(task).getNextStartedActivity());
 
-        task.downloadUrl = screenshotTask().getSignature();
+        task.downloadUrl = screenshotTask().getUrl();
         click(task, "zk_ext_down");
         Intent install = awaitStarted(task);
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -194,9 +194,9 @@ public class ScreenshotTaskTest extends AdTestBase {
     // ---- helpers
 
     /** The stand-in's screenshot task, as the task list reads it. */
-    private Transaction screenshotTask() {
-        for (Transaction t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1&deviceid=" + device)).getTransactions()) {
-            if (t.getSequenceNumber() == 3) {
+    private WallTask screenshotTask() {
+        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1&deviceid=" + device)).getTransactions()) {
+            if (t.getJfqType() == 3) {
                 return t;
             }
         }
@@ -218,22 +218,22 @@ public class ScreenshotTaskTest extends AdTestBase {
 
     /** The extras ExpTask hands to the description once the task is claimed. */
     private Intent desIntent() {
-        Transaction t = screenshotTask();
+        WallTask t = screenshotTask();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zk_ExtTaskDesActivity.class);
-        intent.putExtra("printId", String.valueOf(t.getBatchNo()));
-        intent.putExtra("img1", t.getAccountNumber());
-        intent.putExtra("img2", t.getTransactionType());
-        intent.putExtra("img3", t.getMerchantName());
-        intent.putExtra("downMoeny", String.valueOf(t.getTipAmount()));
-        intent.putExtra("appName", t.getResponseCode());
-        intent.putExtra("taskid", t.getPageNo());
+        intent.putExtra("printId", String.valueOf(t.getPrintScreenId()));
+        intent.putExtra("img1", t.getImg1());
+        intent.putExtra("img2", t.getImg2());
+        intent.putExtra("img3", t.getImg3());
+        intent.putExtra("downMoeny", String.valueOf(t.getPrice()));
+        intent.putExtra("appName", t.getName());
+        intent.putExtra("taskid", t.getTaskId());
         intent.putExtra("subStatue", 1);
-        intent.putExtra("reserve1", t.getReferenceNo());
-        intent.putExtra("reserve2", t.getAuthCode());
-        intent.putExtra("reserve3", t.getCardNumber());
-        intent.putExtra("adplanid", t.getResponseMessage());
-        intent.putExtra("taskName", t.getResponseCode());
-        intent.putExtra("path", t.getMerchantCategory());
+        intent.putExtra("reserve1", t.getReserve1());
+        intent.putExtra("reserve2", t.getReserve2());
+        intent.putExtra("reserve3", t.getReserve3());
+        intent.putExtra("adplanid", t.getAdPlanId());
+        intent.putExtra("taskName", t.getName());
+        intent.putExtra("path", t.getTaskUrl());
         return intent;
     }
 

@@ -12,7 +12,7 @@ import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.utils.ApiUrls;
 import com.dallefen.zkalljar.utils.AppUtils;
@@ -80,8 +80,8 @@ public class ZkWallTest {
         assertNotNull(await(() -> wall.adItems.size() > 0));
 
         List<Integer> types = new ArrayList<>();
-        for (Transaction task : wall.adItems) {
-            types.add(task.getSequenceNumber());
+        for (WallTask task : wall.adItems) {
+            types.add(task.getJfqType());
         }
         assertEquals(java.util.Arrays.asList(5, 3, 2, 4), types);
         assertNotNull(await(() -> !server.received("isBuildController/save_BuildAdlog").isEmpty()));
@@ -96,19 +96,19 @@ public class ZkWallTest {
             list.performItemClick(null, i, i);
             Intent intent = shadowOf(wall).getNextStartedActivity();
             assertEquals(screens[i], intent.getComponent().getClassName());
-            assertEquals(types.get(i).intValue(), ((Transaction) intent.getSerializableExtra("data")).getSequenceNumber());
+            assertEquals(types.get(i).intValue(), ((WallTask) intent.getSerializableExtra("data")).getJfqType());
         }
         list.performItemClick(null, 3, 3);
         Intent download = shadowOf(wall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(wall.adItems.get(3).getIssuerName(), download.getDataString());
+        assertEquals(wall.adItems.get(3).getDownloadUrl(), download.getDataString());
 
         wall.findViewById(R.id.zk_all_record).performClick();
         assertEquals(Zk_Record_Activity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
 
         // The installed app listed twice in a row: both entries go.
-        for (Transaction task : wall.adItemsSource) {
-            if (task.getSequenceNumber() == 1) {
+        for (WallTask task : wall.adItemsSource) {
+            if (task.getJfqType() == 1) {
                 wall.adItemsSource = java.util.Arrays.asList(task, task);
             }
         }

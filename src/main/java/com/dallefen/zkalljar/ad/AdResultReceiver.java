@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.ToastUtils;
 
 final class AdResultReceiver extends BroadcastReceiver {
@@ -24,11 +24,11 @@ final class AdResultReceiver extends BroadcastReceiver {
 			if (hehe) {
 				int type = intent.getIntExtra("type", 0);
 				
-				Transaction mTransaction = (Transaction) intent.getSerializableExtra("data");
+				WallTask mTransaction = (WallTask) intent.getSerializableExtra("data");
 				
 				if (type == 1) {
 					if (mTransaction != null) {
-						ToastUtils.getInstance().show(this.activity, "任务完成，恭喜获得" + mTransaction.getTipAmount() + mTransaction.getTerminalId());
+						ToastUtils.getInstance().show(this.activity, "任务完成，恭喜获得" + mTransaction.getPrice() + mTransaction.getCurrency());
 					} else {
 						ToastUtils.getInstance().show(this.activity, "任务完成");
 					}

@@ -9,21 +9,21 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.ResourceUtils;
 
 import java.util.List;
 
 /**
- * List adapter for Transaction rows; the sequence number picks which fields fill the shared row
+ * List adapter for WallTask rows; the task type (jfq_type) picks which fields fill the shared row
  * layout.
  */
 public final class TaskAdapter extends BaseAdapter {
 
     private Context context;
-    private List<Transaction> items;
+    private List<WallTask> items;
 
-    public TaskAdapter(Context context, List<Transaction> items) {
+    public TaskAdapter(Context context, List<WallTask> items) {
         this.context = context;
         this.items = items;
     }
@@ -64,24 +64,24 @@ public final class TaskAdapter extends BaseAdapter {
         }
         Log.e("cai","zou l ");
         
-        Transaction route = items.get(position);
-        // Values 1 and 4 share one layout branch; values outside 1 to 5 leave recycled views
+        WallTask task = items.get(position);
+        // Types 1 and 4 share one layout branch; values outside 1 to 5 leave recycled views
         // showing the previous row's content.
-        if (route.getSequenceNumber()==1 ||route.getSequenceNumber()==4 ) {
-            holder.name.setText(route.getCardholderName());
+        if (task.getJfqType()==1 ||task.getJfqType()==4 ) {
+            holder.name.setText(task.getAppName());
             // Set the tag before loading so a late image for a recycled row is skipped.
-            holder.icon.setTag(route.getIssuerCode());
-            loadImage(holder.icon, route.getIssuerCode());
-            holder.scan.setText(route.getMerchantId());
-            // Tip amount and terminal id are joined with no separator.
-            holder.count.setText(route.getTipAmount()+route.getTerminalId());
+            holder.icon.setTag(task.getIconUrl());
+            loadImage(holder.icon, task.getIconUrl());
+            holder.scan.setText(task.getShortDescription());
+            // Price and currency are joined with no separator.
+            holder.count.setText(task.getPrice()+task.getCurrency());
             holder.action.setText("下载");
             holder.badge.setVisibility(View.GONE);
 
-		} else  if(route.getSequenceNumber()==2) {
-            // A status code of 0 shows the badge and the repeat label; any other status shows the
+		} else  if(task.getJfqType()==2) {
+            // An islq of 0 shows the badge and the repeat label; any other value shows the
             // plain label.
-            if (route.getStatusCode() == 0) {
+            if (task.getIslq() == 0) {
                 holder.badge.setVisibility(View.VISIBLE);
                 holder.badge.setImageResource(ResourceUtils.getResourceId(context, "drawable", "zk_yzf"));
                 holder.action.setBackgroundResource(ResourceUtils.getResourceId(context, "drawable", "zk_round_time"));
@@ -92,41 +92,41 @@ public final class TaskAdapter extends BaseAdapter {
                 holder.action.setText("转发");
                 holder.action.setBackgroundResource(ResourceUtils.getResourceId(context, "drawable", "zk_round_button"));
             }
-            holder.icon.setTag(route.getId());
-            loadImage(holder.icon, route.getId());
-            holder.name.setText(route.getCardBrand());
-            holder.count.setText("剩余: " + route.getRetryCount());
-            // Range lower bound is 70 percent of the tip, cut toward zero: a tip of 10 gives 7, so
+            holder.icon.setTag(task.getImg());
+            loadImage(holder.icon, task.getImg());
+            holder.name.setText(task.getTxtName());
+            holder.count.setText("剩余: " + task.getCount());
+            // Range lower bound is 70 percent of the price, cut toward zero: a price of 10 gives 7, so
             // the text reads 7-10.
-            String red = "<font color='#3b82cc'>" + (int)(0.7*route.getTipAmount()) + "-"+ route.getTipAmount() + "</font>";
-            String gray = "<font color='#676767'>" + route.getTerminalId() + "</font>";
+            String red = "<font color='#3b82cc'>" + (int)(0.7*task.getPrice()) + "-"+ task.getPrice() + "</font>";
+            String gray = "<font color='#676767'>" + task.getCurrency() + "</font>";
             // Html.fromHtml turns the font tags into colored spans for the TextView.
             holder.scan.setText(Html.fromHtml("<font color='#676767'>浏览奖励: </font>" + red + gray));
-        }else if(route.getSequenceNumber()==3) {
-        	holder.name.setText(route.getResponseCode());
-            holder.icon.setTag(route.getId());
-            loadImage(holder.icon, route.getId());
-            holder.scan.setText("任务奖励："+route.getTipAmount()+route.getTerminalId());
-            holder.count.setText("剩余："+route.getTimeoutSeconds());
+        }else if(task.getJfqType()==3) {
+        	holder.name.setText(task.getName());
+            holder.icon.setTag(task.getImg());
+            loadImage(holder.icon, task.getImg());
+            holder.scan.setText("任务奖励："+task.getPrice()+task.getCurrency());
+            holder.count.setText("剩余："+task.getRemaining());
             holder.action.setText("查看");
             holder.badge.setVisibility(View.GONE);
-		}else if(route.getSequenceNumber()==5){
-			  // An exponent of exactly 2 shows the badge, the same rule as the forward adapter's
+		}else if(task.getJfqType()==5){
+			  // A status of exactly 2 shows the badge, the same rule as the forward adapter's
 			  // days value.
-			  if (route.getExponent() == 2) {
+			  if (task.getStatus() == 2) {
 		        	holder.badge.setVisibility(View.VISIBLE);
-		        	// Unlike the status branch, this sets the badge background, not its image.
+		        	// Unlike the islq branch, this sets the badge background, not its image.
 		        	holder.badge.setBackgroundResource(ResourceUtils.getResourceId(context, "drawable", "zk_ywc"));
 		        	holder.action.setBackgroundResource(ResourceUtils.getResourceId(context, "drawable", "zk_round_time"));
 				} else {
 					holder.badge.setVisibility(View.GONE);
 					holder.action.setBackgroundResource(ResourceUtils.getResourceId(context, "drawable", "zk_round_button"));
 				}
-		        holder.icon.setTag(route.getId());
-		        loadImage(holder.icon, route.getId());
-		        holder.name.setText(route.getMemo());
-		        holder.count.setText(route.getTipAmount()+route.getTerminalId());
-		        holder.scan.setText(route.getNotes());
+		        holder.icon.setTag(task.getImg());
+		        loadImage(holder.icon, task.getImg());
+		        holder.name.setText(task.getTitle());
+		        holder.count.setText(task.getPrice()+task.getCurrency());
+		        holder.scan.setText(task.getDescription());
 		        holder.action.setText("点击");
 		}
         

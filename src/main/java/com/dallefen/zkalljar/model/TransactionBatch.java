@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Transaction batch class.
- * Holds batch metadata and a collection of transactions using List<Transaction>.
+ * WallTask batch class.
+ * Holds batch metadata and a collection of transactions using List<WallTask>.
  */
 public final class TransactionBatch implements Serializable {
     /**
@@ -20,7 +20,7 @@ public final class TransactionBatch implements Serializable {
     /**
      * The list is shared with the caller and can be null.
      */
-    private List<Transaction> transactions;
+    private List<WallTask> transactions;
 
     /**
      * Constructs a new TransactionBatch instance.
@@ -28,9 +28,9 @@ public final class TransactionBatch implements Serializable {
      *
      * @param batchNo Batch number
      * @param count Number of transactions in the batch
-     * @param transactions List<Transaction> containing all transactions in the batch
+     * @param transactions List<WallTask> containing all transactions in the batch
      */
-    public TransactionBatch(int batchNo, int count, List<Transaction> transactions) {
+    public TransactionBatch(int batchNo, int count, List<WallTask> transactions) {
         // The values are assigned without any consistency check between count and the list.
         this.batchNo = batchNo;
         this.count = count;
@@ -48,9 +48,9 @@ public final class TransactionBatch implements Serializable {
      * Sets the list of transactions.
      * Updates the transactions field.
      *
-     * @param val The new List<Transaction> value
+     * @param val The new List<WallTask> value
      */
-    private void setTransactions(List<Transaction> val) { this.transactions = val; }
+    private void setTransactions(List<WallTask> val) { this.transactions = val; }
     /**
      * Gets the batch number.
      * Returns the batchNo field.
@@ -77,7 +77,7 @@ public final class TransactionBatch implements Serializable {
      * Gets the list of transactions.
      * Returns the transactions field.
      *
-     * @return The List<Transaction> value
+     * @return The List<WallTask> value
      */
-    public final List<Transaction> getTransactions() { return transactions; }
+    public final List<WallTask> getTransactions() { return transactions; }
 }

@@ -24,7 +24,7 @@ import com.dallefen.zkalljar.model.Size;
 import com.dallefen.zkalljar.model.StringPair;
 import com.dallefen.zkalljar.model.TaskItem;
 import com.dallefen.zkalljar.model.TextRange;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.model.TransactionBatch;
 
 import java.util.ArrayList;
@@ -426,7 +426,7 @@ public final class ResponseParser {
             JSONArray jsonArray = jsonObj.getJSONArray("ads");
 
 
-            List<Transaction> adItems = new ArrayList<>();
+            List<WallTask> adItems = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 int jfqType = jsonArray.getJSONObject(i).getInt("jfq_type");
@@ -471,7 +471,7 @@ public final class ResponseParser {
                 int status = 0;
                 List<Label> task = new ArrayList<>();
                 // Clearing a freshly created list has no effect; the list is new on every pass, so
-                // no Transaction shares another's task list.
+                // no WallTask shares another's task list.
                 task.clear();
 
 
@@ -484,7 +484,7 @@ public final class ResponseParser {
                 // Which keys are read depends on jfq_type: 1 and 4 share the app-download set, 2,
                 // 3 and 5 each read their own, and any other type reads nothing beyond jfq_type
                 // and uv. Every field this branch doesn't read keeps its default ("" for strings,
-                // 0 or 0.0 for numbers, an empty task list), so the Transaction is always built
+                // 0 or 0.0 for numbers, an empty task list), so the WallTask is always built
                 // with all fields set.
                 if (jfqType == 1 || jfqType == 4) {
                     app_name = jsonArray.getJSONObject(i).getString("app_name");
@@ -556,7 +556,7 @@ public final class ResponseParser {
                 }
 
 
-                Transaction adItem = new Transaction(img, img1, img2, img3, taskurl, file_size, printscreenid, reserve3, reserve2, reserve1, name, adplanid, huobi, describe_s, appid, adid, islq, count, shengyu, type, task_id, url, times, app_name, app_package, app_file_size, dowload_url, icon_small, describe_b, textid, txtname, num, gl, status, task, taskid, price, gitTitle, des, uv, jfqType, twogl);
+                WallTask adItem = new WallTask(img, img1, img2, img3, taskurl, file_size, printscreenid, reserve3, reserve2, reserve1, name, adplanid, huobi, describe_s, appid, adid, islq, count, shengyu, type, task_id, url, times, app_name, app_package, app_file_size, dowload_url, icon_small, describe_b, textid, txtname, num, gl, status, task, taskid, price, gitTitle, des, uv, jfqType, twogl);
                 adItems.add(adItem);
             }
             return new TransactionBatch(res, code, adItems);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
@@ -27,13 +27,13 @@ public class TaskAdapterTest {
     @Test
     public void showsEachParsedTaskByItsType() throws Exception {
         ZkWallServer.shared();
-        List<Transaction> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d4")).getTransactions();
+        List<WallTask> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d4")).getTransactions();
         Context context = RuntimeEnvironment.getApplication();
         TaskAdapter adapter = new TaskAdapter(context, tasks);
         String[][] shown = {
                 {"Stand-in App A", "下载", "1.5coins"},
                 {"Stand-in-article", "转发", "剩余: 50"},
-                {"Stand-in screenshot task", "查看", "剩余：" + tasks.get(2).getTimeoutSeconds()},
+                {"Stand-in screenshot task", "查看", "剩余：" + tasks.get(2).getRemaining()},
                 {"Stand-in App B", "下载", "3.0coins"},
                 {"Stand-in click task", "点击", "2.0coins"}};
         assertEquals(shown.length, adapter.getCount());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.dallefen.zkalljar.model.Goods;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.ApiUrls;
 import com.dallefen.zkalljar.utils.AppUtils;
 
@@ -30,12 +30,12 @@ public class ResponseParserTest {
 
     @Test
     public void taskListBannerAndTimeParse() {
-        List<Transaction> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d0")).getTransactions();
+        List<WallTask> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d0")).getTransactions();
         assertEquals(5, tasks.size());
         for (int i = 0; i < 5; i++) {
-            assertEquals(i + 1, tasks.get(i).getSequenceNumber());
+            assertEquals(i + 1, tasks.get(i).getJfqType());
         }
-        assertEquals(2, tasks.get(4).getLineItems().size());
+        assertEquals(2, tasks.get(4).getTasks().size());
 
         Goods banner = ResponseParser.parseBanner(HttpClient2.get(ApiUrls.requestShowUrl + "type=1"));
         assertEquals(3, banner.getType());

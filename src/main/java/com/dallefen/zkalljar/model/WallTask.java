@@ -4,10 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * This is Serializable, so every field here, including card and cardholder data, is written out
- * with the object.
+ * One task of the wall, an entry of the task list's "ads" array. Which fields are filled depends
+ * on jfq_type (see ResponseParser.parseAdList); the getters are named after the JSON they return.
+ * It is Serializable so that a task screen gets it as the intent extra "data".
  */
-public final class Transaction implements Serializable {
+public final class WallTask implements Serializable {
     private String id;
     private String accountNumber;
     private String transactionType;
@@ -20,7 +21,7 @@ public final class Transaction implements Serializable {
     private int sequenceNo;
     private int batchNo;
     /**
-     * The card number is stored as full text; no masking happens in this class.
+     * reserve3 is stored as the server sends it.
      */
     private String cardNumber;
     private String authCode;
@@ -41,7 +42,7 @@ public final class Transaction implements Serializable {
     private int pageNo;
     private String signature;
     /**
-     * The creation time is a long count of milliseconds, so it does not overflow the way an int
+     * The end time is a long count of milliseconds, so it does not overflow the way an int
      * would.
      */
     private long createdAtMillis;
@@ -64,7 +65,7 @@ public final class Transaction implements Serializable {
      */
     private double amount;
     /**
-     * The exponent is stored beside the amount, but this class never applies it to the amount.
+     * The click task's status, kept beside gl; this class gives it no meaning.
      */
     private int exponent;
     /**
@@ -74,7 +75,7 @@ public final class Transaction implements Serializable {
     private List<Label> lineItems;
     private int lineCount;
     /**
-     * The tip is kept apart from amount; no total is computed here.
+     * The price is the reward, kept apart from gl; no total is computed here.
      */
     private double tipAmount;
 
@@ -83,58 +84,58 @@ public final class Transaction implements Serializable {
     private int priority;
     private int sequenceNumber;
     /**
-     * The fee is a double, held separately from amount and tip.
+     * twogl is a double, held separately from gl and the price.
      */
     private double feeAmount;
 
     /**
-     * Constructs a new Transaction instance.
-     * Public constructor that initializes all fields of the Transaction.
+     * Constructs a new WallTask instance.
+     * Public constructor that initializes all fields of the WallTask.
      *
-     * @param id Transaction ID
-     * @param accountNumber Account number
-     * @param transactionType Transaction type
-     * @param merchantName Merchant name
-     * @param merchantCategory Merchant category
-     * @param sequenceNo Sequence number
-     * @param batchNo Batch number
-     * @param cardNumber Card number
-     * @param authCode Authorization code
-     * @param referenceNo Reference number
-     * @param responseCode Response code
-     * @param responseMessage Response message
-     * @param terminalId Terminal ID
-     * @param merchantId Merchant ID
-     * @param settlementDate Settlement date
-     * @param receiptText Receipt text
-     * @param statusCode Status code
-     * @param retryCount Retry count
-     * @param timeoutSeconds Timeout in seconds
-     * @param installments Number of installments
-     * @param pageNo Page number
-     * @param signature Signature
-     * @param createdAtMillis Creation timestamp in milliseconds
-     * @param cardholderName Cardholder name
-     * @param cardholderPhone Cardholder phone number
-     * @param cardholderEmail Cardholder email address
-     * @param issuerName Issuer name
-     * @param issuerCode Issuer code
-     * @param acquirerCode Acquirer code
-     * @param settlementCurrency Settlement currency code
-     * @param cardBrand Card brand
-     * @param count Item count
-     * @param amount Transaction amount
-     * @param exponent Amount exponent
-     * @param lineItems List of line items
-     * @param lineCount Number of line items
-     * @param tipAmount Tip amount
-     * @param memo Memo text
-     * @param notes Notes text
-     * @param priority Priority level
-     * @param sequenceNumber Sequence number
-     * @param feeAmount Fee amount
+     * @param id img: the image URL (jfq_type 2, 3, 5)
+     * @param accountNumber img1: first sample image URL
+     * @param transactionType img2: second sample image URL
+     * @param merchantName img3: third sample image URL
+     * @param merchantCategory taskurl: task URL
+     * @param sequenceNo file_size: file size
+     * @param batchNo printscreenid: screenshot task ID
+     * @param cardNumber reserve3: name of the third input
+     * @param authCode reserve2: name of the second input
+     * @param referenceNo reserve1: name of the first input
+     * @param responseCode name: task name
+     * @param responseMessage adplanid: ad plan ID
+     * @param terminalId huobi: currency of the reward
+     * @param merchantId describe_s: short description
+     * @param settlementDate appid: app ID
+     * @param receiptText adid: ad ID
+     * @param statusCode islq flag
+     * @param retryCount count
+     * @param timeoutSeconds shengyu: remaining count
+     * @param installments type
+     * @param pageNo task_id: task ID
+     * @param signature url
+     * @param createdAtMillis times: end time in milliseconds
+     * @param cardholderName app_name: app name (jfq_type 1, 4)
+     * @param cardholderPhone app_package: app package name
+     * @param cardholderEmail app_file_size: app file size
+     * @param issuerName dowload_url: download URL
+     * @param issuerCode icon_small: icon URL
+     * @param acquirerCode describe_b: long description
+     * @param settlementCurrency textid: text ID (jfq_type 2)
+     * @param cardBrand txtname: article name
+     * @param count num (jfq_type 5)
+     * @param amount gl
+     * @param exponent status
+     * @param lineItems task: the ad plans (apiname, adplanid)
+     * @param lineCount taskid: click task ID
+     * @param tipAmount price: reward
+     * @param memo title
+     * @param notes des: description
+     * @param priority uv: list order
+     * @param sequenceNumber jfq_type: task type (1 and 4 download, 2 article, 3 screenshot, 5 click ads)
+     * @param feeAmount twogl
      */
-    public Transaction(String id, String accountNumber, String transactionType, String merchantName, String merchantCategory,
+    public WallTask(String id, String accountNumber, String transactionType, String merchantName, String merchantCategory,
                        int sequenceNo, int batchNo, String cardNumber, String authCode, String referenceNo,
                        String responseCode, String responseMessage, String terminalId, String merchantId, String settlementDate,
                        String receiptText, int statusCode, int retryCount, int timeoutSeconds, int installments,
@@ -191,12 +192,12 @@ public final class Transaction implements Serializable {
     }
 
     /**
-     * Gets the acquirer code of the transaction.
+     * Gets the long description of the task.
      * Returns the acquirerCode field.
      *
-     * @return The acquirer code string
+     * @return The long description
      */
-    private String getAcquirerCode() { return acquirerCode; }
+    private String getLongDescription() { return acquirerCode; }
     /**
      * Sets the fee amount of the transaction.
      * Updates the feeAmount field.
@@ -493,117 +494,117 @@ public final class Transaction implements Serializable {
     private void setNotes(String val) { this.notes = val; }
 
     /**
-     * Gets the cardholder name of the transaction.
+     * Gets the app name of the task.
      * Returns the cardholderName field.
      *
-     * @return The cardholder name string value
+     * @return The app name
      */
-    public final String getCardholderName() { return cardholderName; }
+    public final String getAppName() { return cardholderName; }
     /**
-     * Gets the cardholder phone of the transaction.
+     * Gets the app package name of the task.
      * Returns the cardholderPhone field.
      *
-     * @return The cardholder phone string value
+     * @return The app package name
      */
-    public final String getCardholderPhone() { return cardholderPhone; }
+    public final String getAppPackage() { return cardholderPhone; }
     /**
-     * Gets the cardholder email of the transaction.
+     * Gets the app file size of the task.
      * Returns the cardholderEmail field.
      *
-     * @return The cardholder email string value
+     * @return The app file size
      */
-    public final String getCardholderEmail() { return cardholderEmail; }
+    public final String getAppFileSize() { return cardholderEmail; }
     /**
-     * Gets the issuer name of the transaction.
+     * Gets the download URL of the task.
      * Returns the issuerName field.
      *
-     * @return The issuer name string value
+     * @return The download URL
      */
-    public final String getIssuerName() { return issuerName; }
+    public final String getDownloadUrl() { return issuerName; }
     /**
-     * Gets the issuer code of the transaction.
+     * Gets the icon URL of the task.
      * Returns the issuerCode field.
      *
-     * @return The issuer code string value
+     * @return The icon URL
      */
-    public final String getIssuerCode() { return issuerCode; }
+    public final String getIconUrl() { return issuerCode; }
     /**
-     * Gets the settlement currency of the transaction.
+     * Gets the text ID of the task.
      * Returns the settlementCurrency field.
      *
-     * @return The settlement currency string value
+     * @return The text ID
      */
-    public final String getSettlementCurrency() { return settlementCurrency; }
+    public final String getTextId() { return settlementCurrency; }
     /**
-     * Gets the card brand of the transaction.
+     * Gets the article name of the task.
      * Returns the cardBrand field.
      *
-     * @return The card brand string value
+     * @return The article name
      */
-    public final String getCardBrand() { return cardBrand; }
+    public final String getTxtName() { return cardBrand; }
     /**
-     * Gets the count of the transaction.
+     * Gets the num of the task.
      * Returns the count field.
      *
-     * @return The count integer value
+     * @return The num
      */
-    public final int getCount() { return count; }
+    public final int getNum() { return count; }
     /**
-     * Gets the amount of the transaction.
+     * Gets the gl of the task.
      * Returns the amount field.
      *
-     * @return The amount double value
+     * @return The gl
      */
-    public final double getAmount() { return amount; }
+    public final double getGl() { return amount; }
     /**
-     * Gets the exponent of the transaction.
+     * Gets the status of the task.
      * Returns the exponent field.
      *
-     * @return The exponent integer value
+     * @return The status
      */
-    public final int getExponent() { return exponent; }
+    public final int getStatus() { return exponent; }
     /**
-     * Gets the line items of the transaction.
+     * Gets the ad plans of the task.
      * Returns the lineItems field.
      *
-     * @return The list of line items
+     * @return The ad plans
      */
-    public final List<Label> getLineItems() { return lineItems; }
+    public final List<Label> getTasks() { return lineItems; }
     /**
-     * Gets the line count of the transaction.
+     * Gets the click task ID of the task.
      * Returns the lineCount field.
      *
-     * @return The line count integer value
+     * @return The click task ID
      */
-    public final int getLineCount() { return lineCount; }
+    public final int getClickTaskId() { return lineCount; }
     /**
-     * Gets the tip amount of the transaction.
+     * Gets the price of the task.
      * Returns the tipAmount field.
      *
-     * @return The tip amount double value
+     * @return The price
      */
-    public final double getTipAmount() { return tipAmount; }
+    public final double getPrice() { return tipAmount; }
     /**
-     * Gets the memo of the transaction.
+     * Gets the title of the task.
      * Returns the memo field.
      *
-     * @return The memo string value
+     * @return The title
      */
-    public final String getMemo() { return memo; }
+    public final String getTitle() { return memo; }
     /**
-     * Gets the notes of the transaction.
+     * Gets the description of the task.
      * Returns the notes field.
      *
-     * @return The notes string value
+     * @return The description
      */
-    public final String getNotes() { return notes; }
+    public final String getDescription() { return notes; }
     /**
-     * Gets the fee amount of the transaction.
+     * Gets the twogl of the task.
      * Returns the feeAmount field.
      *
-     * @return The fee amount double value
+     * @return The twogl
      */
-    public final double getFeeAmount() { return feeAmount; }
+    public final double getTwoGl() { return feeAmount; }
     /**
      * Gets the priority of the transaction.
      * Returns the priority field.
@@ -612,172 +613,172 @@ public final class Transaction implements Serializable {
      */
     public final int getPriority() { return priority; }
     /**
-     * Gets the sequence number of the transaction.
+     * Gets the task type (jfq_type) of the task.
      * Returns the sequenceNumber field.
      *
-     * @return The sequence number integer value
+     * @return The task type (jfq_type)
      */
-    public final int getSequenceNumber() { return sequenceNumber; }
+    public final int getJfqType() { return sequenceNumber; }
 
     /**
-     * Gets the ID of the transaction.
+     * Gets the image URL of the task.
      * Returns the id field.
      *
-     * @return The ID string value
+     * @return The image URL
      */
-    public final String getId() { return id; }
+    public final String getImg() { return id; }
     /**
-     * Gets the account number of the transaction.
+     * Gets the first sample image URL of the task.
      * Returns the accountNumber field.
      *
-     * @return The account number string value
+     * @return The first sample image URL
      */
-    public final String getAccountNumber() { return accountNumber; }
+    public final String getImg1() { return accountNumber; }
     /**
-     * Gets the transaction type of the transaction.
+     * Gets the second sample image URL of the task.
      * Returns the transactionType field.
      *
-     * @return The transaction type string value
+     * @return The second sample image URL
      */
-    public final String getTransactionType() { return transactionType; }
+    public final String getImg2() { return transactionType; }
     /**
-     * Gets the merchant name of the transaction.
+     * Gets the third sample image URL of the task.
      * Returns the merchantName field.
      *
-     * @return The merchant name string value
+     * @return The third sample image URL
      */
-    public final String getMerchantName() { return merchantName; }
+    public final String getImg3() { return merchantName; }
     /**
-     * Gets the merchant category of the transaction.
+     * Gets the task URL of the task.
      * Returns the merchantCategory field.
      *
-     * @return The merchant category string value
+     * @return The task URL
      */
-    public final String getMerchantCategory() { return merchantCategory; }
+    public final String getTaskUrl() { return merchantCategory; }
     /**
-     * Gets the sequence number of the transaction.
+     * Gets the file size of the task.
      * Returns the sequenceNo field.
      *
-     * @return The sequence number integer value
+     * @return The file size
      */
-    public final int getSequenceNo() { return sequenceNo; }
+    public final int getFileSize() { return sequenceNo; }
     /**
-     * Gets the batch number of the transaction.
+     * Gets the screenshot task ID of the task.
      * Returns the batchNo field.
      *
-     * @return The batch number integer value
+     * @return The screenshot task ID
      */
-    public final int getBatchNo() { return batchNo; }
+    public final int getPrintScreenId() { return batchNo; }
     /**
-     * Gets the card number of the transaction.
+     * Gets the third reserve field name of the task.
      * Returns the cardNumber field.
      *
-     * @return The card number string value
+     * @return The third reserve field name
      */
-    public final String getCardNumber() { return cardNumber; }
+    public final String getReserve3() { return cardNumber; }
     /**
-     * Gets the auth code of the transaction.
+     * Gets the second reserve field name of the task.
      * Returns the authCode field.
      *
-     * @return The auth code string value
+     * @return The second reserve field name
      */
-    public final String getAuthCode() { return authCode; }
+    public final String getReserve2() { return authCode; }
     /**
-     * Gets the reference number of the transaction.
+     * Gets the first reserve field name of the task.
      * Returns the referenceNo field.
      *
-     * @return The reference number string value
+     * @return The first reserve field name
      */
-    public final String getReferenceNo() { return referenceNo; }
+    public final String getReserve1() { return referenceNo; }
     /**
-     * Gets the response code of the transaction.
+     * Gets the name of the task.
      * Returns the responseCode field.
      *
-     * @return The response code string value
+     * @return The name
      */
-    public final String getResponseCode() { return responseCode; }
+    public final String getName() { return responseCode; }
     /**
-     * Gets the response message of the transaction.
+     * Gets the ad plan ID of the task.
      * Returns the responseMessage field.
      *
-     * @return The response message string value
+     * @return The ad plan ID
      */
-    public final String getResponseMessage() { return responseMessage; }
+    public final String getAdPlanId() { return responseMessage; }
     /**
-     * Gets the terminal ID of the transaction.
+     * Gets the reward currency of the task.
      * Returns the terminalId field.
      *
-     * @return The terminal ID string value
+     * @return The reward currency
      */
-    public final String getTerminalId() { return terminalId; }
+    public final String getCurrency() { return terminalId; }
     /**
-     * Gets the merchant ID of the transaction.
+     * Gets the short description of the task.
      * Returns the merchantId field.
      *
-     * @return The merchant ID string value
+     * @return The short description
      */
-    public final String getMerchantId() { return merchantId; }
+    public final String getShortDescription() { return merchantId; }
     /**
-     * Gets the settlement date of the transaction.
+     * Gets the app ID of the task.
      * Returns the settlementDate field.
      *
-     * @return The settlement date string value
+     * @return The app ID
      */
-    public final String getSettlementDate() { return settlementDate; }
+    public final String getAppId() { return settlementDate; }
     /**
-     * Gets the receipt text of the transaction.
+     * Gets the ad ID of the task.
      * Returns the receiptText field.
      *
-     * @return The receipt text string value
+     * @return The ad ID
      */
-    public final String getReceiptText() { return receiptText; }
+    public final String getAdId() { return receiptText; }
     /**
-     * Gets the status code of the transaction.
+     * Gets the islq flag of the task.
      * Returns the statusCode field.
      *
-     * @return The status code integer value
+     * @return The islq flag
      */
-    public final int getStatusCode() { return statusCode; }
+    public final int getIslq() { return statusCode; }
     /**
-     * Gets the retry count of the transaction.
+     * Gets the count of the task.
      * Returns the retryCount field.
      *
-     * @return The retry count integer value
+     * @return The count
      */
-    public final int getRetryCount() { return retryCount; }
+    public final int getCount() { return retryCount; }
     /**
-     * Gets the timeout seconds of the transaction.
+     * Gets the remaining count of the task.
      * Returns the timeoutSeconds field.
      *
-     * @return The timeout seconds integer value
+     * @return The remaining count
      */
-    public final int getTimeoutSeconds() { return timeoutSeconds; }
+    public final int getRemaining() { return timeoutSeconds; }
     /**
-     * Gets the installments of the transaction.
+     * Gets the type of the task.
      * Returns the installments field.
      *
-     * @return The installments integer value
+     * @return The type
      */
-    public final int getInstallments() { return installments; }
+    public final int getType() { return installments; }
     /**
-     * Gets the page number of the transaction.
+     * Gets the task ID of the task.
      * Returns the pageNo field.
      *
-     * @return The page number integer value
+     * @return The task ID
      */
-    public final int getPageNo() { return pageNo; }
+    public final int getTaskId() { return pageNo; }
     /**
-     * Gets the signature of the transaction.
+     * Gets the URL of the task.
      * Returns the signature field.
      *
-     * @return The signature string value
+     * @return The URL
      */
-    public final String getSignature() { return signature; }
+    public final String getUrl() { return signature; }
     /**
-     * Gets the created at millis of the transaction.
+     * Gets the end time in milliseconds of the task.
      * Returns the createdAtMillis field.
      *
-     * @return The created at millis long value
+     * @return The end time in milliseconds
      */
-    public final long getCreatedAtMillis() { return createdAtMillis; }
+    public final long getEndTime() { return createdAtMillis; }
 }
