@@ -1,6 +1,6 @@
 package com.dallefen.zkalljar;
 
-import com.dallefen.zkalljar.model.TransactionBatch;
+import com.dallefen.zkalljar.model.WallTaskList;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
@@ -17,15 +17,15 @@ final class UserInfoThread extends Thread {
 
     @Override
     public final void run() {
-        TransactionBatch batch = null;
+        WallTaskList batch = null;
         try {
             batch = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=" + activity.appKey
                     + "&adid=" + activity.adId + "&imei=" + activity.deviceId + "&userid=" + activity.userId));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (batch != null && batch.getTransactions() != null) {
-            activity.adItemsSource = batch.getTransactions();
+        if (batch != null && batch.getTasks() != null) {
+            activity.adItemsSource = batch.getTasks();
             activity.handler.sendEmptyMessage(1);
         } else {
             activity.handler.sendEmptyMessage(2);

@@ -49,7 +49,7 @@ public class BrowseActivityTest extends AdTestBase {
         PrefsUtils.saveString(app, "appkey", "key1");
         PrefsUtils.saveString(app, "adid", "ad1");
         PrefsUtils.saveString(app, "userid", "reader");
-        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1")).getTransactions()) {
+        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1")).getTasks()) {
             if (t.getJfqType() == 2) {
                 task = t;
             }

@@ -50,7 +50,7 @@ public class ClickAdTaskTest extends AdTestBase {
         for (int slot : new int[] {1, 2, 4}) {
             wall.showAd(slot, 3);
         }
-        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d")).getTransactions()) {
+        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d")).getTasks()) {
             if (t.getJfqType() == 5) {
                 task = t;
             }

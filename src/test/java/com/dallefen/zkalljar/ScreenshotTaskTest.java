@@ -195,7 +195,7 @@ public class ScreenshotTaskTest extends AdTestBase {
 
     /** The stand-in's screenshot task, as the task list reads it. */
     private WallTask screenshotTask() {
-        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1&deviceid=" + device)).getTransactions()) {
+        for (WallTask t : ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=key1&deviceid=" + device)).getTasks()) {
             if (t.getJfqType() == 3) {
                 return t;
             }

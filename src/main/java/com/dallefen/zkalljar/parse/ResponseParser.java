@@ -25,7 +25,7 @@ import com.dallefen.zkalljar.model.StringPair;
 import com.dallefen.zkalljar.model.TaskItem;
 import com.dallefen.zkalljar.model.TextRange;
 import com.dallefen.zkalljar.model.WallTask;
-import com.dallefen.zkalljar.model.TransactionBatch;
+import com.dallefen.zkalljar.model.WallTaskList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -415,7 +415,7 @@ public final class ResponseParser {
     /**
      * Only code, res and ads are read at the root; any "msg" key is ignored here.
      */
-    public static TransactionBatch parseAdList(String json) {
+    public static WallTaskList parseAdList(String json) {
         try {
             JSONObject jsonObj = new JSONObject(json);
 
@@ -559,7 +559,7 @@ public final class ResponseParser {
                 WallTask adItem = new WallTask(img, img1, img2, img3, taskurl, file_size, printscreenid, reserve3, reserve2, reserve1, name, adplanid, huobi, describe_s, appid, adid, islq, count, shengyu, type, task_id, url, times, app_name, app_package, app_file_size, dowload_url, icon_small, describe_b, textid, txtname, num, gl, status, task, taskid, price, gitTitle, des, uv, jfqType, twogl);
                 adItems.add(adItem);
             }
-            return new TransactionBatch(res, code, adItems);
+            return new WallTaskList(res, code, adItems);
 
 
         } catch (Exception e) {

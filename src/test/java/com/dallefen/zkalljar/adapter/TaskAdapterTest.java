@@ -27,7 +27,7 @@ public class TaskAdapterTest {
     @Test
     public void showsEachParsedTaskByItsType() throws Exception {
         ZkWallServer.shared();
-        List<WallTask> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d4")).getTransactions();
+        List<WallTask> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d4")).getTasks();
         Context context = RuntimeEnvironment.getApplication();
         TaskAdapter adapter = new TaskAdapter(context, tasks);
         String[][] shown = {

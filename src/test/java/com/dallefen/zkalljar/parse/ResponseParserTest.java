@@ -30,7 +30,7 @@ public class ResponseParserTest {
 
     @Test
     public void taskListBannerAndTimeParse() {
-        List<WallTask> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d0")).getTransactions();
+        List<WallTask> tasks = ResponseParser.parseAdList(HttpClient2.get(ApiUrls.findJfqUrl + "appkey=k&deviceid=d0")).getTasks();
         assertEquals(5, tasks.size());
         for (int i = 0; i < 5; i++) {
             assertEquals(i + 1, tasks.get(i).getJfqType());

@@ -4,37 +4,37 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * WallTask batch class.
- * Holds batch metadata and a collection of transactions using List<WallTask>.
+ * The task list reply: res, code and the tasks of its "ads" array.
+ * Holds the reply's res and code (as batchNo and count) and the tasks using List<WallTask>.
  */
-public final class TransactionBatch implements Serializable {
+public final class WallTaskList implements Serializable {
     /**
      * The batch number is kept independently and is not checked against the batchNo of each
-     * transaction.
+     * task.
      */
     private int batchNo;
     /**
-     * count is not derived from the list size, so it can differ from transactions.size().
+     * count is not derived from the list size, so it can differ from tasks.size().
      */
     private int count;
     /**
      * The list is shared with the caller and can be null.
      */
-    private List<WallTask> transactions;
+    private List<WallTask> tasks;
 
     /**
-     * Constructs a new TransactionBatch instance.
-     * Public constructor that initializes batch information and transaction list.
+     * Constructs a new WallTaskList instance.
+     * Public constructor that initializes batch information and task list.
      *
      * @param batchNo Batch number
-     * @param count Number of transactions in the batch
-     * @param transactions List<WallTask> containing all transactions in the batch
+     * @param count Number of tasks in the batch
+     * @param tasks List<WallTask> containing all tasks in the batch
      */
-    public TransactionBatch(int batchNo, int count, List<WallTask> transactions) {
+    public WallTaskList(int batchNo, int count, List<WallTask> tasks) {
         // The values are assigned without any consistency check between count and the list.
         this.batchNo = batchNo;
         this.count = count;
-        this.transactions = transactions;
+        this.tasks = tasks;
     }
 
     /**
@@ -45,12 +45,12 @@ public final class TransactionBatch implements Serializable {
      */
     private void setBatchNo(int val) { this.batchNo = val; }
     /**
-     * Sets the list of transactions.
-     * Updates the transactions field.
+     * Sets the list of tasks.
+     * Updates the tasks field.
      *
      * @param val The new List<WallTask> value
      */
-    private void setTransactions(List<WallTask> val) { this.transactions = val; }
+    private void setTasks(List<WallTask> val) { this.tasks = val; }
     /**
      * Gets the batch number.
      * Returns the batchNo field.
@@ -59,14 +59,14 @@ public final class TransactionBatch implements Serializable {
      */
     private int getBatchNo() { return batchNo; }
     /**
-     * Sets the count of transactions.
+     * Sets the count of tasks.
      * Updates the count field.
      *
      * @param val The new count value
      */
     private void setCount(int val) { this.count = val; }
     /**
-     * Gets the count of transactions.
+     * Gets the count of tasks.
      * Returns the count field.
      *
      * @return The count value
@@ -74,10 +74,10 @@ public final class TransactionBatch implements Serializable {
     private int getCount() { return count; }
 
     /**
-     * Gets the list of transactions.
-     * Returns the transactions field.
+     * Gets the list of tasks.
+     * Returns the tasks field.
      *
      * @return The List<WallTask> value
      */
-    public final List<WallTask> getTransactions() { return transactions; }
+    public final List<WallTask> getTasks() { return tasks; }
 }
