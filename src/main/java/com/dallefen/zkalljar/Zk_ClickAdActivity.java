@@ -174,17 +174,17 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				// 8 items, adds no banner and leaves all eight layouts empty.
 				if (adItems.size() == 1)
 				{
-					// Each banner key is the item's count and name joined by a comma. For example,
-					// count 3 and name "a" give "3,a".
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
+					// Each banner key is the ad plan ID and API name joined by a comma. For example,
+					// ad plan 3 and API name "a" give "3,a".
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad1Slot0Listener(this));
 					clickLayout1.addView(adBanner1);
 				}
 				else if (adItems.size() == 2)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad2Slot0Listener(this));
@@ -196,9 +196,9 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 3)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad3Slot0Listener(this));
@@ -214,10 +214,10 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 4)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad4Slot0Listener(this));
@@ -237,11 +237,11 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 5)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad5Slot0Listener(this));
@@ -265,12 +265,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 6)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad6Slot0Listener(this));
@@ -298,13 +298,13 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 7)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad7Slot0Listener(this));
@@ -336,14 +336,14 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 8)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
-					String adKey8 = adItems.get(7).getCount() + "," + adItems.get(7).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
+					String adKey8 = adItems.get(7).getAdPlanId() + "," + adItems.get(7).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad8Slot0Listener(this));
@@ -405,15 +405,15 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				// a matching listener.
 				if (adItems.size() == 1)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad1Slot0Listener(this));
 					clickLayout1.addView(adBanner1);
 				}
 				else if (adItems.size() == 2)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad2Slot0Listener(this));
@@ -425,9 +425,9 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 3)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad3Slot0Listener(this));
@@ -443,10 +443,10 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 4)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad4Slot0Listener(this));
@@ -466,11 +466,11 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 5)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad5Slot0Listener(this));
@@ -494,12 +494,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 6)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad6Slot0Listener(this));
@@ -527,13 +527,13 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 7)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad7Slot0Listener(this));
@@ -565,14 +565,14 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 8)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
-					String adKey8 = adItems.get(7).getCount() + "," + adItems.get(7).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
+					String adKey8 = adItems.get(7).getAdPlanId() + "," + adItems.get(7).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad8Slot0Listener(this));
@@ -823,7 +823,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			lastLoadTime = System.currentTimeMillis();
 			// An out-of-range pendingIndex throws here. The catch below swallows it, leaving the
 			// earlier item fields unchanged.
-			adPlanId = adData.getTasks().get(pendingIndex).getCount();
+			adPlanId = adData.getTasks().get(pendingIndex).getAdPlanId();
 			clickTaskId = adData.getClickTaskId();
 			gl = adData.getGl();
 			twoGl = adData.getTwoGl();

@@ -129,7 +129,7 @@ public class ClickAdTaskTest extends AdTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         await(() -> "任务完成，恭喜获得2.0coins".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> report = wall.received("saveJfqAds/save_ads_task").get(0);
-        assertEquals(String.valueOf(activity.adData.getTasks().get(1).getCount()), report.get("adplanid"));
+        assertEquals(String.valueOf(activity.adData.getTasks().get(1).getAdPlanId()), report.get("adplanid"));
         assertEquals("501", report.get("taskid"));
 
         // The same ad plan again: the wall answers another code, and no reward is shown.

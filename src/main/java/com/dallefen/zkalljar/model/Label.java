@@ -3,32 +3,33 @@ package com.dallefen.zkalljar.model;
 import java.io.Serializable;
 
 /**
+ * One ad plan of a click task (an entry of its JSON "task" array: apiname, adplanid).
  * Serializable because Route holds a list of these.
  */
 public final class Label implements Serializable {
 
-    private String name;
-    private int count;
+    private String apiName;
+    private int adPlanId;
 
-    public Label(String name, int count) {
-        this.name = name;
-        this.count = count;
+    public Label(String apiName, int adPlanId) {
+        this.apiName = apiName;
+        this.adPlanId = adPlanId;
     }
 
-    private void setCount(int count) {
-        this.count = count;
+    private void setAdPlanId(int adPlanId) {
+        this.adPlanId = adPlanId;
     }
 
-    private void setName(String name) {
-        this.name = name;
+    private void setApiName(String apiName) {
+        this.apiName = apiName;
     }
 
-    public String getName() {
-        return name;
+    public String getApiName() {
+        return apiName;
     }
 
-    public int getCount() {
-        return count;
+    public int getAdPlanId() {
+        return adPlanId;
     }
 
 }
