@@ -2,7 +2,7 @@ package com.dallefen.zkalljar;
 
 import android.os.Message;
 
-import com.dallefen.zkalljar.model.Size;
+import com.dallefen.zkalljar.model.Switches;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
@@ -26,9 +26,9 @@ final class InstallTask extends Thread {
         // There is no catch here. An exception ends the thread without posting any message.
         String response = HttpClient2.get(ApiUrls.findIsOpenUrl +
                 "appkey=" + appKey + "&adid=" + adId);
-        Size size = ResponseParser.parseSwitches(response);
+        Switches switches = ResponseParser.parseSwitches(response);
         Message msg = instance.handler.obtainMessage();
-        msg.obj = size;
+        msg.obj = switches;
         msg.what = 5;
         instance.handler.sendMessage(msg);
     }

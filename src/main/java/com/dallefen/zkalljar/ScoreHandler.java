@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dallefen.zkalljar.model.Size;
+import com.dallefen.zkalljar.model.Switches;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 
 /**
@@ -36,12 +36,12 @@ final class ScoreHandler extends Handler {
                 instance.scoreListener.onTotalScore(0);
                 return;
             case 5:
-                // obj must be a Size; width is saved as isOpenDl and height as isOpenShare.
+                // obj must be a Switches; isopendl is saved as isOpenDl and isopenfx as isOpenShare.
                 try {
-                    Size size = (Size) msg.obj;
-                    PrefsUtils.saveInt(instance.context, "isOpenDl", size.getWidth());
-                    PrefsUtils.saveInt(instance.context, "isOpenShare", size.getHeight());
-                    System.out.println("DL " + size.getWidth() + " SHARE " + size.getHeight());
+                    Switches switches = (Switches) msg.obj;
+                    PrefsUtils.saveInt(instance.context, "isOpenDl", switches.getIsOpenDl());
+                    PrefsUtils.saveInt(instance.context, "isOpenShare", switches.getIsOpenFx());
+                    System.out.println("DL " + switches.getIsOpenDl() + " SHARE " + switches.getIsOpenFx());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

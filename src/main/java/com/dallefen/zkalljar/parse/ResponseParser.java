@@ -20,7 +20,7 @@ import com.dallefen.zkalljar.model.Profile;
 import com.dallefen.zkalljar.model.Quantity;
 import com.dallefen.zkalljar.model.Rank;
 import com.dallefen.zkalljar.model.Route;
-import com.dallefen.zkalljar.model.Size;
+import com.dallefen.zkalljar.model.Switches;
 import com.dallefen.zkalljar.model.StringPair;
 import com.dallefen.zkalljar.model.TaskItem;
 import com.dallefen.zkalljar.model.TextRange;
@@ -194,12 +194,12 @@ public final class ResponseParser {
     /**
      * Both isopendl and isopenfx must be present; if either is missing the method returns null.
      */
-    public static Size parseSwitches(String json) {
+    public static Switches parseSwitches(String json) {
         try {
             JSONObject jsonObj = new JSONObject(json);
             int isOpenDl = jsonObj.getInt("isopendl");
             int isOpenFx = jsonObj.getInt("isopenfx");
-            return new Size(isOpenDl, isOpenFx);
+            return new Switches(isOpenDl, isOpenFx);
         } catch (Exception e) {
             e.printStackTrace();
         }
