@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.dallefen.zkalljar.model.Holder;
-import com.dallefen.zkalljar.model.TextRange;
+import com.dallefen.zkalljar.model.ScreenshotStatus;
 import com.dallefen.zkalljar.parse.HttpClient2;
 import com.dallefen.zkalljar.parse.ResponseParser;
 import com.dallefen.zkalljar.utils.ApiUrls;
@@ -29,9 +29,9 @@ final class FetchTaskStatusThread extends Thread {
         try {
             String res = HttpClient2.get(url);
             Log.e("ExpTask", "result: " + res);
-            Holder<TextRange> holder = ResponseParser.parseScreenInfo(res);
-            this.activity.statusText = holder.getValue().getText();
-            this.activity.subStatus = holder.getValue().getEnd();
+            Holder<ScreenshotStatus> holder = ResponseParser.parseScreenInfo(res);
+            this.activity.statusText = holder.getValue().getReason();
+            this.activity.subStatus = holder.getValue().getStatus();
             Message newMessage = this.activity.handler.obtainMessage();
             newMessage.what = 1;
             this.activity.handler.sendMessage(newMessage);

@@ -23,7 +23,7 @@ import com.dallefen.zkalljar.model.Route;
 import com.dallefen.zkalljar.model.Switches;
 import com.dallefen.zkalljar.model.StringPair;
 import com.dallefen.zkalljar.model.TaskItem;
-import com.dallefen.zkalljar.model.TextRange;
+import com.dallefen.zkalljar.model.ScreenshotStatus;
 import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.model.WallTaskList;
 
@@ -369,7 +369,7 @@ public final class ResponseParser {
      * Reads MESSAGE and CODE from the root and printscreenid, status and reason from the nested
      * DATA object. DATA must be an object here, not an array as in parseDataResult.
      */
-    public static Holder<TextRange> parseScreenInfo(String json) {
+    public static Holder<ScreenshotStatus> parseScreenInfo(String json) {
         try {
             JSONObject jsonObj = new JSONObject(json);
 
@@ -382,8 +382,8 @@ public final class ResponseParser {
             int printscreenid = jsonObj2.getInt("printscreenid");
             int status = jsonObj2.getInt("status");
             String reason = jsonObj2.getString("reason");
-            TextRange textRange = new TextRange(printscreenid, status, reason);
-            return new Holder<TextRange>(MESSAGE, textRange, CODE);
+            ScreenshotStatus screenshotStatus = new ScreenshotStatus(printscreenid, status, reason);
+            return new Holder<ScreenshotStatus>(MESSAGE, screenshotStatus, CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
