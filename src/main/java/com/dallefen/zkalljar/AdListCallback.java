@@ -18,7 +18,7 @@ final class AdListCallback implements AdCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String error) {
         // An error hides the whole ad area (8 is View.GONE).
         activity.container.setVisibility(View.GONE);
     }

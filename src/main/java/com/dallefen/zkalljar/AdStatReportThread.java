@@ -10,13 +10,13 @@ import com.dallefen.zkalljar.utils.ApiUrls;
 final class AdStatReportThread extends Thread {
     final Zk_Transit_Activity activity;
     /**
-     * Sent as uniplayslotid, despite the field name.
+     * Where the ad was (feed, interst, webView, default), sent as uniplayslotid.
      */
-    final String url;
+    final String location;
 
-    AdStatReportThread(Zk_Transit_Activity activity, String str) {
+    AdStatReportThread(Zk_Transit_Activity activity, String location) {
         this.activity = activity;
-        url = str;
+        this.location = location;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class AdStatReportThread extends Thread {
         try {
             // Values are appended without URL encoding; taskid is fixed at 2. The reply is
             // ignored.
-            HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.saveJfqAdsGdUrl)).append("appkey=").append(activity.appKey).append("&uniplayslotid=").append(url).append("&adid=").append(activity.adId).append("&imei=").append(activity.deviceId).append("&taskid=2&packname=").append(DeviceInfo2.getPackageName(activity)).toString());
+            HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.saveJfqAdsGdUrl)).append("appkey=").append(activity.appKey).append("&uniplayslotid=").append(location).append("&adid=").append(activity.adId).append("&imei=").append(activity.deviceId).append("&taskid=2&packname=").append(DeviceInfo2.getPackageName(activity)).toString());
         } catch (Exception e) {
             // Failures are only logged; the report is not retried.
             e.printStackTrace();

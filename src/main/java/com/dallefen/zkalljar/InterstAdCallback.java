@@ -18,7 +18,7 @@ final class InterstAdCallback implements AdCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String error) {
         // Errors hide the ad container (8 is View.GONE).
         activity.container.setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ final class MainAdWebViewClient extends WebViewClient {
         Intent intent = new Intent(activity, AdWebActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);
-        activity.loadRecords("webView");
+        activity.reportClick("webView");
         return true;
     }
 }

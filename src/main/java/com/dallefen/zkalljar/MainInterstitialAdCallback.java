@@ -18,7 +18,7 @@ final class MainInterstitialAdCallback implements AdCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String error) {
         activity.footerListView.setVisibility(View.GONE);
     }
 

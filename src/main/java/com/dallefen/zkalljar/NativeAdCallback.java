@@ -21,7 +21,7 @@ final class NativeAdCallback implements AdCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String error) {
         activity.footerListView.setVisibility(View.GONE);
     }
 
@@ -40,7 +40,7 @@ final class NativeAdCallback implements AdCallback {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 list.get(position).onAdClick(view);
-                activity.loadRecords(source);
+                activity.reportClick(source);
             }
         });
     }

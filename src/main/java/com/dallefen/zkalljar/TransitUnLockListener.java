@@ -13,8 +13,8 @@ final class TransitUnLockListener implements OnUnLockListener {
     }
 
     @Override
-    public final void setUnLocked(boolean z) {
-        if (z) {
+    public final void setUnLocked(boolean unLocked) {
+        if (unLocked) {
             activity.loadTask();
             // Resets the widget after starting the task so it can be unlocked again.
             activity.unlockView.reset();

@@ -21,8 +21,8 @@ final class WebViewHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message str) {
-        switch (str.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             // Code 3 is posted after the image download, whether or not it succeeded.
             case 3:
                 if (activity.image != null) {

@@ -63,12 +63,12 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 	// Appends the items to adItems grouped by priority (JSON "uv"), walking the distinct ids from last to first
-	public final void sortAds(List<WallTask> obj) {
-		if (obj != null) {
+	public final void sortAds(List<WallTask> tasks) {
+		if (tasks != null) {
 			this.sortedIds.clear();
 
-			for (int i = 0; i < obj.size(); i++) {
-				this.sortedIds.add(obj.get(i).getPriority());
+			for (int i = 0; i < tasks.size(); i++) {
+				this.sortedIds.add(tasks.get(i).getPriority());
 			}
 
 			Collections.sort(this.sortedIds);
@@ -79,9 +79,9 @@ public class Zk_MainActivity extends BaseActivity {
 			this.sortedIds.addAll(listWithoutDup);
 			
 			for (int i = this.sortedIds.size() - 1; i >= 0; i--) {
-				for (int j = 0; j < obj.size(); j++) {
-					if (this.sortedIds.get(i).intValue() == obj.get(j).getPriority()) {
-						adItems.add(obj.get(j));
+				for (int j = 0; j < tasks.size(); j++) {
+					if (this.sortedIds.get(i).intValue() == tasks.get(j).getPriority()) {
+						adItems.add(tasks.get(j));
 					}
 				}
 			}
@@ -246,8 +246,8 @@ public class Zk_MainActivity extends BaseActivity {
 		new ReportBnameThread(this, url).start();
 	}
 	
-	void loadRecords(String url){
-		new ReportClickThread(this,url).start();
+	void reportClick(String source){
+		new ReportClickThread(this,source).start();
 	}
 	
 	void resetTimer(){

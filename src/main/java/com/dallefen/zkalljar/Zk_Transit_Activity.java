@@ -127,8 +127,8 @@ public class Zk_Transit_Activity extends BaseActivity {
 		}
 	}
 
-	void reportClick(String url) {
-		new AdStatReportThread(this, url).start();
+	void reportClick(String location) {
+		new AdStatReportThread(this, location).start();
 	}
 
 	void loadTask(){
@@ -139,10 +139,10 @@ public class Zk_Transit_Activity extends BaseActivity {
 		new AdImageLoadThread(this).start();
 	}
 	
-	private static int dpToPx(Context paramContext, float dp) {
+	private static int dpToPx(Context context, float dp) {
 		// Adding 0.5 before the int cast rounds to the nearest pixel. At density 2.0, 35 dp gives
 		// 70.5, which becomes 70 px.
 		return (int) (0.5f + dp
-				* paramContext.getResources().getDisplayMetrics().density);
+				* context.getResources().getDisplayMetrics().density);
 	}
 }
