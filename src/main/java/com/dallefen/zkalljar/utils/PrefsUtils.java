@@ -43,9 +43,9 @@ public final class PrefsUtils
     paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putBoolean(paramString, false).commit();
   }
 
-  public static void saveInt(Context paramContext, String paramString, int paramInt)
+  public static void saveInt(Context context, String key, int value)
   {
-    paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putInt(paramString, paramInt).commit();
+    context.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
   }
 
   private static void saveLong(Context paramContext, String paramString, long paramLong)
@@ -53,9 +53,9 @@ public final class PrefsUtils
     paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putLong(paramString, paramLong).commit();
   }
 
-  public static void saveString(Context paramContext, String paramString1, String paramString2)
+  public static void saveString(Context context, String key, String value)
   {
-    paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putString(paramString1, paramString2).commit();
+    context.getSharedPreferences("zkwall", Context.MODE_PRIVATE).edit().putString(key, value).commit();
   }
 
   private static void saveStringToPrefs(Context paramContext, String paramString1, String paramString2, String paramString3)
@@ -87,9 +87,9 @@ public final class PrefsUtils
     return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getBoolean(paramString, paramBoolean);
   }
 
-  public static int getInt(Context paramContext, String paramString, int paramInt)
+  public static int getInt(Context context, String key, int defaultValue)
   {
-    return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getInt(paramString, paramInt);
+    return context.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getInt(key, defaultValue);
   }
 
   private static long getLong(Context paramContext, String paramString, long paramLong)
@@ -97,9 +97,9 @@ public final class PrefsUtils
     return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getLong(paramString, paramLong);
   }
 
-  public static String getString(Context paramContext, String paramString1, String paramString2)
+  public static String getString(Context context, String key, String defaultValue)
   {
-    return paramContext.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getString(paramString1, paramString2);
+    return context.getSharedPreferences("zkwall", Context.MODE_PRIVATE).getString(key, defaultValue);
   }
 
   private static String getStringFromPrefs(Context paramContext, String paramString1, String paramString2, String paramString3)

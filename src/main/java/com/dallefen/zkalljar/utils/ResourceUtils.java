@@ -34,19 +34,19 @@ public final class ResourceUtils
     return getResourceId(paramContext, "layout", paramString);
   }
 
-  public static int getResourceId(Context paramContext, String paramString1, String paramString2)
+  public static int getResourceId(Context context, String type, String name)
   {
-    String str = paramContext.getPackageName();
-    int i = 0;
+    String packageName = context.getPackageName();
+    int id = 0;
     try
     {
-      i = paramContext.getResources().getIdentifier(paramString2, paramString1, str);
+      id = context.getResources().getIdentifier(name, type, packageName);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return i;
+    return id;
   }
 
   private static int getStyleId(Context paramContext, String paramString)
