@@ -19,7 +19,7 @@ final class AdListCallback implements AdCallback {
 
     @Override
     public final void onError(String error) {
-        // An error hides the whole ad area (8 is View.GONE).
+        // An error hides the whole ad area.
         activity.container.setVisibility(View.GONE);
     }
 

@@ -19,7 +19,7 @@ final class InterstAdCallback implements AdCallback {
 
     @Override
     public final void onError(String error) {
-        // Errors hide the ad container (8 is View.GONE).
+        // Errors hide the ad container.
         activity.container.setVisibility(View.GONE);
     }
 

@@ -14,7 +14,6 @@ final class NetErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(thread.activity, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
     }
 }

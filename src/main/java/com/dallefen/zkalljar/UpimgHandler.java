@@ -22,7 +22,7 @@ final class UpimgHandler extends Handler {
             case 2:
                 try {
                     Toast.makeText(activity, "\u4e0a\u4f20\u6210\u529f\uff01", Toast.LENGTH_SHORT).show();
-                    // The progress overlay is hidden before finishing (8 is View.GONE).
+                    // The progress overlay is hidden before finishing.
                     activity.progressLayout.setVisibility(View.GONE);
                     activity.finish();
                     return;

@@ -48,8 +48,7 @@ final class WebViewHandler extends Handler {
                     }
                 }
 
-                // Reached when the image is null or any step above throws. Duration 0 equals
-                // Toast.LENGTH_SHORT.
+                // Reached when the image is null or any step above throws.
                 Toast.makeText(activity,"分享失败", Toast.LENGTH_SHORT).show();
                 break;
         }

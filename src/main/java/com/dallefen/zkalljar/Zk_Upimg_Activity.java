@@ -204,7 +204,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 	}
 	private static String bitmapToBase64(Bitmap bitmap) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		// Images are re-encoded as JPEG at quality 60. Flag 0 is Base64.DEFAULT, which inserts
+		// Images are re-encoded as JPEG at quality 60. Base64.DEFAULT inserts
 		// line breaks into the output.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		byte[] bytes = baos.toByteArray();
