@@ -865,11 +865,11 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	 * The item's type selects the ad form: 1 is a feed ad, 2 is an interstitial, and 5 is a web
 	 * page. Any other type only sets the text.
 	 */
-	void showAd(Goods itemB)
+	void showAd(Goods ad)
 	{
-		int type = itemB.getType();
+		int type = ad.getType();
 		// The label text is the item's name, whatever the type.
-		adText.setText(itemB.getName());
+		adText.setText(ad.getName());
 		
 		if (type == 1)
 		{
@@ -898,7 +898,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			adWebView.getSettings().setUseWideViewPort(true);
 			adWebView.setWebViewClient(new AdWebViewClient(this));
 			// As with a tap on the floating ad, the item's txt holds the address to load.
-			adWebView.loadUrl(itemB.getTxt());
+			adWebView.loadUrl(ad.getTxt());
 			webContainer.addView(adWebView);
 		}
 	}

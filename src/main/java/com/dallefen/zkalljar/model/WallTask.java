@@ -199,294 +199,294 @@ public final class WallTask implements Serializable {
      */
     private String getLongDescription() { return acquirerCode; }
     /**
-     * Sets the fee amount of the transaction.
+     * Sets the fee amount of the task.
      * Updates the feeAmount field.
      *
      * @param val The new fee amount
      */
     private void setFeeAmount(double val) { this.feeAmount = val; }
     /**
-     * Sets the priority of the transaction.
+     * Sets the priority of the task.
      * Updates the priority field.
      *
      * @param val The new priority value
      */
     private void setPriority(int val) { this.priority = val; }
     /**
-     * Sets the created at millis of the transaction.
+     * Sets the created at millis of the task.
      * Updates the createdAtMillis field.
      *
      * @param val The new created at millis value
      */
     private void setCreatedAtMillis(long val) { this.createdAtMillis = val; }
     /**
-     * Sets the ID of the transaction.
+     * Sets the ID of the task.
      * Updates the id field.
      *
      * @param val The new ID value
      */
     private void setId(String val) { this.id = val; }
     /**
-     * Sets the line items of the transaction.
+     * Sets the line items of the task.
      * Updates the lineItems field.
      *
      * @param val The new list of line items
      */
     private void setLineItems(List<Label> val) { this.lineItems = val; }
     /**
-     * Sets the amount of the transaction.
+     * Sets the amount of the task.
      * Updates the amount field.
      *
      * @param val The new amount value
      */
     private void setAmount(double val) { this.amount = val; }
     /**
-     * Sets the sequence number of the transaction.
+     * Sets the sequence number of the task.
      * Updates the sequenceNumber field.
      *
      * @param val The new sequence number value
      */
     private void setSequenceNumber(int val) { this.sequenceNumber = val; }
     /**
-     * Sets the account number of the transaction.
+     * Sets the account number of the task.
      * Updates the accountNumber field.
      *
      * @param v The new account number value
      */
     private void setAccountNumber(String v) { this.accountNumber = v; }
     /**
-     * Sets the tip amount of the transaction.
+     * Sets the tip amount of the task.
      * Updates the tipAmount field.
      *
      * @param val The new tip amount value
      */
     private void setTipAmount(double val) { this.tipAmount = val; }
     /**
-     * Sets the sequence number of the transaction.
+     * Sets the sequence number of the task.
      * Updates the sequenceNo field.
      *
      * @param val The new sequence number value
      */
     private void setSequenceNo(int val) { this.sequenceNo = val; }
     /**
-     * Sets the transaction type of the transaction.
+     * Sets the transaction type of the task.
      * Updates the transactionType field.
      *
      * @param v The new transaction type value
      */
     private void setTransactionType(String v) { this.transactionType = v; }
     /**
-     * Sets the batch number of the transaction.
+     * Sets the batch number of the task.
      * Updates the batchNo field.
      *
      * @param val The new batch number value
      */
     private void setBatchNo(int val) { this.batchNo = val; }
     /**
-     * Sets the merchant name of the transaction.
+     * Sets the merchant name of the task.
      * Updates the merchantName field.
      *
      * @param v The new merchant name value
      */
     private void setMerchantName(String v) { this.merchantName = v; }
     /**
-     * Sets the status code of the transaction.
+     * Sets the status code of the task.
      * Updates the statusCode field.
      *
      * @param val The new status code value
      */
     private void setStatusCode(int val) { this.statusCode = val; }
     /**
-     * Sets the merchant category of the transaction.
+     * Sets the merchant category of the task.
      * Updates the merchantCategory field.
      *
      * @param val The new merchant category value
      */
     private void setMerchantCategory(String val) { this.merchantCategory = val; }
     /**
-     * Sets the retry count of the transaction.
+     * Sets the retry count of the task.
      * Updates the retryCount field.
      *
      * @param val The new retry count value
      */
     private void setRetryCount(int val) { this.retryCount = val; }
     /**
-     * Sets the card number of the transaction.
+     * Sets the card number of the task.
      * Updates the cardNumber field.
      *
      * @param v The new card number value
      */
     private void setCardNumber(String v) { this.cardNumber = v; }
     /**
-     * Sets the timeout seconds of the transaction.
+     * Sets the timeout seconds of the task.
      * Updates the timeoutSeconds field.
      *
      * @param val The new timeout seconds value
      */
     private void setTimeoutSeconds(int val) { this.timeoutSeconds = val; }
     /**
-     * Sets the auth code of the transaction.
+     * Sets the auth code of the task.
      * Updates the authCode field.
      *
      * @param val The new auth code value
      */
     private void setAuthCode(String val) { this.authCode = val; }
     /**
-     * Sets the installments of the transaction.
+     * Sets the installments of the task.
      * Updates the installments field.
      *
      * @param val The new installments value
      */
     private void setInstallments(int val) { this.installments = val; }
     /**
-     * Sets the reference number of the transaction.
+     * Sets the reference number of the task.
      * Updates the referenceNo field.
      *
      * @param val The new reference number value
      */
     private void setReferenceNo(String val) { this.referenceNo = val; }
     /**
-     * Sets the page number of the transaction.
+     * Sets the page number of the task.
      * Updates the pageNo field.
      *
      * @param val The new page number value
      */
     private void setPageNo(int val) { this.pageNo = val; }
     /**
-     * Sets the response code of the transaction.
+     * Sets the response code of the task.
      * Updates the responseCode field.
      *
      * @param val The new response code value
      */
     private void setResponseCode(String val) { this.responseCode = val; }
     /**
-     * Sets the count of the transaction.
+     * Sets the count of the task.
      * Updates the count field.
      *
      * @param val The new count value
      */
     private void setCount(int val) { this.count = val; }
     /**
-     * Sets the response message of the transaction.
+     * Sets the response message of the task.
      * Updates the responseMessage field.
      *
      * @param v The new response message value
      */
     private void setResponseMessage(String v) { this.responseMessage = v; }
     /**
-     * Sets the exponent of the transaction.
+     * Sets the exponent of the task.
      * Updates the exponent field.
      *
      * @param val The new exponent value
      */
     private void setExponent(int val) { this.exponent = val; }
     /**
-     * Sets the terminal ID of the transaction.
+     * Sets the terminal ID of the task.
      * Updates the terminalId field.
      *
      * @param val The new terminal ID value
      */
     private void setTerminalId(String val) { this.terminalId = val; }
     /**
-     * Sets the line count of the transaction.
+     * Sets the line count of the task.
      * Updates the lineCount field.
      *
      * @param val The new line count value
      */
     private void setLineCount(int val) { this.lineCount = val; }
     /**
-     * Sets the merchant ID of the transaction.
+     * Sets the merchant ID of the task.
      * Updates the merchantId field.
      *
      * @param val The new merchant ID value
      */
     private void setMerchantId(String val) { this.merchantId = val; }
     /**
-     * Sets the settlement date of the transaction.
+     * Sets the settlement date of the task.
      * Updates the settlementDate field.
      *
      * @param val The new settlement date value
      */
     private void setSettlementDate(String val) { this.settlementDate = val; }
     /**
-     * Sets the receipt text of the transaction.
+     * Sets the receipt text of the task.
      * Updates the receiptText field.
      *
      * @param val The new receipt text value
      */
     private void setReceiptText(String val) { this.receiptText = val; }
     /**
-     * Sets the signature of the transaction.
+     * Sets the signature of the task.
      * Updates the signature field.
      *
      * @param val The new signature value
      */
     private void setSignature(String val) { this.signature = val; }
     /**
-     * Sets the cardholder name of the transaction.
+     * Sets the cardholder name of the task.
      * Updates the cardholderName field.
      *
      * @param val The new cardholder name value
      */
     private void setCardholderName(String val) { this.cardholderName = val; }
     /**
-     * Sets the cardholder phone of the transaction.
+     * Sets the cardholder phone of the task.
      * Updates the cardholderPhone field.
      *
      * @param val The new cardholder phone value
      */
     private void setCardholderPhone(String val) { this.cardholderPhone = val; }
     /**
-     * Sets the cardholder email of the transaction.
+     * Sets the cardholder email of the task.
      * Updates the cardholderEmail field.
      *
      * @param val The new cardholder email value
      */
     private void setCardholderEmail(String val) { this.cardholderEmail = val; }
     /**
-     * Sets the issuer name of the transaction.
+     * Sets the issuer name of the task.
      * Updates the issuerName field.
      *
      * @param val The new issuer name value
      */
     private void setIssuerName(String val) { this.issuerName = val; }
     /**
-     * Sets the issuer code of the transaction.
+     * Sets the issuer code of the task.
      * Updates the issuerCode field.
      *
      * @param val The new issuer code value
      */
     private void setIssuerCode(String val) { this.issuerCode = val; }
     /**
-     * Sets the acquirer code of the transaction.
+     * Sets the acquirer code of the task.
      * Updates the acquirerCode field.
      *
      * @param val The new acquirer code value
      */
     private void setAcquirerCode(String val) { this.acquirerCode = val; }
     /**
-     * Sets the settlement currency of the transaction.
+     * Sets the settlement currency of the task.
      * Updates the settlementCurrency field.
      *
      * @param val The new settlement currency value
      */
     private void setSettlementCurrency(String val) { this.settlementCurrency = val; }
     /**
-     * Sets the card brand of the transaction.
+     * Sets the card brand of the task.
      * Updates the cardBrand field.
      *
      * @param val The new card brand value
      */
     private void setCardBrand(String val) { this.cardBrand = val; }
     /**
-     * Sets the memo of the transaction.
+     * Sets the memo of the task.
      * Updates the memo field.
      *
      * @param val The new memo value
      */
     private void setMemo(String val) { this.memo = val; }
     /**
-     * Sets the notes of the transaction.
+     * Sets the notes of the task.
      * Updates the notes field.
      *
      * @param val The new notes value
@@ -606,7 +606,7 @@ public final class WallTask implements Serializable {
      */
     public final double getTwoGl() { return feeAmount; }
     /**
-     * Gets the priority of the transaction.
+     * Gets the priority of the task.
      * Returns the priority field.
      *
      * @return The priority integer value
