@@ -20,13 +20,13 @@ final class ClickAdTimeCheckThread extends Thread {
         try {
             // Query is built as imei=<deviceId>&adid=<adId> appended to the base URL, with no
             // encoding of either value.
-            Event parseTimeStatus = ResponseParser.parseTimeStatus(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.isTimeUrl)).append("imei=")
+            Event timeStatus = ResponseParser.parseTimeStatus(HttpClient2.get(new StringBuilder(String.valueOf(ApiUrls.isTimeUrl)).append("imei=")
                     .append(activity.deviceId).append("&adid=").append(activity.adId).toString()));
-            // Code 1 means it may open now; any other code shows the remaining wait.
-            if (parseTimeStatus.getCode() == 1) {
+            // Status 1 means it may open now; any other status shows the remaining wait.
+            if (timeStatus.getStatus() == 1) {
                 activity.runOnUiThread(new OpenClickAdRunnable(this));
             } else {
-                activity.runOnUiThread(new RemainingTimeToastRunnable(this, parseTimeStatus));
+                activity.runOnUiThread(new RemainingTimeToastRunnable(this, timeStatus));
             }
         } catch (Exception e) {
             // Network or parse failures are logged and shown as a network error.

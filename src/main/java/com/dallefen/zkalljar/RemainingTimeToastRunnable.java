@@ -19,7 +19,7 @@ final class RemainingTimeToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The reply timestamp is turned into readable text by formatDuration.
-        Toast.makeText(thread.activity, "\u8ddd\u4e0b\u6b21\u6253\u5f00\u65f6\u95f4\u8fd8\u5269\uff1a" + AppUtils.formatDuration(info.getTimestamp()), Toast.LENGTH_SHORT).show();
+        // The reply time is turned into readable text by formatDuration.
+        Toast.makeText(thread.activity, "\u8ddd\u4e0b\u6b21\u6253\u5f00\u65f6\u95f4\u8fd8\u5269\uff1a" + AppUtils.formatDuration(info.getTime()), Toast.LENGTH_SHORT).show();
     }
 }

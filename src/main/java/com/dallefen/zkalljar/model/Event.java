@@ -1,32 +1,33 @@
 package com.dallefen.zkalljar.model;
 
 /**
- * Code paired with a timestamp; neither can change after construction.
+ * A status paired with a time (a reply's "status" and "time"); neither can change after
+ * construction.
  */
 public final class Event {
 
-    private int code;
-    private long timestamp;
+    private int status;
+    private long time;
 
-    public Event(int code, long timestamp) {
-        this.code = code;
-        this.timestamp = timestamp;
+    public Event(int status, long time) {
+        this.status = status;
+        this.time = time;
     }
 
-    private void setCode(int code) {
-        this.code = code;
+    private void setStatus(int status) {
+        this.status = status;
     }
 
-    private void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    private void setTime(long time) {
+        this.time = time;
     }
 
-    public int getCode() {
-        return code;
+    public int getStatus() {
+        return status;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTime() {
+        return time;
     }
 
 }
