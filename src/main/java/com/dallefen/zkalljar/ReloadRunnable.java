@@ -12,7 +12,7 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.startCheckThread();
-        activity.startAdsThread();
+        activity.loadListAd();
+        activity.reportPageView();
     }
 }

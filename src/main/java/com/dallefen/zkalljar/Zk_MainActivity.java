@@ -153,8 +153,8 @@ public class Zk_MainActivity extends BaseActivity {
 		listView.setOnItemClickListener(new TaskItemClickListener(this));
 		// Clearing the cancel flag before the config thread starts lets that thread's timer run.
 		// resetTimer repeats these same two steps.
-		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
-		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel",false).commit();
+		SharedPreferences prefs = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
+		prefs.edit().putBoolean("isTimerCancel",false).commit();
 		new AdConfigLoadThread(this).start();
 		
 		// The first reload waits 1000 ms so the config thread has a chance to start first.
@@ -171,15 +171,15 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 
-	void startCheckThread() {
-		new ShareInfoLoadThread(this).start();
+	void loadListAd() {
+		new ListAdLoadThread(this).start();
 	}
 
-	void startUploadThread() {
-		new UserInfoThread(this).start();
+	void loadTasks() {
+		new TaskListLoadThread(this).start();
 	}
 
-	void startAdsThread() {
+	void reportPageView() {
 		new SavePvThread(this).start();
 	}
 
@@ -251,8 +251,8 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 	
 	void resetTimer(){
-		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
-		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel", false).commit();
+		SharedPreferences prefs = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
+		prefs.edit().putBoolean("isTimerCancel", false).commit();
 		new AdConfigLoadThread(this).start();
 	}
 }

@@ -8,10 +8,10 @@ import com.dallefen.zkalljar.utils.ApiUrls;
 /**
  * Loads the user's task list: message 1 with adItemsSource set, or 2 when it can't be had.
  */
-final class UserInfoThread extends Thread {
+final class TaskListLoadThread extends Thread {
     final Zk_MainActivity activity;
 
-    UserInfoThread(Zk_MainActivity activity) {
+    TaskListLoadThread(Zk_MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.dallefen.zkalljar.utils.ApiUrls;
 /**
  * Loads the ad shown under the task list (its type picks feed, interstitial or web page) and posts 3.
  */
-final class ShareInfoLoadThread extends Thread {
+final class ListAdLoadThread extends Thread {
     final Zk_MainActivity activity;
 
-    ShareInfoLoadThread(Zk_MainActivity activity) {
+    ListAdLoadThread(Zk_MainActivity activity) {
         this.activity = activity;
     }
 
