@@ -59,17 +59,17 @@ public final class DownstepAdapter extends BaseAdapter {
 		TextView statue = (TextView) convertView.findViewById(ResourceUtils.getResourceId(this.context, "id", "zk_ds_statue"));
 		TextView money = (TextView) convertView.findViewById(ResourceUtils.getResourceId(this.context, "id", "zk_ds_money"));
 		Profile profile = items.get(position);
-		// An age of 0 marks the row done and 1 marks it in progress; any other value marks it not
+		// A status of 0 marks the row done and 1 marks it in progress; any other value marks it not
 		// done.
-		int lixian = profile.getAge();
+		int lixian = profile.getStatus();
 		if (lixian == 0) {
     		// Rank is 1-based: position 0 shows "1".
     		rank.setText(String.valueOf((position + 1)));
     		name.setText(profile.getName());
     		statue.setText("已完成");
-    		// The reward shows as "+" then city then unit, for example a city of 3 with unit "x"
+    		// The reward shows as "+" then money then unit, for example money 3 with unit "x"
     		// gives "+3x".
-    		money.setText("+" + profile.getCity() + unit);
+    		money.setText("+" + profile.getMoney() + unit);
 		}else if (lixian==1) {
 			// Only the in-progress row is recolored; fresh inflation keeps the other rows at their
 			// default colors.
@@ -81,12 +81,12 @@ public final class DownstepAdapter extends BaseAdapter {
 			rank.setText(String.valueOf((position + 1)));
 			name.setText(profile.getName());
 			statue.setText("进行中");
-			money.setText("+" + profile.getCity() + unit);
+			money.setText("+" + profile.getMoney() + unit);
 		}else {
 			rank.setText(String.valueOf((position + 1)));
 			name.setText(profile.getName());
 			statue.setText("未完成");
-			money.setText("+" + profile.getCity() + unit);
+			money.setText("+" + profile.getMoney() + unit);
 		}
 		return convertView;
     }

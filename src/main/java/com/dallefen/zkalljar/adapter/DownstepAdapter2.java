@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for step rows; the status text follows each Profile's getAge value.
+ * List adapter for step rows; the status text follows each Profile's getStatus value.
  */
 public final class DownstepAdapter2 extends BaseAdapter {
 	private Context context;
@@ -22,7 +22,7 @@ public final class DownstepAdapter2 extends BaseAdapter {
 	private String unit;
 	
 	/**
-	 * unit is appended after each amount, e.g. city "3" and unit "元" give "+3元".
+	 * unit is appended after each amount, e.g. money "3" and unit "元" give "+3元".
 	 */
 	public DownstepAdapter2(Context con, List<Profile> data, String unit) {
 		context = con;
@@ -59,7 +59,7 @@ public final class DownstepAdapter2 extends BaseAdapter {
 		Profile item = items.get(position);
 		// 1 is in progress, 2 pending review, 3 approved, 4 failed; any other value shows as not
 		// finished.
-		switch (item.getAge()) {
+		switch (item.getStatus()) {
 		case 1:
 			// Only case 1 highlights the whole row; since views are never reused, other cases need
 			// no colour reset.
@@ -72,7 +72,7 @@ public final class DownstepAdapter2 extends BaseAdapter {
 			tv_rank.setText(String.valueOf(position + 1));
 			tv_name.setText(item.getName());
 			tv_statue.setText("进行中");
-			tv_money.setText("+" + item.getCity() + unit);
+			tv_money.setText("+" + item.getMoney() + unit);
 			break;
 			
 		case 2:
@@ -80,28 +80,28 @@ public final class DownstepAdapter2 extends BaseAdapter {
 			tv_name.setText(item.getName());
 			tv_statue.setTextColor(Color.parseColor("#3b82cc"));
 			tv_statue.setText("待审核");
-			tv_money.setText("+" + item.getCity() + unit);
+			tv_money.setText("+" + item.getMoney() + unit);
 			break;
 			
 		case 3:
 			tv_rank.setText(String.valueOf(position + 1));
 			tv_name.setText(item.getName());
 			tv_statue.setText("审核通过");
-			tv_money.setText("+" + item.getCity() + unit);
+			tv_money.setText("+" + item.getMoney() + unit);
 			break;
 			
 		case 4:
 			tv_rank.setText(String.valueOf(position + 1));
 			tv_name.setText(item.getName());
 			tv_statue.setText("审核失败");
-			tv_money.setText("+" + item.getCity() + unit);
+			tv_money.setText("+" + item.getMoney() + unit);
 			break;
 		
 		default:
 			tv_rank.setText(String.valueOf(position + 1));
 			tv_name.setText(item.getName());
 			tv_statue.setText("未完成");
-			tv_money.setText("+" + item.getCity() + unit);
+			tv_money.setText("+" + item.getMoney() + unit);
 			break;
 		}
 		

@@ -1,65 +1,66 @@
 package com.dallefen.zkalljar.model;
 
 /**
- * Only name, age and city can be read from outside; count and label cannot.
+ * One step of a task's list (parseTaskList: name, statue, money, task_id, reason).
+ * Only name, status and money can be read from outside; taskId and reason cannot.
  */
 public final class Profile {
 
     private String name;
-    private String label;
-    private int count;
-    private int age;
-    private String city;
+    private String reason;
+    private int taskId;
+    private int status;
+    private String money;
 
     /**
-     * Parameter order is name, age, city, count, label.
+     * Parameter order is name, status, money, taskId, reason.
      */
-    public Profile(String name, int age, String city, int count, String label) {
+    public Profile(String name, int status, String money, int taskId, String reason) {
         this.name = name;
-        this.age = age;
-        this.city = city;
-        this.count = count;
-        this.label = label;
+        this.status = status;
+        this.money = money;
+        this.taskId = taskId;
+        this.reason = reason;
     }
 
-    private void setCount(int count) {
-        this.count = count;
+    private void setTaskId(int taskId) {
+        this.taskId = taskId;
     }
 
-    private void setLabel(String label) {
-        this.label = label;
+    private void setReason(String reason) {
+        this.reason = reason;
     }
 
-    private void setAge(int age) {
-        this.age = age;
+    private void setStatus(int status) {
+        this.status = status;
     }
 
     private void setName(String name) {
         this.name = name;
     }
 
-    private void setCity(String city) {
-        this.city = city;
+    private void setMoney(String money) {
+        this.money = money;
     }
 
-    private String getLabel() {
-        return label;
+    private String getReason() {
+        return reason;
     }
 
-    private int getCount() {
-        return count;
+    private int getTaskId() {
+        return taskId;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getAge() {
-        return age;
+    public int getStatus() {
+        return status;
     }
 
-    public String getCity() {
-        return city;
+    public String getMoney() {
+        return money;
     }
 
 }
