@@ -9,17 +9,17 @@ import com.dallefen.zkalljar.ad.AdWebActivity;
  * Opens the image ad in the web screen and reports the click.
  */
 final class AdImageClickListener implements View.OnClickListener {
-    final ShowAdImageRunnable2 runnable;
+    final ShowTransitAdImageRunnable runnable;
 
-    AdImageClickListener(ShowAdImageRunnable2 runnable) {
+    AdImageClickListener(ShowTransitAdImageRunnable runnable) {
         this.runnable = runnable;
     }
 
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(runnable.thread.activity, AdWebActivity.class);
-        // The target URL comes from the title field of the reply.
-        intent.putExtra("url", runnable.info.getTitle());
+        // The target URL comes from the txt field of the reply.
+        intent.putExtra("url", runnable.info.getTxt());
         runnable.thread.activity.startActivity(intent);
         // Reported with source "default", after the screen is started.
         runnable.thread.activity.reportClick("default");

@@ -6,15 +6,14 @@ import android.widget.Toast;
  * Shows a short fixed toast for a network problem.
  */
 final class NetErrorToastRunnable implements Runnable {
-    final ClickAdThread2 thread;
+    final ClickAdTimeCheckThread thread;
 
-    NetErrorToastRunnable(ClickAdThread2 thread) {
+    NetErrorToastRunnable(ClickAdTimeCheckThread thread) {
         this.thread = thread;
     }
 
     @Override
     public final void run() {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(thread.activity, "\u7f51\u7edc\u5f02\u5e38", 0).show();
+        Toast.makeText(thread.activity, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
     }
 }

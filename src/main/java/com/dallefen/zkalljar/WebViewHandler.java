@@ -21,8 +21,8 @@ final class WebViewHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message str) {
-        switch (str.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             // Code 3 is posted after the image download, whether or not it succeeded.
             case 3:
                 if (activity.image != null) {
@@ -48,9 +48,8 @@ final class WebViewHandler extends Handler {
                     }
                 }
 
-                // Reached when the image is null or any step above throws. Duration 0 equals
-                // Toast.LENGTH_SHORT.
-                Toast.makeText(activity,"分享失败",0).show();
+                // Reached when the image is null or any step above throws.
+                Toast.makeText(activity,"分享失败", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

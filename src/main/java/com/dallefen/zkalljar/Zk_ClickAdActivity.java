@@ -19,7 +19,7 @@ import com.dallefen.zkalljar.ad.AdRequest;
 import com.dallefen.zkalljar.ad.AdWebActivity;
 import com.dallefen.zkalljar.model.Goods;
 import com.dallefen.zkalljar.model.Label;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
@@ -77,7 +77,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	
 	Goods clickedAd;
 	
-	Transaction adData;
+	WallTask adData;
 	RelativeLayout webContainer;
 	WebView adWebView;
 	
@@ -156,7 +156,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
     
 	private void createAdViews()
 	{
-		adData = (Transaction) getIntent().getSerializableExtra("data");
+		adData = (WallTask) getIntent().getSerializableExtra("data");
 		try
 		{
 			// If the intent carries no "data" extra, no banners are created and the layouts stay
@@ -164,7 +164,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			if (adData != null)
 			{
 				String adKey = "", adKey2 = "";
-				adItems = adData.getLineItems();
+				adItems = adData.getTasks();
 				
 				// The shuffle reorders the list from the intent in place, so the item shown in
 				// each slot changes from one load to the next.
@@ -174,17 +174,17 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				// 8 items, adds no banner and leaves all eight layouts empty.
 				if (adItems.size() == 1)
 				{
-					// Each banner key is the item's count and name joined by a comma. For example,
-					// count 3 and name "a" give "3,a".
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
+					// Each banner key is the ad plan ID and API name joined by a comma. For example,
+					// ad plan 3 and API name "a" give "3,a".
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad1Slot0Listener(this));
 					clickLayout1.addView(adBanner1);
 				}
 				else if (adItems.size() == 2)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad2Slot0Listener(this));
@@ -196,9 +196,9 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 3)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad3Slot0Listener(this));
@@ -214,10 +214,10 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 4)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad4Slot0Listener(this));
@@ -237,11 +237,11 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 5)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad5Slot0Listener(this));
@@ -265,12 +265,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 6)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad6Slot0Listener(this));
@@ -298,13 +298,13 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 7)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad7Slot0Listener(this));
@@ -336,14 +336,14 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 8)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
-					String adKey8 = adItems.get(7).getCount() + "," + adItems.get(7).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
+					String adKey8 = adItems.get(7).getAdPlanId() + "," + adItems.get(7).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad8Slot0Listener(this));
@@ -390,13 +390,13 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	{
 		// This reads the same "data" extra as createAdViews and builds the same banner layout from
 		// it, with its own shuffle.
-		adData = (Transaction) getIntent().getSerializableExtra("data");
+		adData = (WallTask) getIntent().getSerializableExtra("data");
 		try
 		{
 			if (adData != null)
 			{
 				String adKey = "", adKey2 = "";
-				adItems = adData.getLineItems();
+				adItems = adData.getTasks();
 				
 				Collections.shuffle(adItems);
 				
@@ -405,15 +405,15 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				// a matching listener.
 				if (adItems.size() == 1)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad1Slot0Listener(this));
 					clickLayout1.addView(adBanner1);
 				}
 				else if (adItems.size() == 2)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad2Slot0Listener(this));
@@ -425,9 +425,9 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 3)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad3Slot0Listener(this));
@@ -443,10 +443,10 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 4)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad4Slot0Listener(this));
@@ -466,11 +466,11 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 5)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad5Slot0Listener(this));
@@ -494,12 +494,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 6)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad6Slot0Listener(this));
@@ -527,13 +527,13 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 7)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad7Slot0Listener(this));
@@ -565,14 +565,14 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 				}
 				else if (adItems.size() == 8)
 				{
-					adKey = adItems.get(0).getCount() + "," + adItems.get(0).getName();
-					adKey2 = adItems.get(1).getCount() + "," + adItems.get(1).getName();
-					String adKey3 = adItems.get(2).getCount() + "," + adItems.get(2).getName();
-					String adKey4 = adItems.get(3).getCount() + "," + adItems.get(3).getName();
-					String adKey5 = adItems.get(4).getCount() + "," + adItems.get(4).getName();
-					String adKey6 = adItems.get(5).getCount() + "," + adItems.get(5).getName();
-					String adKey7 = adItems.get(6).getCount() + "," + adItems.get(6).getName();
-					String adKey8 = adItems.get(7).getCount() + "," + adItems.get(7).getName();
+					adKey = adItems.get(0).getAdPlanId() + "," + adItems.get(0).getApiName();
+					adKey2 = adItems.get(1).getAdPlanId() + "," + adItems.get(1).getApiName();
+					String adKey3 = adItems.get(2).getAdPlanId() + "," + adItems.get(2).getApiName();
+					String adKey4 = adItems.get(3).getAdPlanId() + "," + adItems.get(3).getApiName();
+					String adKey5 = adItems.get(4).getAdPlanId() + "," + adItems.get(4).getApiName();
+					String adKey6 = adItems.get(5).getAdPlanId() + "," + adItems.get(5).getApiName();
+					String adKey7 = adItems.get(6).getAdPlanId() + "," + adItems.get(6).getApiName();
+					String adKey8 = adItems.get(7).getAdPlanId() + "," + adItems.get(7).getApiName();
 					
 					adBanner1 = new AdBannerView2(this, adKey, "YOUR_APP_KEY", "5011");
 					adBanner1.setListener(new Ad8Slot0Listener(this));
@@ -785,12 +785,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			// A release without movement counts as a click on the floating ad
 			if ((upRawX - pressRawX == 0) && (upRawY - pressRawY == 0))
 			{
-				// A tap does nothing until clickedAd has been set. Its title is used as the URL
+				// A tap does nothing until clickedAd has been set. Its txt is used as the URL
 				// that AdWebActivity opens.
 				if (clickedAd != null)
 				{
 					Intent intent = new Intent(Zk_ClickAdActivity.this, AdWebActivity.class);
-					intent.putExtra("url", clickedAd.getTitle());
+					intent.putExtra("url", clickedAd.getTxt());
 					startActivity(intent);
 					
 					// The tap is reported with hit type 1 and location "small", which tells it
@@ -805,12 +805,12 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		return true;
 	}
 
-	int itemId;
-	int itemCount;
+	int adPlanId;
+	int clickTaskId;
 	
-	double itemValueA;
+	double gl;
 	
-	double itemValueB;
+	double twoGl;
 	
 	/**
 	 * The load time is recorded before any read, so it changes even when a read fails. loadCount
@@ -823,10 +823,10 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			lastLoadTime = System.currentTimeMillis();
 			// An out-of-range pendingIndex throws here. The catch below swallows it, leaving the
 			// earlier item fields unchanged.
-			itemId = adData.getLineItems().get(pendingIndex).getCount();
-			itemCount = adData.getLineCount();
-			itemValueA = adData.getAmount();
-			itemValueB = adData.getFeeAmount();
+			adPlanId = adData.getTasks().get(pendingIndex).getAdPlanId();
+			clickTaskId = adData.getClickTaskId();
+			gl = adData.getGl();
+			twoGl = adData.getTwoGl();
 			loadCount++;
 		}
 		catch (Exception e)
@@ -862,14 +862,14 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 	}
 
 	/**
-	 * The item's score selects the ad form: 1 is a feed ad, 2 is an interstitial, and 5 is a web
-	 * page. Any other score only sets the text.
+	 * The item's type selects the ad form: 1 is a feed ad, 2 is an interstitial, and 5 is a web
+	 * page. Any other type only sets the text.
 	 */
-	void showAd(Goods itemB)
+	void showAd(Goods ad)
 	{
-		int type = itemB.getScore();
-		// The label text comes from the item's image URL field, whatever the type.
-		adText.setText(itemB.getImageUrl());
+		int type = ad.getType();
+		// The label text is the item's name, whatever the type.
+		adText.setText(ad.getName());
 		
 		if (type == 1)
 		{
@@ -897,8 +897,8 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 			adWebView.getSettings().setLoadWithOverviewMode(true);
 			adWebView.getSettings().setUseWideViewPort(true);
 			adWebView.setWebViewClient(new AdWebViewClient(this));
-			// As with a tap on the floating ad, the item's title holds the address to load.
-			adWebView.loadUrl(itemB.getTitle());
+			// As with a tap on the floating ad, the item's txt holds the address to load.
+			adWebView.loadUrl(ad.getTxt());
 			webContainer.addView(adWebView);
 		}
 	}

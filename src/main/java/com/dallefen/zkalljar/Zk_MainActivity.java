@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import com.dallefen.zkalljar.ad.AdRequest;
 import com.dallefen.zkalljar.adapter.TaskAdapter;
 import com.dallefen.zkalljar.model.Goods;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
@@ -30,8 +31,8 @@ public class Zk_MainActivity extends BaseActivity {
 	private WrapHeightListView listView;
 	
 	TaskAdapter adapter;
-	List<Transaction> adItems = new ArrayList<Transaction>();
-	List<Transaction> adItemsSource;
+	List<WallTask> adItems = new ArrayList<WallTask>();
+	List<WallTask> adItemsSource;
 	
 	private TextView backView;
 	WebView webView;
@@ -62,12 +63,12 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 	// Appends the items to adItems grouped by priority (JSON "uv"), walking the distinct ids from last to first
-	public final void sortAds(List<Transaction> obj) {
-		if (obj != null) {
+	public final void sortAds(List<WallTask> tasks) {
+		if (tasks != null) {
 			this.sortedIds.clear();
 
-			for (int i = 0; i < obj.size(); i++) {
-				this.sortedIds.add(obj.get(i).getPriority());
+			for (int i = 0; i < tasks.size(); i++) {
+				this.sortedIds.add(tasks.get(i).getPriority());
 			}
 
 			Collections.sort(this.sortedIds);
@@ -78,9 +79,9 @@ public class Zk_MainActivity extends BaseActivity {
 			this.sortedIds.addAll(listWithoutDup);
 			
 			for (int i = this.sortedIds.size() - 1; i >= 0; i--) {
-				for (int j = 0; j < obj.size(); j++) {
-					if (this.sortedIds.get(i).intValue() == obj.get(j).getPriority()) {
-						adItems.add(obj.get(j));
+				for (int j = 0; j < tasks.size(); j++) {
+					if (this.sortedIds.get(i).intValue() == tasks.get(j).getPriority()) {
+						adItems.add(tasks.get(j));
 					}
 				}
 			}
@@ -123,7 +124,7 @@ public class Zk_MainActivity extends BaseActivity {
 		this.adImage.setVisibility(View.GONE);
 		this.listView.addFooterView(headerView);
 
-		backView.setOnClickListener(new FinishClickListener2(this));
+		backView.setOnClickListener(new MainFinishClickListener(this));
 		WebSettings webSettings = webView.getSettings();
 		
 		webSettings.setJavaScriptEnabled(true);
@@ -152,8 +153,8 @@ public class Zk_MainActivity extends BaseActivity {
 		listView.setOnItemClickListener(new TaskItemClickListener(this));
 		// Clearing the cancel flag before the config thread starts lets that thread's timer run.
 		// resetTimer repeats these same two steps.
-		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", 0);
-		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel",false).commit();
+		SharedPreferences prefs = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
+		prefs.edit().putBoolean("isTimerCancel",false).commit();
 		new AdConfigLoadThread(this).start();
 		
 		// The first reload waits 1000 ms so the config thread has a chance to start first.
@@ -170,20 +171,20 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 
-	void startCheckThread() {
-		new ShareInfoLoadThread(this).start();
+	void loadListAd() {
+		new ListAdLoadThread(this).start();
 	}
 
-	void startUploadThread() {
-		new UserInfoThread(this).start();
+	void loadTasks() {
+		new TaskListLoadThread(this).start();
 	}
 
-	void startAdsThread() {
+	void reportPageView() {
 		new SavePvThread(this).start();
 	}
 
 	/**
-	 * Only entries with sequence number 1 are matched, by their cardholder phone against each
+	 * Only tasks of jfq_type 1 are matched, by their app package against each
 	 * installed package name. Each match is removed from the list and reported on its own thread.
 	 */
 	void removeInstalledApps() {
@@ -195,8 +196,8 @@ public class Zk_MainActivity extends BaseActivity {
 				String pk = packageInfo.packageName;
 				String appName = packageInfo.applicationInfo.loadLabel(pManager).toString();
 				for (int j = 0; j < this.adItems.size(); j++) {
-					if (((Transaction) this.adItems.get(j)).getSequenceNumber() == 1) {
-						String appPackage = ((Transaction) this.adItems.get(j)).getCardholderPhone();
+					if (this.adItems.get(j).getJfqType() == 1) {
+						String appPackage = this.adItems.get(j).getAppPackage();
 						if (pk.equals(appPackage)) {
 							this.adItems.remove(j--);
 							
@@ -211,13 +212,13 @@ public class Zk_MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * The score picks the ad type: 1 is feed, 2 is interstitial, 5 is a web page loaded from the
-	 * title. Any other value shows nothing.
+	 * The type picks the ad form: 1 is feed, 2 is interstitial, 5 is a web page loaded from the
+	 * txt link. Any other value shows nothing.
 	 */
 	void showAd(Goods info) {
-		int adType = info.getScore();
+		int adType = info.getType();
 		if (adType == 1) {
-			titleView.setText(info.getImageUrl());
+			titleView.setText(info.getName());
 			footerListView.setVisibility(View.VISIBLE);
 			
 			new AdRequest(this, "YOUR_APP_KEY", "YOUR_AD_ID",
@@ -226,7 +227,7 @@ public class Zk_MainActivity extends BaseActivity {
 			footerListView.setVisibility(View.VISIBLE);
 			
 			new AdRequest(this, "YOUR_APP_KEY", "YOUR_AD_ID",
-					"interst", new InterstitialAdCallback2(this));
+					"interst", new MainInterstitialAdCallback(this));
 		} else if (adType == 5) {
 			// This local WebView shadows the field. The layout's webView is left untouched, and a
 			// new view is added to webContainer on each call.
@@ -234,8 +235,8 @@ public class Zk_MainActivity extends BaseActivity {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
-			webView.setWebViewClient(new AdWebViewClient2(this));
-			webView.loadUrl(info.getTitle());
+			webView.setWebViewClient(new MainAdWebViewClient(this));
+			webView.loadUrl(info.getTxt());
 			webContainer.addView(webView);
 			
 		}
@@ -245,13 +246,13 @@ public class Zk_MainActivity extends BaseActivity {
 		new ReportBnameThread(this, url).start();
 	}
 	
-	void loadRecords(String url){
-		new ReportClickThread(this,url).start();
+	void reportClick(String source){
+		new ReportClickThread(this,source).start();
 	}
 	
 	void resetTimer(){
-		SharedPreferences setIsAlreadyOpenByUser = getSharedPreferences("zkwall", 0);
-		setIsAlreadyOpenByUser.edit().putBoolean("isTimerCancel", false).commit();
+		SharedPreferences prefs = getSharedPreferences("zkwall", Context.MODE_PRIVATE);
+		prefs.edit().putBoolean("isTimerCancel", false).commit();
 		new AdConfigLoadThread(this).start();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dallefen.zkalljar.ad.AdRequest;
 import com.dallefen.zkalljar.ad.AdView;
 import com.dallefen.zkalljar.model.Goods;
-import com.dallefen.zkalljar.model.Transaction;
+import com.dallefen.zkalljar.model.WallTask;
 import com.dallefen.zkalljar.utils.AppUtils;
 import com.dallefen.zkalljar.utils.PrefsUtils;
 import com.dallefen.zkalljar.utils.ResourceUtils;
@@ -33,7 +33,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 	String adId;
 	String deviceId;
 	
-	Transaction task;
+	WallTask task;
 	
 	@Override
 	public final int getLayoutId() {
@@ -54,7 +54,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 		TextView titleView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_all_title"));
 		titleView.setText("任务详情");
 		
-		backView.setOnClickListener(new FinishOnClickListener2(this));
+		backView.setOnClickListener(new TransitFinishClickListener(this));
 		// The banner is added in code to the zk_transit_ngg row.
 		AdView adView = new AdView(this,
 				"YOUR_APP_KEY", "YOUR_AD_ID");
@@ -81,9 +81,9 @@ public class Zk_Transit_Activity extends BaseActivity {
 		try {
 			// The unlock listener is set only when a task arrived in the intent. Without one,
 			// sliding does nothing, and the description stays at its layout text.
-			task = (Transaction) this.getIntent().getSerializableExtra("data");
+			task = (WallTask) this.getIntent().getSerializableExtra("data");
 			if (task != null) {
-				contentView.setText(task.getNotes());
+				contentView.setText(task.getDescription());
 				unlockView
 						.setOnUnLockListener(new TransitUnLockListener(this));
 			}
@@ -103,10 +103,10 @@ public class Zk_Transit_Activity extends BaseActivity {
 
 
 	void showAd(Goods adInfo) {
-		int adType = adInfo.getScore();
+		int adType = adInfo.getType();
 
-		// The ad name is set for every type, including scores that match no branch below.
-		adNameView.setText(adInfo.getImageUrl());
+		// The ad name is set for every type, including types that match no branch below.
+		adNameView.setText(adInfo.getName());
 		if (adType == 1) {
 			listView.setVisibility(View.VISIBLE);
 			new AdRequest(this, "YOUR_APP_KEY", "YOUR_AD_ID", "feed",
@@ -121,28 +121,28 @@ public class Zk_Transit_Activity extends BaseActivity {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
-			webView.setWebViewClient(new AdWebViewClient3(this));
-			webView.loadUrl(adInfo.getTitle());
+			webView.setWebViewClient(new TransitAdWebViewClient(this));
+			webView.loadUrl(adInfo.getTxt());
 			container.addView(webView);
 		}
 	}
 
-	void reportClick(String url) {
-		new AdStatReportThread(this, url).start();
+	void reportClick(String location) {
+		new AdStatReportThread(this, location).start();
 	}
 
 	void loadTask(){
-		new ClickAdThread2(this).start();
+		new ClickAdTimeCheckThread(this).start();
 	}
 	
 	private void startReport(){
 		new AdImageLoadThread(this).start();
 	}
 	
-	private static int dpToPx(Context paramContext, float dp) {
+	private static int dpToPx(Context context, float dp) {
 		// Adding 0.5 before the int cast rounds to the nearest pixel. At density 2.0, 35 dp gives
 		// 70.5, which becomes 70 px.
 		return (int) (0.5f + dp
-				* paramContext.getResources().getDisplayMetrics().density);
+				* context.getResources().getDisplayMetrics().density);
 	}
 }

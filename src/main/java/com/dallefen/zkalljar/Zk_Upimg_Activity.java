@@ -186,9 +186,9 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 		// The byte count used depends on the API level. From 19 it is the allocation size, which
 		// can exceed the pixel size for a reused bitmap. From 12 it is getByteCount. Before that
 		// it is rowBytes times height.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			return bitmap.getAllocationByteCount();
-		} else if (Build.VERSION.SDK_INT >= 12) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			return bitmap.getByteCount();
 		}
 		return bitmap.getRowBytes() * bitmap.getHeight();
@@ -204,11 +204,11 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
 	}
 	private static String bitmapToBase64(Bitmap bitmap) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		// Images are re-encoded as JPEG at quality 60. Flag 0 is Base64.DEFAULT, which inserts
+		// Images are re-encoded as JPEG at quality 60. Base64.DEFAULT inserts
 		// line breaks into the output.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		byte[] bytes = baos.toByteArray();
-		return Base64.encodeToString(bytes,0);
+		return Base64.encodeToString(bytes, Base64.DEFAULT);
 	}
 
 	private void loadImage1() {
@@ -413,7 +413,7 @@ public class Zk_Upimg_Activity extends com.dallefen.zkalljar.BaseActivity {
                 e.printStackTrace();
             }
         }
-        backButton.setOnClickListener(new CloseClickListener2(this));
+        backButton.setOnClickListener(new UpimgCloseClickListener(this));
         selectImgLayout.setOnClickListener(new OpenFileListClickListener(this));
         uploadButton.setOnClickListener(new SubmitClickListener(this));// 点击上传按钮
         if (img1Url != null && !img1Url.equals("") && !img1Url.equals("null")) {

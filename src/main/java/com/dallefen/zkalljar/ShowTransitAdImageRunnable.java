@@ -1,5 +1,6 @@
 package com.dallefen.zkalljar;
 
+import android.view.View;
 import android.graphics.Bitmap;
 
 import com.dallefen.zkalljar.model.Goods;
@@ -7,12 +8,12 @@ import com.dallefen.zkalljar.model.Goods;
 /**
  * Swaps the list for a single image ad once the bitmap has arrived.
  */
-final class ShowAdImageRunnable2 implements Runnable {
+final class ShowTransitAdImageRunnable implements Runnable {
     final AdImageLoadThread thread;
     final Bitmap bitmap;
     final Goods info;
 
-    ShowAdImageRunnable2(AdImageLoadThread adImageLoadThread, Bitmap bitmap, Goods goods) {
+    ShowTransitAdImageRunnable(AdImageLoadThread adImageLoadThread, Bitmap bitmap, Goods goods) {
         thread = adImageLoadThread;
         this.bitmap = bitmap;
         info = goods;
@@ -22,11 +23,10 @@ final class ShowAdImageRunnable2 implements Runnable {
     public final void run() {
         // A null bitmap, for example a failed download, leaves the list showing.
         if (bitmap != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            thread.activity.imageView.setVisibility(0);
-            thread.activity.listView.setVisibility(8);
-            // The ad name is read from the imageUrl field of the reply.
-            thread.activity.adNameView.setText(info.getImageUrl());
+            thread.activity.imageView.setVisibility(View.VISIBLE);
+            thread.activity.listView.setVisibility(View.GONE);
+            // The ad name is read from the name field of the reply.
+            thread.activity.adNameView.setText(info.getName());
             thread.activity.imageView.setImageBitmap(bitmap);
             thread.activity.imageView.setOnClickListener(new AdImageClickListener(this));
         }
