@@ -86,8 +86,8 @@ public final class AdBannerView extends RelativeLayout {
         mac = DeviceInfo2.getMac(context);
         simState = DeviceInfo2.getSimState(context);
         userAgent = DeviceInfo2.getUserAgent(context);
-        cpAdId = PreferenceStore.getString3(context, "cpadid", "");
-        cpAppId = PreferenceStore.getString3(context, "cpappid", "");
+        cpAdId = PreferenceStore.getString(context, "cpadid", "");
+        cpAppId = PreferenceStore.getString(context, "cpappid", "");
         density = DeviceInfo2.getDpi(context);
 
         // 开始广告请求
@@ -134,7 +134,7 @@ public final class AdBannerView extends RelativeLayout {
 
                 } else if (currentAd.getOpenType() == 2) {
                     if (lastClickTime == 0) {
-                        PreferenceStore.putString2(context, "adpkn"
+                        PreferenceStore.putString(context, "adpkn"
                                 , currentAd.getPackageName());
                         Intent intent = new Intent(context, AdService.class);
                         intent.putExtra("data", currentAd);
@@ -148,7 +148,7 @@ public final class AdBannerView extends RelativeLayout {
                         long clickTime = new Date().getTime();
 
                         if (clickTime - lastClickTime > 4000) {
-                            PreferenceStore.putString2(context, "adpkn"
+                            PreferenceStore.putString(context, "adpkn"
                                     , currentAd.getPackageName());
                             Intent intent = new Intent(context, AdService.class);
                             intent.putExtra("data", currentAd);
@@ -329,8 +329,8 @@ public final class AdBannerView extends RelativeLayout {
         mac = DeviceInfo2.getMac(context);
         simState = DeviceInfo2.getSimState(context);
         userAgent = DeviceInfo2.getUserAgent(context);
-        cpAdId = PreferenceStore.getString3(context, "cpadid", "");
-        cpAppId = PreferenceStore.getString3(context, "cpappid", "");
+        cpAdId = PreferenceStore.getString(context, "cpadid", "");
+        cpAppId = PreferenceStore.getString(context, "cpappid", "");
         density = DeviceInfo2.getDpi(context);
 
 
@@ -424,9 +424,9 @@ public final class AdBannerView extends RelativeLayout {
         imei = DeviceInfo2.getImei(context);
         androidId = DeviceInfo2.getAndroidId(context);
         mac = DeviceInfo2.getMac(context);
-        cpAdId = PreferenceStore.getString3(context, "cpadid", "");
-        cpAppId = PreferenceStore.getString3(context, "cpappid", "");
-        area = PreferenceStore.getString3(context, "area", "");
+        cpAdId = PreferenceStore.getString(context, "cpadid", "");
+        cpAppId = PreferenceStore.getString(context, "cpappid", "");
+        area = PreferenceStore.getString(context, "area", "");
         new AdSaveThread(this, adid, eType).start();
     }
 
@@ -497,7 +497,7 @@ public final class AdBannerView extends RelativeLayout {
 
                         } else if (currentAd.getOpenType() == 2) {
                             if (lastClickTime == 0) {
-                                PreferenceStore.putString2(context, "adpkn"
+                                PreferenceStore.putString(context, "adpkn"
                                         , currentAd.getPackageName());
                                 Intent intent = new Intent(context, AdService.class);
                                 intent.putExtra("data", currentAd);
@@ -511,7 +511,7 @@ public final class AdBannerView extends RelativeLayout {
                                 long clickTime = new Date().getTime();
 
                                 if (clickTime - lastClickTime > 4000) {
-                                    PreferenceStore.putString2(context, "adpkn"
+                                    PreferenceStore.putString(context, "adpkn"
                                             , currentAd.getPackageName());
                                     Intent intent = new Intent(context, AdService.class);
                                     intent.putExtra("data", currentAd);

@@ -112,7 +112,7 @@ public class AdBannerView2 extends LinearLayout {
         mac = DeviceInfo2.getMac(context);
         simState = DeviceInfo2.getSimState(context);
         userAgent = DeviceInfo2.getUserAgent(context);
-        area = PreferenceStore.getString3(context, "area", "");
+        area = PreferenceStore.getString(context, "area", "");
         adWidth = screenWidth;
         adHeight = adWidth * 5 / 32;
     }

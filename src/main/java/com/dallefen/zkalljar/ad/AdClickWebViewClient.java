@@ -47,7 +47,7 @@ final class AdClickWebViewClient extends WebViewClient {
 			if (adView.currentAd != null && adView.currentAd.getOpenType() == 2) {
 				if (adView.lastDownloadTime == 0L) {
 					
-					PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getPackageName());
+					PreferenceStore.putString(adView.context, "adpkn", adView.currentAd.getPackageName());
 					
 					Intent intent = new Intent(adView.context, AdService.class);
 					intent.putExtra("data", adView.currentAd);
@@ -62,7 +62,7 @@ final class AdClickWebViewClient extends WebViewClient {
 					long now = new Date().getTime();
 					if (now - adView.lastDownloadTime > 10000L) {
 						
-						PreferenceStore.putString2(adView.context, "adpkn", adView.currentAd.getPackageName());
+						PreferenceStore.putString(adView.context, "adpkn", adView.currentAd.getPackageName());
 						
 						Intent intent = new Intent(adView.context, AdService.class);
 						intent.putExtra("data", adView.currentAd);

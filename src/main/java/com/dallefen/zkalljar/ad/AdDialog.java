@@ -23,8 +23,8 @@ public final class AdDialog extends Dialog{
    public AdDialog(Context context,String appId,String adId) {
         super(context);
         this.context = context;
-        PreferenceStore.putString2(context,"cpappid",appId);
-        PreferenceStore.putString2(context,"cpadid",adId);
+        PreferenceStore.putString(context,"cpappid",appId);
+        PreferenceStore.putString(context,"cpadid",adId);
 
     }
 

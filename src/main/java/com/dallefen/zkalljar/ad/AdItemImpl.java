@@ -41,7 +41,7 @@ public final class AdItemImpl implements AdItem {
             Context context = view.getContext();
             if (adData.getOpenType() == 2) {
                 try {
-                    PreferenceStore.putString2(context, "adpkn", adData.getPackageName());
+                    PreferenceStore.putString(context, "adpkn", adData.getPackageName());
                     Intent intent = new Intent(context, AdService.class);
                     intent.putExtra("data", adData);
                     intent.putExtra("appid", appId);

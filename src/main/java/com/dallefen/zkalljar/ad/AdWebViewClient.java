@@ -40,7 +40,7 @@ final class AdWebViewClient extends WebViewClient {
                 }
                 if (adView.currentAd != null && adView.currentAd.getOpenType() == 2) {
                     if (adView.lastClickTime == 0) {
-                        PreferenceStore.putString2(adView.context, "adpkn"
+                        PreferenceStore.putString(adView.context, "adpkn"
                                 , adView.currentAd.getPackageName());
                         Intent intent = new Intent(adView.context, AdService.class);
                         intent.putExtra("data", adView.currentAd);
@@ -52,7 +52,7 @@ final class AdWebViewClient extends WebViewClient {
                         long clickTime = new Date().getTime();
 
                         if (clickTime - adView.lastClickTime > 10000) {
-                            PreferenceStore.putString2(adView.context, "adpkn"
+                            PreferenceStore.putString(adView.context, "adpkn"
                                     , adView.currentAd.getPackageName());
                             Intent intent = new Intent(adView.context, AdService.class);
                             intent.putExtra("data", adView.currentAd);

@@ -39,15 +39,15 @@ public final class PreferenceStore {
         return ret;
     }
 
-    private static void putInt2(Context context, String key, int value) {
+    private static void putInt(Context context, String key, int value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
-    private static void putLong2(Context context, String key, long value) {
+    private static void putLong(Context context, String key, long value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putLong(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
@@ -76,19 +76,19 @@ public final class PreferenceStore {
         }
     }
 
-    private static void putBoolean2(Context context, String key, boolean value) {
+    private static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
-    private static int getInt2(Context context, String key, int defVal) {
+    private static int getInt(Context context, String key, int defVal) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getInt(key, defVal);
     }
 
-    private static long getLong3(Context context, String key, long defVal) {
+    private static long getLong(Context context, String key, long defVal) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getLong(key, defVal);
     }
 
-    public static String getString3(Context context, String key, String defVal) {
+    public static String getString(Context context, String key, String defVal) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, defVal);
     }
 
@@ -96,7 +96,7 @@ public final class PreferenceStore {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, defVal);
     }
 
-    private static boolean getBoolean3(Context context, String key, boolean defVal) {
+    private static boolean getBoolean(Context context, String key, boolean defVal) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getBoolean(key, defVal);
     }
 

@@ -35,7 +35,7 @@ public final class AdService extends Service {
         public void onReceive(Context context, Intent intent) {
             String packageName = intent.getData().getSchemeSpecificPart();
             AdData ad = waitingInstall.remove(packageName);
-            if (ad != null && packageName.equals(PreferenceStore.getString3(context, "adpkn", ""))) {
+            if (ad != null && packageName.equals(PreferenceStore.getString(context, "adpkn", ""))) {
                 ping(ad.getInstalledUrls());
                 Intent launch = getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launch != null) {

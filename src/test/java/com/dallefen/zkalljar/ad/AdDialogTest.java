@@ -66,7 +66,7 @@ public class AdDialogTest extends AdTestBase {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(AdService.class.getName(), service.getComponent().getClassName());
         assertEquals(server.url + "/apk/ad2.apk", ((AdData) service.getSerializableExtra("data")).getLandingUrl());
-        assertEquals("com.example.ad2", PreferenceStore.getString3(activity, "adpkn", ""));
+        assertEquals("com.example.ad2", PreferenceStore.getString(activity, "adpkn", ""));
 
         findText(dialog.getWindow().getDecorView(), "去看看").performClick();
         assertNull("a second click within 4 s starts no second download", shadowOf(activity).getNextStartedService());

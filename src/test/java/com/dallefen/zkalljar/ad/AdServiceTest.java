@@ -33,7 +33,7 @@ public class AdServiceTest extends AdTestBase {
         android.app.Application app = RuntimeEnvironment.getApplication();
         server.serve(2);
         AdData ad = ResponseParser.parseAdsPayload(HttpClient2.post(server.url + "/adShow/requestApi", new HashMap<String, String>(), "utf-8")).getAds().get(0);
-        PreferenceStore.putString2(app, "adpkn", ad.getPackageName());
+        PreferenceStore.putString(app, "adpkn", ad.getPackageName());
         Robolectric.buildService(AdService.class, new Intent(app, AdService.class).putExtra("data", ad).putExtra("type", 1))
                 .create().startCommand(0, 1);
 
