@@ -22,7 +22,7 @@ final class ReduceScoreTask extends Thread {
 
     public final void run() {
         try {
-            String uniqueIdentifier = AppUtils.getDeviceId2(instance.context);
+            String uniqueIdentifier = AppUtils.getDeviceId(instance.context);
             // Example: points 10 adds "&points=10" to the query.
             String url = ApiUrls.delJfqUserPointsUrl +
                     "appkey=" + instance.appKey +

@@ -20,7 +20,7 @@ final class TotalScoreTask extends Thread {
 
     public final void run() {
         try {
-            String uniqueIdentifier = AppUtils.getDeviceId2(instance.context);
+            String uniqueIdentifier = AppUtils.getDeviceId(instance.context);
             String url = ApiUrls.findJfqUserPointsUrl +
                     "appkey=" + instance.appKey + "&unique_identifier=" + uniqueIdentifier;
             String response = HttpClient2.get(url);

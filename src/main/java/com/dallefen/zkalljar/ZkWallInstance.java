@@ -60,7 +60,7 @@ public class ZkWallInstance {
 			// An empty or null userId is replaced by the device id, so a user id is always stored
 			// before the ad list task runs.
 			if (TextUtils.isEmpty(this.userId)) {
-				String uuid = AppUtils.getDeviceId2(context);
+				String uuid = AppUtils.getDeviceId(context);
 				PrefsUtils.saveString(context, "userid", uuid);
 			} else {
 				PrefsUtils.saveString(context, "userid", userId);

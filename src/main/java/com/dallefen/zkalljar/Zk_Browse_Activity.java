@@ -75,7 +75,7 @@ public class Zk_Browse_Activity extends BaseActivity {
         appKey = PrefsUtils.getString(this, "appkey", "");
         adId = PrefsUtils.getString(this, "adid", "");
         userId = PrefsUtils.getString(this, "userid", "");
-        deviceId = AppUtils.getDeviceId2(this);
+        deviceId = AppUtils.getDeviceId(this);
 
         findViewById(ResourceUtils.getResourceId(this, "id", "zk_all_back")).setOnClickListener(new BackListener(this));
         ((TextView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_all_title"))).setText(txtName);

@@ -120,7 +120,7 @@ public class Zk_ClickAdActivity extends BaseActivity implements View.OnTouchList
 		clickImage = (ImageView) findViewById(ResourceUtils.getResourceId(this, "id", "zk_click_img"));
 		webContainer = (RelativeLayout) findViewById(ResourceUtils.getResourceId(this, "id", "zk_click_rl1"));
 
-		this.deviceId = AppUtils.getDeviceId2(this);
+		this.deviceId = AppUtils.getDeviceId(this);
 		this.appKey = PrefsUtils.getString(this, "appkey", "");
 		this.adId = PrefsUtils.getString(this, "adid", "");
 		this.userId = PrefsUtils.getString(this, "userid", "");

@@ -92,7 +92,7 @@ public class Zk_MainActivity extends BaseActivity {
 	public final void initView() {
 		// These identifiers are read once per view setup. Missing preferences come back as empty
 		// strings, not null.
-		deviceId = AppUtils.getDeviceId2(Zk_MainActivity.this);
+		deviceId = AppUtils.getDeviceId(Zk_MainActivity.this);
 		appKey = PrefsUtils.getString(this, "appkey","");
 		adId = PrefsUtils.getString(this, "adid","");
 		userId = PrefsUtils.getString(this, "userid","");

@@ -75,7 +75,7 @@ public class Zk_Transit_Activity extends BaseActivity {
 		params.leftMargin = dpToPx(this, x);
 		unlockView.setLayoutParams(params);
 		
-		deviceId = AppUtils.getDeviceId2(Zk_Transit_Activity.this);
+		deviceId = AppUtils.getDeviceId(Zk_Transit_Activity.this);
 		adId = PrefsUtils.getString(this, "adid","");
 		
 		try {

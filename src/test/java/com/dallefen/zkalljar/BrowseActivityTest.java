@@ -61,7 +61,7 @@ public class BrowseActivityTest extends AdTestBase {
     @Test
     public void showsPictureAndRewardsReadingWhenCountdownEnds() throws Exception {
         await(() -> activity.imageView.getDrawable() != null && activity.taskTextView.getText().length() > 0);
-        String device = AppUtils.getDeviceId2(activity);
+        String device = AppUtils.getDeviceId(activity);
         assertTrue(activity.taskTextView.getText().toString().endsWith("\n" + device));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

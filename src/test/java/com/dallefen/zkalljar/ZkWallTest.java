@@ -119,7 +119,7 @@ public class ZkWallTest {
 
     @Test
     public void scoresReachTheHostAndAFailedQueryOpensNothing() throws Exception {
-        String device = AppUtils.getDeviceId2(host);
+        String device = AppUtils.getDeviceId(host);
         String date = "2026-12-12";
         assertNotNull(HttpClient2.get(ApiUrls.saveReadAdlogUrl + "imei=" + device + "&txtid=201&price=10&date=" + date
                 + "&data=" + Md5Utils.md5(device + "201" + "10" + date)));

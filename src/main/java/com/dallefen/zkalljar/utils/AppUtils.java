@@ -32,10 +32,6 @@ public final class AppUtils {
         return id;
     }
 
-    public static String getDeviceId2(Context context) {
-        return getDeviceId(context);
-    }
-
     /** Milliseconds as h:mm:ss. */
     public static String formatDuration(long millis) {
         long seconds = millis / 1000;
