@@ -865,8 +865,8 @@ public class MainActivity extends Activity implements IntegralInterface, Integra
                 .baseUrl(System.getProperty("makemoney.lottery.url", ""))
                 .build();
         RetrofitServiceApi api = retrofit.create(RetrofitServiceApi.class);
-        String signKey = SignUtil.sign("" + AppUtil.getDeviceId(this) + userId);
-        Call<LeLeCaiRes> call = api.requestLeLeCaiInfo(1, 1, Integer.parseInt(userId), AppUtil.getDeviceId(this), signKey);
+        String signKey = SignUtil.sign("" + AppUtil.getImei(this) + userId);
+        Call<LeLeCaiRes> call = api.requestLeLeCaiInfo(1, 1, Integer.parseInt(userId), AppUtil.getImei(this), signKey);
         call.enqueue(new Callback<LeLeCaiRes>() {
             @Override
             public void onResponse(Call<LeLeCaiRes> call, Response<LeLeCaiRes> response) {

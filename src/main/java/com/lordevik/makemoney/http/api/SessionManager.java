@@ -36,8 +36,8 @@ public class SessionManager extends BaseService {
             deviceInfo.model = Build.MODEL;
             deviceInfo.os = 4;
             deviceInfo.mac = AppUtil.getMac();
-            deviceInfo.app_version = AppUtil.getAppVersion(context);
-            deviceInfo.app_code = AppUtil.getAppCode(context);
+            deviceInfo.app_version = AppUtil.getVersionName(context);
+            deviceInfo.app_code = AppUtil.getVersionCode(context);
             deviceInfo.bear = DeviceUtil.getNetworkType(context);
             deviceInfo.brand = Build.BRAND;
             deviceInfo.dpi = AppUtil.getDpi(context);

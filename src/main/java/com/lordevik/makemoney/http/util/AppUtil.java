@@ -27,10 +27,6 @@ public class AppUtil {
         }
     }
 
-    public static String getDeviceId(Context context) {
-        return getImei(context);
-    }
-
     public static String getImsi(Context context) {
         try {
             String imsi = getTelephony(context).getSubscriberId();
@@ -93,14 +89,6 @@ public class AppUtil {
     public static int getVersionCode(Context context) {
         PackageInfo info = getPackageInfo(context);
         return info == null ? 0 : info.versionCode;
-    }
-
-    public static String getAppVersion(Context context) {
-        return getVersionName(context);
-    }
-
-    public static int getAppCode(Context context) {
-        return getVersionCode(context);
     }
 
     public static int getDpi(Context context) {
