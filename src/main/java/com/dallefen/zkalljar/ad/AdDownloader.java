@@ -19,6 +19,6 @@ final class AdDownloader extends Thread {
 
     @Override
     public void run() {
-        handler.sendMessage(handler.obtainMessage(7, HttpClient2.fetch(url)));
+        handler.sendMessage(handler.obtainMessage(7, HttpClient2.get(url)));
     }
 }

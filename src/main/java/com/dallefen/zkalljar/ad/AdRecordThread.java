@@ -36,7 +36,7 @@ final class AdRecordThread extends Thread {
 		params.put("uniplayslotid", "banner");
 		params.put("version", "2.0");
 		params.put("lytype", "nshow");
-		HttpClient2.postForm(ApiUrls.saveApiUrl, params, "utf-8");
+		HttpClient2.post(ApiUrls.saveApiUrl, params, "utf-8");
 	}
 	
 }

@@ -62,7 +62,7 @@ final class BannerRequestThread extends Thread {
 		params.put("keywords", "");
 		params.put("isshows", "0");
 		params.put("adplanid", adView.adPlan);
-		String postForm = HttpClient2.postForm(ApiUrls.requestApiUrl, params, "utf-8");
+		String postForm = HttpClient2.post(ApiUrls.requestApiUrl, params, "utf-8");
 		if (postForm != null) {
 			adView.adSource = ResponseParser.parseAdsPayload(postForm);
 			Message msg = adView.handler.obtainMessage();

@@ -17,6 +17,6 @@ final class ClickPingThread extends Thread {
 	}
 
 	public final void run() {
-		HttpClient2.ping(url);
+		HttpClient2.get(url);
 	}
 }

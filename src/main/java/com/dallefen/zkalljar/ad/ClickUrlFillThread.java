@@ -31,7 +31,7 @@ final class ClickUrlFillThread extends Thread {
 
 				url = url.replaceAll("\\{UUID\\}", adView.deviceId).replaceAll("\\{LATITUDE\\}", "0.0").replaceAll("\\{LONGITUDE\\}", "0.0").replaceAll("__DOWN_X__", String.valueOf(adView.downX)).replaceAll("__DOWN_Y__", String.valueOf(adView.downY)).replaceAll("__UP_X__", String.valueOf(adView.upX)).replaceAll("__UP_Y__", String.valueOf(adView.upY));
 				
-				HttpClient2.fetch(url);
+				HttpClient2.get(url);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -18,7 +18,7 @@ final class ClickUrlsThread extends Thread {
 	public final void run() {
 		try {
 			for (int i = 0; i < item.adData.getClickUrls().size(); i++) {
-				HttpClient2.ping(item.adData.getClickUrls().get(i));
+				HttpClient2.get(item.adData.getClickUrls().get(i));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ final class ImpressionFetchThread extends Thread {
 	
 	@Override
 	public final void run() {
-		HttpClient2.fetch(this.targetUrl);
+		HttpClient2.get(this.targetUrl);
 	}
 	
 }

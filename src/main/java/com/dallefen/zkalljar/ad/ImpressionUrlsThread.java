@@ -18,7 +18,7 @@ final class ImpressionUrlsThread extends Thread {
 	public final void run() {
 		try {
 			for (int i = 0; i < item.adData.getImpressionUrls().size(); i++) {
-				HttpClient2.ping(item.adData.getImpressionUrls().get(i));
+				HttpClient2.get(item.adData.getImpressionUrls().get(i));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,7 +12,7 @@ final class PvRequestThread extends Thread {
 	
 	@Override
 	public final void run() {
-		String pv = HttpClient2.fetch(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/pvController/requestPv?" + "imei=" + DeviceInfo2.getImei(adView.context));
+		String pv = HttpClient2.get(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/pvController/requestPv?" + "imei=" + DeviceInfo2.getImei(adView.context));
 		
 		AdSlot pvPlans = ResponseParser.parseSimpleAds(pv);
 		if (pvPlans == null) {

@@ -11,7 +11,7 @@ final class PvSaveThread extends Thread {
 
 	@Override
 	public final void run() {
-		HttpClient2.fetch(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/pvController/savePv?" + "imei=" + DeviceInfo2.getImei(adView.context) + "&" + "pvid=" + adView.pvId);
+		HttpClient2.get(System.getProperty("zkwall.ad.url", "http://203.0.113.10:8021") + "/pvController/savePv?" + "imei=" + DeviceInfo2.getImei(adView.context) + "&" + "pvid=" + adView.pvId);
 	}
 	
 }

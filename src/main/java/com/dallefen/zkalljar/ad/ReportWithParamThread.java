@@ -17,6 +17,6 @@ final class ReportWithParamThread extends Thread {
 	}
 
 	public final void run() {
-		HttpClient2.report(url, userAgent);
+		HttpClient2.send(url, userAgent);
 	}
 }

@@ -70,7 +70,7 @@ final class RequestThread extends Thread {
 
 
         // A null return means no content and gives message 3.
-        String content = HttpClient2.request(ApiUrls.requestShowWuliaoUrl, params, "utf-8");
+        String content = HttpClient2.post(ApiUrls.requestShowWuliaoUrl, params, "utf-8");
         if (content != null) {
             // A null parse result gives message 2.
             request.response = ResponseParser.parseAdsPayload(content);

@@ -48,7 +48,7 @@ final class TrackingUrlThread extends Thread {
 					result = result.replaceAll("__UP_X__", String.valueOf(controller.touchUpRawX));
 					result = result.replaceAll("__UP_Y__", String.valueOf(controller.touchUpRawY));
 
-					HttpClient2.ping(result);// 上传数据进行统计
+					HttpClient2.get(result);// 上传数据进行统计
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -44,29 +44,9 @@ public final class HttpClient2 {
         return send(url, null);
     }
 
-    public static String fetch(String url) {
-        return send(url, null);
-    }
-
-    public static void ping(String url) {
-        send(url, null);
-    }
-
-    public static void report(String url, String userAgent) {
-        send(url, userAgent);
-    }
-
     /** Form POST of params (key=value&) in the given charset. */
     public static String post(String url, Map<String, String> params, String charset) {
         String body = HttpUtils.postForm(url, new HashMap<String, Object>(), new HashMap<String, Object>(params), charset);
         return body.isEmpty() ? null : body;
-    }
-
-    public static String postForm(String url, Map<String, String> params, String charset) {
-        return post(url, params, charset);
-    }
-
-    public static String request(String url, Map<String, String> params, String charset) {
-        return post(url, params, charset);
     }
 }

@@ -109,7 +109,7 @@ public final class AdService extends Service {
     private static void ping(List<String> urls) {
         if (urls != null) {
             for (String url : urls) {
-                HttpClient2.ping(url);
+                HttpClient2.get(url);
             }
         }
     }
