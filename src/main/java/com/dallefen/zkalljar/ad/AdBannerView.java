@@ -297,7 +297,7 @@ public final class AdBannerView extends RelativeLayout {
             tDonwnText.setGravity(Gravity.CENTER);
             tDonwnText.setBackgroundColor(Color.parseColor("#55000000"));
             tDonwnText.setText("去看看");
-            tDonwnText.setOnClickListener(new AdViewClickListener(this));
+            tDonwnText.setOnClickListener(new AdExitClickListener(this));
 
             hiddenlinear.addView(tBackText, hiddenparams1);
             hiddenlinear.addView(tDonwnText, hiddenparams2);

@@ -212,7 +212,7 @@ public class AdBannerView2 extends LinearLayout {
     }
 
     final void trackImpression(String url) {
-        new ImpressionFetchThread(this, url).start();
+        new UrlFetchThread(this, url).start();
     }
 
     final void trackClick(String url) {
